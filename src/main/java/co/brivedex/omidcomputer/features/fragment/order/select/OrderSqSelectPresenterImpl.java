@@ -1,0 +1,128 @@
+package co.brivedex.omidcomputer.features.fragment.order.select;
+
+import android.content.Context;
+import android.util.Log;
+
+import co.brivedex.omidcomputer.model.home.category.CategoryModel;
+import co.brivedex.omidcomputer.model.order.ProductListResponse;
+
+import core.base.mvp.network.ApiObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Sends every network result to the view. Requests run on a background scheduler and deliver on
+ * the main thread.
+ */
+public class OrderSqSelectPresenterImpl implements OrderSqSelectPresenter {
+
+    private final Context context;
+    private final OrderSqSelectView view;
+    private final OrderSqSelectDataSource repository;
+    private final CompositeDisposable disposables;
+
+    public OrderSqSelectPresenterImpl(Context context, OrderSqSelectView view, OrderSqSelectDataSource repository) {
+        this.context = context;
+        this.view = view;
+        this.repository = repository;
+        this.disposables = new CompositeDisposable();
+        view.setPresenter(this);
+    }
+
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void loadServices(int catId) {
+
+        // The loading indicator is shown on request start and hidden on request end, whatever the
+        // result.
+        repository.getServices2(context, catId).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ProductListResponse>(context) {
+            @Override
+            protected void onRequestEnd() {
+                view.hideServicesLoading();
+            }
+
+            @Override
+            protected void onResult(ProductListResponse response) {
+                // Only success equal to 1 shows data; any other value shows the server message,
+                // and a null message appears as the text "null".
+                if (response.getSuccess() == 1) {
+                    view.showServices(response);
+                } else {
+                    view.showMessage(response.getUser_message() + "");
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable e) {
+                view.showServerError();
+                Log.d("onError", ": " + e.getMessage());
+            }
+
+            @Override
+            protected void onRequestStart() {
+                view.showServicesLoading();
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                // Each subscription is added to the composite. The composite is never disposed
+                // here, so a reply can still reach the view after the fragment is gone.
+                disposables.c(d);
+            }
+
+        });
+
+    }
+
+    @Override
+    public void updateCartCount(int position) {
+        view.showCartCount(position);
+    }
+
+    @Override
+    public void loadCategories(int id) {
+        repository.getCategories2(context, id).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<CategoryModel>(context) {
+            @Override
+            protected void onRequestEnd() {
+                view.hideCategoriesLoading();
+            }
+
+            @Override
+            protected void onResult(CategoryModel response) {
+                if (response.getSuccess() == 1) {
+                    view.showCategories(response);
+                } else {
+                    view.showMessage(response.getUser_message() + "");
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable e) {
+                view.showServerError();
+                Log.d("onError", ": " + e.getMessage());
+            }
+
+            @Override
+            protected void onRequestStart() {
+                view.showCategoriesLoading();
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposables.c(d);
+            }
+
+        });
+
+    }
+}

@@ -1,0 +1,42 @@
+package co.brivedex.omidcomputer.features.fragment.order.select;
+
+import android.content.Context;
+
+import co.brivedex.omidcomputer.data.source.ApiInterface;
+import co.brivedex.omidcomputer.model.home.category.CategoryModel;
+import co.brivedex.omidcomputer.model.order.ProductListResponse;
+
+import core.base.mvp.network.ApiClient;
+
+import g.b.l_2;
+
+/**
+ * A lazily created singleton. getInstance has no locking, so it is meant for single-thread use.
+ */
+public class OrderSqSelectRemoteDataSource implements OrderSqSelectDataSource {
+
+    private static OrderSqSelectRemoteDataSource instance;
+
+    private OrderSqSelectRemoteDataSource() {
+    }
+
+    public static OrderSqSelectRemoteDataSource getInstance() {
+
+        if (instance == null)
+            instance = new OrderSqSelectRemoteDataSource();
+
+        return instance;
+    }
+
+    @Override
+    public l_2<CategoryModel> getCategories2(Context context, int parentId) {
+        // A fresh Retrofit service proxy is created on every call from the client for this
+        // context.
+        return ApiClient.getClient(context).create(ApiInterface.class).getCategories(parentId);
+    }
+
+    @Override
+    public l_2<ProductListResponse> getServices2(Context context, int catId) {
+        return ApiClient.getClient(context).create(ApiInterface.class).getServices(catId);
+    }
+}

@@ -1,0 +1,87 @@
+package co.brivedex.omidcomputer.features.fragment.order.setting;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import co.brivedex.omidcomputer.R;
+
+/**
+ * Binds this fragment's views and resources by id; unbinding clears the view fields only.
+ */
+public class FragmentOrderSqSetting_ViewBinding implements Unbinder {
+    private FragmentOrderSqSetting target;
+
+    public FragmentOrderSqSetting_ViewBinding(FragmentOrderSqSetting target, View source) {
+        this.target = target;
+
+        target.layer_next = Utils.c(source, R.id.layer_next, "field 'layer_next'", RelativeLayout.class);
+        target.layout_selectDate = Utils.c(source, R.id.layout_selectDate, "field 'layout_selectDate'", LinearLayout.class);
+        target.layout_calender = Utils.c(source, R.id.layout_calender, "field 'layout_calender'", LinearLayout.class);
+        target.rbSelectDate = Utils.c(source, R.id.rbSelectDate, "field 'rbSelectDate'", RadioButton.class);
+        target.rbSelectNow = Utils.c(source, R.id.rbSelectNow, "field 'rbSelectNow'", RadioButton.class);
+        target.rbGenderWoman = Utils.c(source, R.id.rbGenderWoman, "field 'rbGenderWoman'", RadioButton.class);
+        target.rbGenderMan = Utils.c(source, R.id.rbGenderMan, "field 'rbGenderMan'", RadioButton.class);
+        target.rbGender = Utils.c(source, R.id.rbGender, "field 'rbGender'", RadioButton.class);
+        target.txt_explainDate = Utils.c(source, R.id.txt_explainDate, "field 'txt_explainDate'", TextView.class);
+        target.txt_explain = Utils.c(source, R.id.txt_explain, "field 'txt_explain'", TextView.class);
+        target.txt_explainGender = Utils.c(source, R.id.txt_explainGender, "field 'txt_explainGender'", TextView.class);
+        target.txtDate = Utils.c(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+        target.edtDesc = Utils.c(source, R.id.edtDesc, "field 'edtDesc'", EditText.class);
+        target.spSelecTime = Utils.c(source, R.id.spSelecTime, "field 'spSelecTime'", AppCompatSpinner.class);
+
+        target.header = Utils.c(source, R.id.header, "field 'header'", LinearLayout.class);
+        target.layout_Gender = Utils.c(source, R.id.layout_Gender, "field 'layout_Gender'", CardView.class);
+        // The field name differs from its view id, radioGroup2.
+        target.radioGroup = Utils.c(source, R.id.radioGroup2, "field 'radioGroup'", RadioGroup.class);
+        Resources res = source.getContext().getResources();
+        target.selectTimeList = res.getStringArray(R.array.selectTime);
+        target.gender = res.getString(R.string.sq_servitor_gender);
+        target.man = res.getString(R.string.sq_servitor_man);
+        target.woman = res.getString(R.string.sq_servitor_woman);
+        // String and array resources are loaded here, so the label builders depend on binding
+        // having run first.
+        target.bashad = res.getString(R.string.bashad);
+    }
+
+    @Override
+    public void a() {
+        FragmentOrderSqSetting target = this.target;
+        // Unbinding a second time fails, because the target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.layer_next = null;
+        target.layout_selectDate = null;
+        target.layout_calender = null;
+        target.rbSelectDate = null;
+        target.rbSelectNow = null;
+        target.rbGenderWoman = null;
+        target.rbGenderMan = null;
+        target.rbGender = null;
+        target.txt_explainDate = null;
+        target.txt_explain = null;
+        target.txt_explainGender = null;
+        target.txtDate = null;
+        target.edtDesc = null;
+        target.spSelecTime = null;
+
+
+        target.header = null;
+        target.layout_Gender = null;
+        target.radioGroup = null;
+
+
+    }
+}

@@ -1,0 +1,13 @@
+package co.brivedex.omidcomputer.features.general.login;
+
+import android.content.Context;
+
+import co.brivedex.omidcomputer.model.AuthRequest;
+import co.brivedex.omidcomputer.model.TokenResponse;
+
+/**
+ * Sends the confirmation request and returns a stream of the token response.
+ */
+interface LoginConfirmApi {
+    g.b.l_2<TokenResponse> callLogin(Context context, AuthRequest authRequest);
+}

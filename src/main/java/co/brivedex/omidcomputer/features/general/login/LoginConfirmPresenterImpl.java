@@ -1,0 +1,110 @@
+package co.brivedex.omidcomputer.features.general.login;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.Log;
+
+import co.brivedex.omidcomputer.model.AuthRequest;
+import co.brivedex.omidcomputer.model.TokenResponse;
+
+import core.mvp.base.network.ApiObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Runs the login request on a background scheduler and delivers the results on the main thread.
+ * Its subscriptions are collected so unsubscribe can dispose them.
+ */
+public class LoginConfirmPresenterImpl implements LoginConfirmPresenter {
+
+    private final Context context;
+    private final LoginConfirmView view;
+    private final LoginConfirmApi api;
+    private final CompositeDisposable compositeDisposable;
+
+    public LoginConfirmPresenterImpl(Context context, LoginConfirmView view, LoginConfirmApi api) {
+        this.context = context;
+        this.view = view;
+        this.api = api;
+        this.compositeDisposable = new CompositeDisposable();
+        this.view.setPresenter(this);
+    }
+
+    /**
+     * No setup is needed on resume; requests begin only in login.
+     */
+    @Override
+    public void subscribe() {
+
+    }
+
+    @Override
+    public void login(AuthRequest authRequest) {
+
+        requestLogin(authRequest);
+
+    }
+
+    @SuppressLint("CheckResult")
+    private void requestLogin(AuthRequest authRequest) {
+
+
+        g.b.l_2<TokenResponse> call = this.api.callLogin(context, authRequest);
+
+
+        // Progress shows in onStarted and hides in onFinished. A success value other than 1 is
+        // treated as a rejection that carries a user message.
+        call
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<TokenResponse>(context) {
+
+                                  @Override
+                                  protected void onFinished() {
+                                      view.hideProgress();
+                                  }
+
+                                  @Override
+                                  protected void onResult(TokenResponse response) {
+                                      if (response.getSuccess() == 1) {
+                                          view.onLoginSuccess(response);
+                                      } else
+                                          view.showMessage(response.getUser_message() + "");
+
+
+                                  }
+
+                                  @Override
+                                  protected void onFailure(Throwable e) {
+                                      view.showServerError();
+                                      Log.d("onError", ": " + e.getMessage());
+
+
+                                  }
+
+                                  @Override
+                                  protected void onStarted() {
+                                      view.showProgress();
+                                  }
+
+                                  // Adds each subscription to the composite disposable so it can
+                                  // be disposed when the presenter unsubscribes.
+                                  @Override
+                                  public void onSubscribe(Disposable d) {
+                                      compositeDisposable.c(d);
+                                  }
+
+
+                              }
+                );
+
+    }
+
+    @Override
+    public void unsubscribe() {
+        compositeDisposable.a();
+    }
+}

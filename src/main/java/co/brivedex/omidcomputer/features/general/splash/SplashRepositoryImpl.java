@@ -1,0 +1,37 @@
+package co.brivedex.omidcomputer.features.general.splash;
+
+import android.content.Context;
+
+import co.brivedex.omidcomputer.data.source.ApiInterface;
+import co.brivedex.omidcomputer.model.AppVersionResponse;
+
+import e.a.a.c.b_2;
+
+import g.b.l_2;
+
+/**
+ * Single shared instance, created lazily on the first getInstance call.
+ */
+public class SplashRepositoryImpl implements SplashRepository {
+
+    private static SplashRepositoryImpl instance;
+
+    private SplashRepositoryImpl() {
+    }
+
+    public static SplashRepositoryImpl getInstance() {
+        if (instance == null) {
+            instance = new SplashRepositoryImpl();
+        }
+
+        return instance;
+    }
+
+    @Override
+    public l_2<AppVersionResponse> fetchUpdate(Context context) {
+        // The API client is built from the given context on every call.
+        return b_2.a(context).create(ApiInterface.class).getUpdate();
+    }
+
+
+}

@@ -1,0 +1,400 @@
+package co.brivedex.omidcomputer.features.main;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import co.brivedex.omidcomputer.R;
+import co.brivedex.omidcomputer.adapters.ChatAdapter;
+import co.brivedex.omidcomputer.model.MessagesResponse;
+import co.brivedex.omidcomputer.model.ServiceMessage;
+import co.brivedex.omidcomputer.utils.AppClass;
+import co.brivedex.omidcomputer.utils.ConnectivityReceiver;
+import co.brivedex.omidcomputer.utils.UiUtils;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+/**
+ * Shows one request's conversation, reloads it on chat broadcasts, and sends new messages through
+ * the presenter.
+ */
+public class ChatActivity extends AppCompatActivity implements View.OnClickListener, ConnectivityReceiver.ConnectivityListener, MainPresenterContract {
+
+    String titleChat;
+    View empty_view;
+    TextView empty_title1;
+    TextView empty_title2;
+    ImageView empty_image;
+    Button empty_btn;
+    TextView toolbar_title;
+    ImageView toolbar_back;
+
+    RecyclerView rvChat;
+    FloatingActionButton fb_goBottom;
+    ImageView imgSend;
+
+    EditText edtChatbox;
+    AVLoadingIndicatorView LoadingChat;
+    AVLoadingIndicatorView LoadingView;
+    private ChatActivity activity;
+    private MainPresenterView presenter;
+    private ChatAdapter adapter;
+    private Vibrator vibrator;
+
+    private LinearLayoutManager layoutManager;
+    private MessagesResponse chatResponse;
+    private String chatKey;
+    private String requestId;
+    // Reloads the conversation when a new chat message is broadcast
+    private BroadcastReceiver messageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Extract data included in the Intent
+            String messageId = intent.getStringExtra("messageId");
+
+            Log.d("Notif  : onReceive", ": " + messageId);
+
+            // messageId must be a numeric string; parseInt throws otherwise.
+            presenter.onBankSelected(Integer.parseInt(messageId));
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chat);
+        ButterKnife.bind(this);
+        activity = this;
+        new ConnectivityReceiver().addListener(this);
+        loadChat();
+        setupListeners();
+
+    }
+
+    private void loadChat() {
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        Bundle extras = getIntent().getExtras();
+        // The "id" extra must be numeric. It is parsed and used to load this request's
+        // conversation.
+        if (extras != null) {
+            requestId = extras.getString("id");
+            chatKey = extras.getString("key");
+            Log.d("Notif  : request_id", ": " + extras);
+            presenter = new ChatPresenterImpl(activity, this, ChatRemoteSource.getInstance());
+            presenter.onBankSelected(Integer.parseInt(requestId));
+
+        }
+
+        // Placeholder title until the first response replaces it with the chat key from the
+        // server.
+        toolbar_title.setText(titleChat + "(" + chatKey + ")");
+
+        layoutManager = new LinearLayoutManager(this);
+        layoutManager.j(LinearLayoutManager.VERTICAL);
+
+        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
+        rvChat.setLayoutManager(gridLayoutManager);
+        rvChat.setItemAnimator(new DefaultItemAnimator());
+
+
+    }
+
+    private void setupListeners() {
+        toolbar_back.setOnClickListener(this);
+        fb_goBottom.setOnClickListener(this);
+        imgSend.setOnClickListener(this);
+
+
+        edtChatbox.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The send icon is active only when the text is neither empty nor made up only of
+                // line breaks. For example, "\n\n" keeps it disabled.
+                if (!edtChatbox.getText().toString().isEmpty() && !edtChatbox.getText().toString().matches("[\\n\\r]+")) {
+
+                    imgSend.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_sent));
+
+                } else {
+                    imgSend.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_sent_disable));
+
+                }
+
+            }
+        });
+
+
+        // The jump-to-bottom button starts hidden.
+        fb_goBottom.b();
+
+        rvChat.a(new RecyclerView.OnScrollListener() {
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+
+
+                LinearLayoutManager layoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+                int totalItemCount = layoutManager.j();
+                int lastVisible = layoutManager.H();
+                layoutManager.G();
+
+                // Being within two items of the end counts as the bottom. For example, with 10
+                // items and position 8 last visible, the button hides.
+                boolean endHasBeenReached = lastVisible + 2 >= totalItemCount;
+                if (endHasBeenReached) {
+                    //you have reached to the bottom of your recycler view
+                    fb_goBottom.b();
+
+                } else {
+                    // Scrolling down away from the end shows the button; scrolling up hides it.
+                    if (dy > 0) {
+                        if (!fb_goBottom.isShown())
+                            fb_goBottom.d();
+                    } else if (dy < 0) {
+                        if (fb_goBottom.isShown())
+                            fb_goBottom.b();
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * آخرین
+     */
+    private void scrollToLatest() {
+        // Does nothing when there is no adapter or the list is empty.
+        if (adapter != null && adapter.a() > 0) {
+            int messageId = adapter.a() - 1;
+            layoutManager.f(messageId, 0);
+            rvChat.h(adapter.a() - 1);
+        }
+    }
+
+    /**
+     * ارسال پیام
+     */
+    private void sendMessage(String message) {
+        // Requires a loaded chat. Before the first response arrives, the message is dropped
+        // without feedback.
+        if (chatResponse != null && chatResponse.getResults().getChat() != null) {
+            presenter.onChargeRequest(new ServiceMessage(Integer.parseInt(requestId), message, chatResponse.getResults().getChat().getId()));
+
+        }
+    }
+
+    /**
+     * نمایش خالی
+     */
+    private void showEmptyState(int case1) {
+        empty_view.setVisibility(View.VISIBLE);
+
+        // 0 means empty chat, 1 means no internet, and 2 hides the view. Any other value leaves
+        // the view visible with its previous content.
+        switch (case1) {
+            case 0:
+                empty_image.setImageResource(R.drawable.empty_report);
+                empty_title1.setText(activity.getResources().getString(R.string.msgEmpty));
+                break;
+            case 1:
+                empty_image.setImageResource(R.drawable.net);
+                empty_title1.setText(activity.getResources().getString(R.string.nointernet));
+                break;
+
+            case 2:
+                empty_view.setVisibility(View.GONE);
+                break;
+
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        // Despite the method name, this hides the loader and reports a server error.
+        LoadingChat.hide();
+
+        UiUtils.showSnackbar(activity, toolbar_back, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
+
+    }
+
+    @Override
+    public void a(MainPresenterView presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showSliders(MessagesResponse response) {
+        LoadingChat.hide();
+        chatResponse = response;
+        if (response.getResults().getChat() != null)
+            toolbar_title.setText(titleChat + "(" + response.getResults().getChat().getKey() + ")");
+        else
+            toolbar_title.setText("چت داخلی");
+
+        // Every response builds a new adapter, replacing the whole list.
+        if (response.getResults().getMessages().size() > 0) {
+            showEmptyState(2);
+
+
+            adapter = new ChatAdapter(activity);
+            adapter.setMessages(response.getResults().getMessages());
+            rvChat.setAdapter(adapter);
+
+            scrollToLatest();
+        } else
+            showEmptyState(0);
+
+
+    }
+
+    @Override
+    public void showMessage(String message) {
+
+        LoadingChat.hide();
+        UiUtils.showSnackbar(activity, toolbar_back, message, R.color.bg_SnkBar);
+    }
+
+    @Override
+    public void hideProgress() {
+        LoadingView.hide();
+    }
+
+    @Override
+    public void showBankList(e.a.a.c.d_2 result) {
+
+        // After a send, reloads the conversation, clears the input and scrolls to the end.
+        if (requestId != null) {
+            presenter.onBankSelected(Integer.parseInt(requestId));
+            edtChatbox.setText("");
+
+            scrollToLatest();
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingView.show();
+    }
+
+    @Override
+    public void loadCategories() {
+        LoadingChat.hide();
+
+        imgSend.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.toolbar_menu:
+                onBackPressed();
+                break;
+            case R.id.img_send:
+//ارسال پیام
+                if (UiUtils.isValidText(edtChatbox.getText().toString())) {
+
+                    sendMessage(edtChatbox.getText().toString());
+                } else {
+                    imgSend.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake_error));
+                    // A 100 ms vibration accompanies the shake when the text is invalid.
+                    vibrator.vibrate(100);
+
+                }
+
+                break;
+            case R.id.fb_goBottom:
+                scrollToLatest();
+                break;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        presenter.b();
+        // Both the flag and the receiver are undone here and restored in onResume, so they are
+        // active only while the chat is in the foreground.
+        AppClass.disableFlag("Chat");
+        c.m.a.a.a(this).a(messageReceiver);
+
+    }
+
+    @Override
+    public void refreshData() {
+        LoadingChat.show();
+
+        imgSend.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+
+    @Override
+    public void onDisconnected() {
+
+    }
+
+    @Override
+    public void onConnected() {
+
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.a();
+
+        AppClass.enableFlag("Chat");
+
+        // Registered only while resumed, so broadcasts sent while paused are not received.
+        c.m.a.a.a(this).a(messageReceiver, new IntentFilter("ChatBroadcast"));
+    }
+
+
+}

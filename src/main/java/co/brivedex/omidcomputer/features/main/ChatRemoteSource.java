@@ -1,0 +1,44 @@
+package co.brivedex.omidcomputer.features.main;
+
+import android.content.Context;
+
+import co.brivedex.omidcomputer.data.source.ApiInterface;
+import co.brivedex.omidcomputer.model.MessagesResponse;
+import co.brivedex.omidcomputer.model.ServiceMessage;
+
+import core.library.base.network.ApiClient;
+import core.library.base.network.SimpleResponse;
+
+import g.b.l_2;
+
+/**
+ * Singleton data source for the chat screen; each call builds a fresh ApiInterface from ApiClient,
+ * so no request state is held here.
+ */
+public class ChatRemoteSource implements MainRemoteSource {
+
+    private static ChatRemoteSource instance = null;
+
+    private ChatRemoteSource() {
+    }
+
+    public static ChatRemoteSource getInstance() {
+
+        // Lazy init is not synchronized; two threads racing on first use can each create an
+        // instance.
+        if (instance == null) {
+            instance = new ChatRemoteSource();
+        }
+        return instance;
+    }
+
+    @Override
+    public l_2<MessagesResponse> getSliders(Context context, int bank_id) {
+        return ApiClient.getClient(context).create(ApiInterface.class).getChatList(bank_id);
+    }
+
+    @Override
+    public l_2<SimpleResponse> postCharge(Context context, ServiceMessage serviceMessage) {
+        return ApiClient.getClient(context).create(ApiInterface.class).sendChatToWorker(serviceMessage);
+    }
+}

@@ -1,0 +1,19 @@
+package co.brivedex.omidcomputer.features.main;
+
+import core.library.base.BasePresenter;
+
+/**
+ * Actions the home screen can ask its presenter for.
+ */
+public interface HomeView extends BasePresenter {
+    void loadInviteFriend();
+
+    void checkRate();
+
+    void getSlider();
+
+    void loadCategories();
+
+    void loadAppMenu();
+
+}

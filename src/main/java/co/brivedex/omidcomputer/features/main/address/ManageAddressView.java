@@ -1,0 +1,24 @@
+package co.brivedex.omidcomputer.features.main.address;
+
+import co.brivedex.omidcomputer.model.Address;
+
+import e.a.a.b_2;
+
+/**
+ * View callbacks that AddressPresenter drives for the address list screen.
+ */
+public interface ManageAddressView extends b_2<AddressPresenter> {
+    void showServerError();
+
+    void showAddresses(Address addresses);
+
+    void showMessage(String message);
+    /**
+     * state is true only when the delete succeeded and the row should be removed.
+     */
+    void showDeleteResult(String message,boolean state);
+
+    void hideProgress();
+
+    void showProgress();
+}

@@ -1,0 +1,163 @@
+package co.brivedex.omidcomputer.features.main.order;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+
+import co.brivedex.omidcomputer.model.order.OrderListResponse;
+import co.brivedex.omidcomputer.model.order.StatusListResponse;
+
+import core.mvp.base.network.ApiObserver;
+
+import g.b.y.a;
+import g.b.y.b_2;
+
+/**
+ * Presenter for the order list screen: it loads the state filters and then the orders for one
+ * filter, and shows each result on the view.
+ */
+public class CheckoutPresenter implements OrderListPresenter {
+
+    private final OrderListView view;
+    private final OrderRepository repository;
+    private final Context context;
+    private final a disposables;
+
+
+    /**
+     * The presenter registers itself on the view, so the view must be ready to accept setPresenter
+     * while this constructor runs.
+     */
+    public CheckoutPresenter(Context context, OrderListView view, OrderRepository repository) {
+        this.context = context;
+        this.view = view;
+        this.repository = repository;
+        // Collects every subscription made by this presenter so that unsubscribe can drop them all
+        // together.
+        disposables = new a();
+        this.view.setPresenter(this);
+
+    }
+
+    /**
+     * Fetches the state filters. It shows no progress of its own because the order list request
+     * handles loading.
+     */
+    private void loadAccount() {
+
+        repository.getStateFilters2(context)
+                .subscribeOn(g.b.f0.b_2.b())
+                .observeOn(g.b.x.b.a.a())
+                .subscribe(new ApiObserver<StatusListResponse>(context) {
+                    @Override
+                    protected void onResponse(StatusListResponse statusListResponse) {
+                        // A success value other than 1 counts as a rejection by the server, and
+                        // its user message is shown instead of the data.
+                        if (statusListResponse.getSuccess() == 1) {
+                            view.showStateFilters(statusListResponse);
+                        } else {
+                            // The empty-string concatenation turns a null message into the text
+                            // "null" rather than throwing.
+                            view.showMessage("" + statusListResponse.getUser_message());
+                        }
+
+                    }
+
+                    @Override
+                    protected void onRequestStart() {
+
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        // Transport or parse errors end up here, not in onResponse, so the success
+                        // flag is never checked for them.
+                        view.showServerError();
+
+                        Log.d("onError", ": " + e.getMessage());
+
+                    }
+
+                    @Override
+                    protected void onRequestFinish() {
+
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        // Without this add, unsubscribe could not cancel the request, and a late
+                        // reply would reach a view that is gone.
+                        disposables.c(d);
+                    }
+                });
+    }
+
+
+    /**
+     * Fetches the orders that match currentFilter and passes them to the view as an order list.
+     */
+    private void applyDiscount(String currentFilter) {
+        repository.getOrderList2(context, currentFilter)
+                .subscribeOn(g.b.f0.b_2.b())
+                .observeOn(g.b.x.b.a.a())
+                .subscribe(new ApiObserver<OrderListResponse>(context) {
+                    @Override
+                    protected void onResponse(OrderListResponse orderListResponse) {
+                        if (orderListResponse.getSuccess() == 1) {
+                            view.showOrderList(orderListResponse);
+                        } else {
+                            view.showMessage("" + orderListResponse.getUser_message());
+                        }
+
+                    }
+
+                    @Override
+                    protected void onRequestStart() {
+                        // Loading is hidden when the request starts and shown when it finishes, so
+                        // the calls are the reverse of the other presenters.
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        view.showServerError();
+
+                        Log.d("onError", ": " + e.getMessage());
+
+                    }
+
+                    @Override
+                    protected void onRequestFinish() {
+                        view.showLoading();
+
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        disposables.c(d);
+                    }
+                });
+    }
+
+    @Override
+    public void subscribe() {
+
+    }
+
+    @Override
+    public void unsubscribe() {
+        // Disposes every tracked request. Callbacks that have not yet run are dropped.
+        disposables.a();
+    }
+
+    @Override
+    public void loadOrderList(String currentFilter) {
+        // The two requests run independently and each reports to the view on its own, so they may
+        // complete in either order.
+        loadAccount();
+        // the order list request starts 50 ms after the filter request
+        new Handler().postDelayed(() -> applyDiscount(currentFilter), 50);
+    }
+
+
+}

@@ -1,0 +1,138 @@
+package co.brivedex.omidcomputer.features.main.order;
+
+import android.content.Context;
+import android.util.Log;
+
+import co.brivedex.omidcomputer.model.order.RateRequest;
+import co.brivedex.omidcomputer.model.order.RateResponse;
+
+import core.mvp.base.network.ApiObserver;
+import core.mvp.base.network.MessageResponse;
+
+import g.b.y.a;
+import g.b.y.b_2;
+
+/**
+ * Rating presenter. List and submit requests share one composite and one progress indicator.
+ */
+public class RatePresenterImpl implements RatePresenter {
+    private final RateView view;
+    private final RateDataSource dataSource;
+    private final Context context;
+    private final a disposables;
+
+
+    /**
+     * The presenter registers itself on the view during construction.
+     */
+    public RatePresenterImpl(Context context, RateView view, RateDataSource dataSource) {
+        this.context = context;
+        this.view = view;
+        this.dataSource = dataSource;
+        disposables = new a();
+        this.view.setPresenter(this);
+
+    }
+
+
+    @Override
+    public void subscribe() {
+
+    }
+
+    @Override
+    public void unsubscribe() {
+        // Cancels any pending list or rate request.
+        disposables.a();
+    }
+
+    @Override
+    public void loadRateList(int orderId) {
+        dataSource.getRateList2(context, orderId)
+                .subscribeOn(g.b.f0.b_2.b())
+                .observeOn(g.b.x.b.a.a())
+                .subscribe(new ApiObserver<RateResponse>(context) {
+                    @Override
+                    protected void onResponse(RateResponse rateResponse) {
+                        // Only success == 1 shows the list. Any other value shows the server's
+                        // message.
+                        if (rateResponse.getSuccess() == 1) {
+                            view.showRateList(rateResponse);
+                        } else {
+                            view.showMessage("" + rateResponse.getUser_message());
+                        }
+
+                    }
+
+                    @Override
+                    protected void onRequestStart() {
+                        view.showProgress();
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        view.showFailure();
+
+                        Log.d("onError", ": " + e.getMessage());
+
+                    }
+
+                    @Override
+                    protected void onRequestFinish() {
+                        view.hideProgress();
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        disposables.c(d);
+                    }
+                });
+    }
+
+    @Override
+    public void setRate(int orderId, RateRequest request) {
+
+        // Each call sends a new rating. Repeated taps send duplicate requests.
+        dataSource.sendRate(context, orderId, request)
+                .subscribeOn(g.b.f0.b_2.b())
+                .observeOn(g.b.x.b.a.a())
+                .subscribe(new ApiObserver<MessageResponse>(context) {
+                    @Override
+                    protected void onResponse(MessageResponse messageResponse) {
+                        if (messageResponse.getSuccess() == 1) {
+                            view.showRateResult(messageResponse);
+                        } else {
+                            view.showMessage("" + messageResponse.getUser_message());
+                        }
+
+                    }
+
+                    @Override
+                    protected void onRequestStart() {
+                        // This is the same indicator as the list request, so when the two overlap
+                        // the first to finish hides it.
+                        view.showProgress();
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        // Failures of list and submit cannot be told apart on the view.
+                        view.showFailure();
+
+                        Log.d("onError", ": " + e.getMessage());
+
+                    }
+
+                    @Override
+                    protected void onRequestFinish() {
+                        view.hideProgress();
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        disposables.c(d);
+                    }
+                });
+
+    }
+}

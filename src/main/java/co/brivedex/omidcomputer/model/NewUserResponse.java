@@ -1,0 +1,30 @@
+package co.brivedex.omidcomputer.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import common.network.api.model.HttpResult;
+
+public class NewUserResponse extends HttpResult {
+    @SerializedName("results")
+    @Expose
+    private NewUserResult results;
+
+    public NewUserResult getResults() {
+        return results;
+    }
+
+
+    /**
+     * Flag sent as an int; it is 0 when the key is absent.
+     */
+    public static class NewUserResult {
+        @SerializedName("new_user")
+        @Expose
+        private int newUser;
+
+        public int getNewUser() {
+            return newUser;
+        }
+    }
+}

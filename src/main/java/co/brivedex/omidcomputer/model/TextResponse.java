@@ -1,0 +1,29 @@
+package co.brivedex.omidcomputer.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import common.network.api.model.HttpResult;
+
+public class TextResponse extends HttpResult {
+    @SerializedName("results")
+    @Expose
+    private TextResult results;
+
+    public TextResult getResults() {
+        return results;
+    }
+
+    /**
+     * Single content string; null when the JSON lacks it.
+     */
+    public static class TextResult {
+        @SerializedName("content")
+        @Expose
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package co.brivedex.omidcomputer.utils;
+
+public class ApiConfig {
+
+    public static String baseUrl = "http://store.example/api/";
+
+}
