@@ -142,7 +142,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Cont
                         txtCurrentStep.setVisibility(View.GONE);
                     } else {
                         txtCurrentStep.setVisibility(View.VISIBLE);
-                        txtCurrentStep.setText(reqCurrentStep + " " + order.getCurrentStep().getTitle());
+                        txtCurrentStep.setText(reqCurrentStep + " " + order.getCurrentStep().getStepTitle());
                     }
                     txtAddress.setText(requestAddress + " " + order.getAddress());
 

@@ -86,6 +86,13 @@ public class OrderSeqAddressListSelectAdapter extends RecyclerView.Adapter<Order
         else return items.size();
     }
 
+    /**
+     * The caller has already removed the row from the shared list; this only notifies the removal.
+     */
+    public void removeItem(int position) {
+        notifyItemRemoved(position);
+    }
+
     public void setItems(List<Address.Results> items) {
         // Kept as passed with no notify; the caller must refresh.
         this.items = items;

@@ -122,7 +122,7 @@ public class OrderSeqSelectAdapter extends RecyclerView.Adapter<OrderSeqSelectAd
             txtCount.setText("" + product.getQuantity());
             title.setText(product.getTitle());
             title.setTag(product.getId());
-            ImageLoader.getInstance(context).loadImage(detail, product.getIcon());
+            ImageLoader.getInstance(context).load(detail, product.getIcon());
             refreshHolder(holder, 0);
             // Every bind pushes the total again, so scrolling sends the same count more than once.
             presenter.updateCartCount(calculateTotal());

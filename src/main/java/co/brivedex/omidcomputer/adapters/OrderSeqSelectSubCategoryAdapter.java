@@ -103,7 +103,7 @@ public class OrderSeqSelectSubCategoryAdapter extends RecyclerView.Adapter<Order
 
             title.setText(item.getTitle());
             title.setTag(item.getId());
-            ImageLoader.getInstance(context).loadImage(imgLogo, item.getIcon());
+            ImageLoader.getInstance(context).load(imgLogo, item.getIcon());
            // getAdapterPosition is read at click time, so the position is current even after
            // moves; it can be NO_POSITION while a layout is pending.
            itemView.setOnClickListener(v -> listener.onSelected(getAdapterPosition()));

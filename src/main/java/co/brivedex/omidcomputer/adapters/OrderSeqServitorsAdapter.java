@@ -1,5 +1,7 @@
 package co.brivedex.omidcomputer.adapters;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
@@ -24,8 +26,6 @@ import co.brivedex.omidcomputer.utils.UiUtils;
 import co.brivedex.omidcomputer.utils.imageloader.ImageLoader;
 
 import com.wang.avi.AVLoadingIndicatorView;
-
-import g.b.f0.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,9 +123,9 @@ public class OrderSeqServitorsAdapter extends RecyclerView.Adapter<OrderSeqServi
         void bindServitor(ProviderListResponse.Provider provider) {
             // Subscribes again on every bind and never disposes; a Boolean event turns the row on
             // or off and changes its alpha, and the other listed types are ignored.
-            AppClass.getInstance()
-                    .getEventObservable().subscribeOn(b_2.b())
-                    .observeOn(g.b.x.b.a.a())
+            AppClass.getModel()
+                    .getSubject().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> {
                         Log.d(tag, "accept: " + o);
                         if (o instanceof OrderFlags) {
@@ -157,7 +157,7 @@ public class OrderSeqServitorsAdapter extends RecyclerView.Adapter<OrderSeqServi
             txt_rate.setText(rate + " " + provider.getRate());
             // An empty cover URL skips the image load; a null one throws.
             if (!provider.getCover().equals(""))
-                ImageLoader.getInstance(context).loadImageWithLoading(img_header, provider.getCover(), Loading);
+                ImageLoader.getInstance(context).load(img_header, provider.getCover(), Loading);
         }
     }
 

@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.adapters;
 
+import com.bumptech.glide.RequestManager;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,8 +17,6 @@ import butterknife.ButterKnife;
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.model.BankListResponse;
 
-import f.a.a.k_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,12 +25,12 @@ import java.util.List;
  */
 public class PaymentGateWayAdapter extends RecyclerView.Adapter<PaymentGateWayAdapter.ContactViewHolder> {
     private Context context;
-    private k_2 requestManager;
+    private RequestManager requestManager;
     private PaymentCallback listener;
     private List<BankListResponse.Bank> items = new ArrayList<>();
     private int selectedPosition = -1;
 
-    public PaymentGateWayAdapter(Context context, k_2 requestManager) {
+    public PaymentGateWayAdapter(Context context, RequestManager requestManager) {
         try {
             this.context = context;
             this.requestManager = requestManager;
@@ -116,7 +115,7 @@ public class PaymentGateWayAdapter extends RecyclerView.Adapter<PaymentGateWayAd
         }
 
         void bindGateway(Context context, BankListResponse.Bank bank) {
-            requestManager.a(bank.getLogo()).a(img_logo);
+            requestManager.load(bank.getLogo()).into(img_logo);
         }
 
 

@@ -1,16 +1,15 @@
 package co.brivedex.omidcomputer.model;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-
-import core.base.network.api.BaseResponse;
 
 import java.util.List;
 
 /**
- * Address list response parsed with Gson; the flag and message fields come from BaseResponse.
+ * Address list response parsed with Gson; the flag and message fields come from MessageResponse.
  */
-public class Address extends BaseResponse {
+public class Address extends MessageResponse {
 
     /**
      * Stays null when the response has no "results" key, so callers must check before iterating.

@@ -1,15 +1,14 @@
 package co.brivedex.omidcomputer.model;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-
-import app.base.api.model.BaseResponse;
 
 /**
  * Version check response; platform entries sit both at top level and inside results.update, which
  * is itself an AppVersionResponse.
  */
-public class AppVersionResponse extends BaseResponse {
+public class AppVersionResponse extends MessageResponse {
 
     @SerializedName("results")
     @Expose

@@ -1,11 +1,10 @@
 package co.brivedex.omidcomputer.model;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import common.network.api.model.HttpResult;
-
-public class BankUrlResponse extends HttpResult {
+public class BankUrlResponse extends MessageResponse {
     @SerializedName("results")
     @Expose
     private BankUrlResult results;

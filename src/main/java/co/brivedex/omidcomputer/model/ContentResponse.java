@@ -1,14 +1,13 @@
 package co.brivedex.omidcomputer.model;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-
-import common.network.api.model.HttpResult;
 
 /**
  * Response whose results hold one content string; results is null when the JSON omits it.
  */
-public class ContentResponse extends HttpResult {
+public class ContentResponse extends MessageResponse {
     @SerializedName("results")
     @Expose
     private ContentData results;

@@ -1,17 +1,16 @@
 package co.brivedex.omidcomputer.model;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import common.network.api.model.HttpResult;
-
 /**
  * Response wrapper for a service detail; Gson fills it from JSON, and the Parcel wrappers below
  * copy every field in a fixed order.
  */
-public class DetailService extends HttpResult {
+public class DetailService extends MessageResponse {
     /**
      * Gson leaves this null when the response has no "results" key, so callers must check before
      * use.

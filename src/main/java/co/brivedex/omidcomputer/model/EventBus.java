@@ -1,12 +1,15 @@
 package co.brivedex.omidcomputer.model;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Single-subject event relay: every posted object reaches current subscribers of the subject.
  */
 public class EventBus {
-    private final g.b.g0.a<Object> subject = g.b.g0.a.b();
+    private final PublishSubject<Object> subject = PublishSubject.create();
 
-    public g.b.l_2<Object> getSubject() {
+    public Observable<Object> getSubject() {
         return subject;
     }
 

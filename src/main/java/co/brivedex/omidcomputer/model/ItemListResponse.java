@@ -1,13 +1,12 @@
 package co.brivedex.omidcomputer.model;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import common.network.api.model.HttpResult;
-
-public class ItemListResponse extends HttpResult {
+public class ItemListResponse extends MessageResponse {
     @SerializedName("results")
     @Expose
     private List<Item> results;

@@ -1,13 +1,12 @@
 package co.brivedex.omidcomputer.model;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import common.network.api.model.HttpResult;
-
-public class MessagesResponse extends HttpResult {
+public class MessagesResponse extends MessageResponse {
     @SerializedName("results")
     @Expose
     private MessagesResult results;
@@ -36,6 +35,10 @@ public class MessagesResponse extends HttpResult {
 
         public String getLastName() {
             return lastName;
+        }
+
+        public String getFirstName() {
+            return firstName;
         }
     }
 

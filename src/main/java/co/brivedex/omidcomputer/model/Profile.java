@@ -1,13 +1,12 @@
 package co.brivedex.omidcomputer.model;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import core.data.api.model.BaseResponse;
-
 import java.util.List;
 
-public class Profile extends BaseResponse {
+public class Profile extends MessageResponse {
 
     /**
      * Holds null if the response has no "results" object. Callers that go straight to

@@ -1,16 +1,15 @@
 package co.brivedex.omidcomputer.model;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.base.api.model.BaseResponse;
-
 /**
  * List of selectable services returned by the server.
  */
-public class ServiceListResponse extends BaseResponse {
+public class ServiceListResponse extends MessageResponse {
 
 
     @SerializedName("results")

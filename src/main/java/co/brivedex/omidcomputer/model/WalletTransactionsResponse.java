@@ -1,16 +1,15 @@
 package co.brivedex.omidcomputer.model;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.base.api.model.BaseResponse;
-
 /**
  * Wallet balance plus its transaction history.
  */
-public class WalletTransactionsResponse extends BaseResponse {
+public class WalletTransactionsResponse extends MessageResponse {
 
     @SerializedName("results")
     @Expose

@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.notification;
 
+import androidx.core.app.NotificationCompat;
 import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -14,8 +15,6 @@ import android.os.Build;
 import android.os.IBinder;
 import android.text.Html;
 import android.util.Log;
-
-import androidx.core.app.h_2;
 
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.features.general.splash.SplashActivity;
@@ -54,17 +53,17 @@ public class NotificationDataForegroundService extends Service {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(myNotificationChannel);
 
-        h_2.d_2 mBuilder = new h_2.d_2(this, "co.brivedex.omidcomputer");
-        mBuilder.e(getApplicationInfo().icon);
-        mBuilder.a(System.currentTimeMillis());
-        mBuilder.a(true);
-        mBuilder.a(pendingIntent);
-        mBuilder.a((CharSequence) Html.fromHtml(appName).toString());
-        mBuilder.d(1);
-        mBuilder.a(Notification.CATEGORY_SERVICE);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "co.brivedex.omidcomputer");
+        mBuilder.setSmallIcon(getApplicationInfo().icon);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setContentText((CharSequence) Html.fromHtml(appName).toString());
+        mBuilder.setPriority(1);
+        mBuilder.setCategory(Notification.CATEGORY_SERVICE);
 
         // Calling startForeground replaces any foreground notification this service already has.
-        startForeground(notificationId, mBuilder.a());
+        startForeground(notificationId, mBuilder.build());
     }
 
     @Override

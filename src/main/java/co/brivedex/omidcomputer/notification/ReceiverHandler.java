@@ -1,20 +1,20 @@
 package co.brivedex.omidcomputer.notification;
 
+import common.app.base.storage.ProgressDialog2;
 import android.content.Intent;
 import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import co.brivedex.omidcomputer.features.main.MainActivity;
 import co.brivedex.omidcomputer.features.main.order.OrderListActivity;
 import co.brivedex.omidcomputer.utils.AppClass;
-
-import common.app.base.storage.ProgressDialog2;
 
 import org.json.JSONObject;
 
 /**
  * Handler that sends notification ids to open screens through local broadcasts, or saves them and
- * opens OrderListActivity.
+ * opens OrderListActivity (a request's status) or MainActivity (a request's chat message).
  */
 public class ReceiverHandler extends NotificationDataForegroundService {
 
@@ -45,23 +45,24 @@ public class ReceiverHandler extends NotificationDataForegroundService {
                     }
                 }
 
-                String messageId = data.optString("message_id");
+                // "message_id" carries the service request id whose chat has a new message.
+                String serviceRequestId = data.optString("message_id");
 
 
-                if (messageId != null && !messageId.equals("")) {
-                    // Priority is the chat screen first, then main, and last saving the id and
-                    // opening the order list.
+                if (serviceRequestId != null && !serviceRequestId.equals("")) {
+                    // Priority is the chat screen first, then main, and last saving the id where
+                    // MainActivity looks for the chat to open, and opening MainActivity.
                     if (AppClass.isFlagEnabled("Chat")) {
                         Intent intent = new Intent("ChatBroadcast");
-                        intent.putExtra("messageId", messageId);
+                        intent.putExtra("requestId", serviceRequestId);
                         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     } else if (AppClass.isFlagEnabled("Main")) {
                         Intent intent = new Intent("MainBroadcast");
-                        intent.putExtra("messagePopupId", messageId);
+                        intent.putExtra("serviceRequestId", serviceRequestId);
                         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     } else {
-                        preferences.putString("messagePopupId", messageId);
-                        Intent intent = new Intent(this, OrderListActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        preferences.putString("serviceRequestId", serviceRequestId);
+                        Intent intent = new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
                 }

@@ -1,18 +1,19 @@
 package co.brivedex.omidcomputer.utils;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.d_2;
-
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.features.main.FullscreenImageActivity;
 import co.brivedex.omidcomputer.model.Address;
 import co.brivedex.omidcomputer.model.Profile;
 import co.brivedex.omidcomputer.model.home.category.CategoryModel;
+
+import org.parceler.Parcels;
 
 public class ActivityNavigator {
 
@@ -41,8 +42,8 @@ public class ActivityNavigator {
         Intent intent = new Intent(context, activity);
         context.startActivity(intent);
 
-        if (context instanceof d_2) {
-            ((d_2) context).overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
+        if (context instanceof AppCompatActivity) {
+            ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
         }
         if (animation) {
             UiUtils.runTransition(context);
@@ -63,8 +64,8 @@ public class ActivityNavigator {
         }
         context.startActivity(intent);
 
-        if (context instanceof d_2) {
-            ((d_2) context).overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
+        if (context instanceof AppCompatActivity) {
+            ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
         }
         if (animation) {
             UiUtils.runTransition(context);
@@ -90,8 +91,8 @@ public class ActivityNavigator {
         }
         context.startActivity(intent);
 
-        if (context instanceof d_2) {
-            ((d_2) context).overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
+        if (context instanceof AppCompatActivity) {
+            ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
         }
         if (animation) {
             UiUtils.runTransition(context);
@@ -104,13 +105,13 @@ public class ActivityNavigator {
                                                 boolean animation,
                                                 Address.Results address) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("address", j.b.f_2.a(address));
+        bundle.putParcelable("address", Parcels.wrap(address));
         Intent intent = new Intent(context, activity);
         intent.putExtras(bundle);
         context.startActivity(intent);
 
-        if (context instanceof d_2) {
-            ((d_2) context).overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
+        if (context instanceof AppCompatActivity) {
+            ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
         }
         if (animation) {
             UiUtils.runTransition(context);
@@ -122,13 +123,13 @@ public class ActivityNavigator {
                                                 boolean animation,
                                                 Profile profile) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("profile", j.b.f_2.a(profile));
+        bundle.putParcelable("profile", Parcels.wrap(profile));
         Intent intent = new Intent(context, activity);
         intent.putExtras(bundle);
         context.startActivity(intent);
 
-        if (context instanceof d_2) {
-            ((d_2) context).overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
+        if (context instanceof AppCompatActivity) {
+            ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
         }
         if (animation) {
             UiUtils.runTransition(context);
@@ -141,13 +142,13 @@ public class ActivityNavigator {
                                                  boolean animation,
                                                  CategoryModel.Results category) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("category", j.b.f_2.a(category));
+        bundle.putParcelable("category", Parcels.wrap(category));
         Intent intent = new Intent(context, activity);
         intent.putExtras(bundle);
         context.startActivity(intent);
 
-        if (context instanceof d_2) {
-            ((d_2) context).overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
+        if (context instanceof AppCompatActivity) {
+            ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
         }
         if (animation) {
             UiUtils.runTransition(context);
@@ -167,8 +168,8 @@ public class ActivityNavigator {
         }
         context.startActivity(intent);
 
-        if (context instanceof d_2) {
-            ((d_2) context).overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
+        if (context instanceof AppCompatActivity) {
+            ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
         }
         if (animation) {
             UiUtils.runTransition(context);
@@ -185,8 +186,8 @@ public class ActivityNavigator {
         intent.putExtra("url", url);
         context.startActivity(intent);
 
-        if (context instanceof d_2) {
-            ((d_2) context).overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
+        if (context instanceof AppCompatActivity) {
+            ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
         }
         if (animation) {
             UiUtils.runTransition(context);

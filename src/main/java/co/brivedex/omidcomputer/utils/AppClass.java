@@ -1,7 +1,11 @@
 package co.brivedex.omidcomputer.utils;
 
-import c.n.b_2;
-
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+import com.crashlytics.android.Crashlytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import io.fabric.sdk.android.Fabric;
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.customview.CustomTextView;
 import co.brivedex.omidcomputer.customview.TypefaceTextView;
@@ -11,15 +15,11 @@ import co.brivedex.omidcomputer.model.EventBus;
 
 import com.facebook.stetho.Stetho;
 
-import f.b.a.a;
-
-import g.a.a.a.c_2;
-
 import java.util.HashMap;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
-public class AppClass extends b_2 {
+public class AppClass extends MultiDexApplication {
 
     private static EventBus model;
     // Per-page flags, keyed by page name ("Main", "Chat")
@@ -41,14 +41,14 @@ public class AppClass extends b_2 {
     public void onCreate() {
         super.onCreate();
 
-        c_2.a(this, new a());
+        Fabric.with(this, new Crashlytics());
 
-        c.n.a.d(this);
+        MultiDex.install(this);
         model = new EventBus();
         pageStates.put("Main", false);
         pageStates.put("Chat", false);
 
-        com.google.firebase.messaging.a.a().a(true);
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
 
         Stetho.initializeWithDefaults(this);
 
@@ -60,17 +60,17 @@ public class AppClass extends b_2 {
                 .build()
         );
 
-        d.a.a.h.a.a_2 crashConfig = d.a.a.h.a.a_2.b();
-        crashConfig.a(0);
-        crashConfig.a(true);
-        crashConfig.b(false);
-        crashConfig.c(true);
-        crashConfig.d(true);
-        crashConfig.b(3000);
-        crashConfig.a(Integer.valueOf(R.drawable.error));
-        crashConfig.b(SplashActivity.class);
-        crashConfig.a(ForceCloseActivity.class);
-        crashConfig.a();
+        CaocConfig.Builder crashConfig = CaocConfig.Builder.create();
+        crashConfig.backgroundMode(0);
+        crashConfig.enabled(true);
+        crashConfig.logErrorOnRestart(false);
+        crashConfig.showErrorDetails(true);
+        crashConfig.showRestartButton(true);
+        crashConfig.minTimeBetweenCrashesMs(3000);
+        crashConfig.errorDrawable(Integer.valueOf(R.drawable.error));
+        crashConfig.restartActivity(SplashActivity.class);
+        crashConfig.errorActivity(ForceCloseActivity.class);
+        crashConfig.apply();
 
     }
 

@@ -1,5 +1,10 @@
 package co.brivedex.omidcomputer.utils;
 
+import androidx.core.app.ShareCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -9,7 +14,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
-import androidx.core.app.l_2;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.load.DataSource;
@@ -17,11 +21,6 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.customview.dialog.SimpleDialog;
-
-import f.a.a.c_2;
-import f.a.a.j_2;
-import f.a.a.r.g_2;
-import f.a.a.r.l.h_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,12 +32,12 @@ public class ShareHelper {
     public static void shareFile(Activity activity, String imagePath) {
         Uri asset = FileProvider.getUriForFile(activity, "co.brivedex.omidcomputer.provider", new File(imagePath));
 
-        l_2 builder = l_2.a(activity);
-        builder.b("*/*");
-        builder.a(activity.getString(R.string.app_name));
-        builder.a(asset);
-        builder.a(R.string.ShareTo);
-        Intent i = builder.a().addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(activity);
+        builder.setType("*/*");
+        builder.setSubject(activity.getString(R.string.app_name));
+        builder.setStream(asset);
+        builder.setChooserTitle(R.string.ShareTo);
+        Intent i = builder.createChooserIntent().addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(i);
     }
 
@@ -78,11 +77,11 @@ public class ShareHelper {
 
         if (UiUtils.isNetworkAvailable(context)) {
             if (url != null && !url.equals("")) {
-                j_2<Bitmap> request = c_2.e(context).d();
-                request.a(url);
-                request.b(new g_2<Bitmap>() {
+                RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
+                request.load(url);
+                request.listener(new RequestListener<Bitmap>() {
                             @Override
-                            public boolean a(Bitmap resource, Object model, h_2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
 
                                 dialog.dismiss();
 
@@ -96,7 +95,7 @@ public class ShareHelper {
                             }
 
                             @Override
-                            public boolean a(GlideException e, Object model, h_2<Bitmap> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
 
                                 dialog.dismiss();
 
@@ -104,7 +103,7 @@ public class ShareHelper {
                                 return false;
                             }
                         });
-                request.G();
+                request.submit();
 
             }
         }

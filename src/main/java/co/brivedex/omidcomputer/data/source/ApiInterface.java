@@ -1,5 +1,9 @@
 package co.brivedex.omidcomputer.data.source;
 
+import core.mvp.base.network.MessageResponse;
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import co.brivedex.omidcomputer.model.Address;
 import co.brivedex.omidcomputer.model.ContentResponse;
 import co.brivedex.omidcomputer.model.DetailService;
@@ -37,13 +41,6 @@ import co.brivedex.omidcomputer.model.order.RequestService;
 import co.brivedex.omidcomputer.model.order.ServicesResponse;
 import co.brivedex.omidcomputer.model.order.StatusListResponse;
 
-import e.a.a.c.d_2;
-
-import g.b.l_2;
-
-import h.c0;
-import h.h0;
-
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -54,69 +51,69 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 
 /**
- * Retrofit service for the backend; every call returns an l_2 stream, and the base URL is supplied
+ * Retrofit service for the backend; every call returns an Observable stream, and the base URL is supplied
  * by whoever builds this interface, so each path here is relative to it.
  */
 public interface ApiInterface {
 
     @GET("application/index")
-    l_2<AppMenu> getAppMenu();
+    Observable<AppMenu> getAppMenu();
 
     @GET("payment/banks")
-    l_2<BankListResponse> getBankList();
+    Observable<BankListResponse> getBankList();
 
     @GET("application/slideshow")
-    l_2<SliderList> getSlider();
+    Observable<SliderList> getSlider();
 
     /**
      * The path is provinces, but the body is parsed as ServiceListResponse, so whatever consumes
      * it must read that type, not ItemListResponse.
      */
     @GET("locations/provinces/{country_id}")
-    l_2<ServiceListResponse> getStates(@Path("country_id") int country_Id);
+    Observable<ServiceListResponse> getStates(@Path("country_id") int country_Id);
 
     @GET("locations/cities/{province_id}")
-    l_2<ItemListResponse> getCities(@Path("province_id") int province_Id);
+    Observable<ItemListResponse> getCities(@Path("province_id") int province_Id);
 
     @GET("locations/cities/exist/worker")
-    l_2<ItemListResponse> getCitiesWorker();
+    Observable<ItemListResponse> getCitiesWorker();
 
     @GET("services/profile/{service_id}")
-    l_2<DetailService> getDetailService(@Path("service_id") int service_Id);
+    Observable<DetailService> getDetailService(@Path("service_id") int service_Id);
 
     @GET("services/categories/{parent_id}")
-    l_2<CategoryModel> getCategories(@Path("parent_id") int parent_id);
+    Observable<CategoryModel> getCategories(@Path("parent_id") int parent_id);
 
     @GET("services/{category_id}")
-    l_2<ProductListResponse> getServices(@Path("category_id") int category_id);
+    Observable<ProductListResponse> getServices(@Path("category_id") int category_id);
 
     @GET("services/prices/kit/{category_id}")
-    l_2<ServicesResponse> getPriceList(@Path("category_id") int category_id);
+    Observable<ServicesResponse> getPriceList(@Path("category_id") int category_id);
 
     /**
      * The content string goes straight into the path as one segment; Retrofit percent-encodes it,
      * so a value containing a slash does not make an extra segment.
      */
     @GET("application/usual/{content}")
-    l_2<ContentResponse> about_Contanct(@Path("content") String content);
+    Observable<ContentResponse> about_Contanct(@Path("content") String content);
 
 
     /**
-     * Calls answering with d_2 are read only for success or failure; no body model is parsed.
+     * Calls answering with MessageResponse are read only for success or failure; no body model is parsed.
      */
     @POST("chat/send/message/to/worker")
-    l_2<d_2> sendChatToWorker(@Body ServiceMessage message);
+    Observable<MessageResponse> sendChatToWorker(@Body ServiceMessage message);
 
 
     @GET("chat/user/messages/by/request/{request_id}")
-    l_2<MessagesResponse> getChatList(@Path("request_id") int request_Id);
+    Observable<MessagesResponse> getChatList(@Path("request_id") int request_Id);
 
 
     @GET("services/requests/statuses")
-    l_2<StatusListResponse> getStateFilters();
+    Observable<StatusListResponse> getStateFilters();
 
     @GET("services/requests/profile/{request_id}")
-    l_2<OrderResponse> getDetailOrder(@Path("request_id") int request_Id);
+    Observable<OrderResponse> getDetailOrder(@Path("request_id") int request_Id);
 
     /**
      * Unlike the other request lookups this is a form POST; status_code travels as a form field,
@@ -124,33 +121,33 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("services/requests/mine")
-    l_2<OrderListResponse> getOrderList(@Field("status_code") String status_code);
+    Observable<OrderListResponse> getOrderList(@Field("status_code") String status_code);
 
     @GET("services/requests/factor/{request_id}")
-    l_2<OrderServicesResponse> getFactorList(@Path("request_id") int request_id);
+    Observable<OrderServicesResponse> getFactorList(@Path("request_id") int request_id);
 
     @GET("services/requests/my/rate/{request_id}")
-    l_2<RateResponse> getRateList(@Path("request_id") int request_id);
+    Observable<RateResponse> getRateList(@Path("request_id") int request_id);
 
     @GET("services/requests/must/have/comment")
-    l_2<RequestResponse> haveRate();
+    Observable<RequestResponse> haveRate();
 
     @GET("wallet/transactions")
-    l_2<WalletTransactionsResponse> getTransactions();
+    Observable<WalletTransactionsResponse> getTransactions();
 
     @GET("application/start")
-    l_2<AppVersionResponse> getUpdate();
+    Observable<AppVersionResponse> getUpdate();
 
     @GET("application/invite/friends")
-    l_2<TextResponse> inviteFriend();
+    Observable<TextResponse> inviteFriend();
 
     /**
-     * Multipart update: every text field is sent as its own h0 part, and the last c0.b_2 part has
+     * Multipart update: every text field is sent as its own RequestBody part, and the last MultipartBody.Part part has
      * no name here because it carries its own name and file data.
      */
     @Multipart
     @POST("users/update")
-    l_2<Profile> updateProfile(@Part("first_name") h0 first_name, @Part("last_name") h0 last_name, @Part("email") h0 email, @Part("tel") h0 tel, @Part("birth_date") h0 birth_date, @Part("delete_avatar") h0 delete_avatar, @Part("gender") h0 gender, @Part c0.b_2 part);
+    Observable<Profile> updateProfile(@Part("first_name") RequestBody first_name, @Part("last_name") RequestBody last_name, @Part("email") RequestBody email, @Part("tel") RequestBody tel, @Part("birth_date") RequestBody birth_date, @Part("delete_avatar") RequestBody delete_avatar, @Part("gender") RequestBody gender, @Part MultipartBody.Part part);
 
     /**
      * Step one of login: sends the mobile number as a form field. The code then goes to
@@ -158,48 +155,48 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("users/send/otp")
-    l_2<NewUserResponse> checkLogin(@Field("mobile") String mobile);
+    Observable<NewUserResponse> checkLogin(@Field("mobile") String mobile);
 
     /**
      * Step two of login: the AuthRequest body is exchanged for a TokenResponse.
      */
     @POST("users/login/otp")
-    l_2<TokenResponse> checkConfirm(@Body AuthRequest authRequest);
+    Observable<TokenResponse> checkConfirm(@Body AuthRequest authRequest);
 
     @GET("users/addresses")
-    l_2<Address> getAddress();
+    Observable<Address> getAddress();
 
     /**
      * The address id goes in the path while the new values go in the body; the same LocationInfo
      * shape is used for create.
      */
     @POST("users/addresses/{id}/edit")
-    l_2<d_2> editAddress(@Body LocationInfo data, @Path("id") int id);
+    Observable<MessageResponse> editAddress(@Body LocationInfo data, @Path("id") int id);
 
     @POST("users/addresses/create")
-    l_2<d_2> addNewAddress(@Body LocationInfo data);
+    Observable<MessageResponse> addNewAddress(@Body LocationInfo data);
 
     /**
      * Deletion is a GET on this path, so it must not be retried or prefetched as if it were a
      * harmless read.
      */
     @GET("users/addresses/{id}/delete")
-    l_2<d_2> deleteAddress(@Path("id") int id);
+    Observable<MessageResponse> deleteAddress(@Path("id") int id);
 
     @POST("services/providers")
-    l_2<ProviderListResponse> getServitors(@Body UrgentServicesRequest id);
+    Observable<ProviderListResponse> getServitors(@Body UrgentServicesRequest id);
 
     @POST("services/requests/new")
-    l_2<RequestService> requestService(@Body ServiceOrderRequest data);
+    Observable<RequestService> requestService(@Body ServiceOrderRequest data);
 
     /**
      * Cancelling is also a GET that changes server state.
      */
     @GET("services/requests/cancel/{request_id}")
-    l_2<d_2> rejectOrder(@Path("request_id") int request_id);
+    Observable<MessageResponse> rejectOrder(@Path("request_id") int request_id);
 
     @GET("services/requests/verify/factor/{request_id}")
-    l_2<d_2> verifyFactor(@Path("request_id") int request_id);
+    Observable<MessageResponse> verifyFactor(@Path("request_id") int request_id);
 
     /**
      * Applying a discount returns PriceChangeResponse, which holds the new price, so the shown
@@ -207,22 +204,22 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("payment/apply/discount/request/{request_id}")
-    l_2<PriceChangeResponse> setDiscount(@Path("request_id") int request_id, @Field("discount_code") String code);
+    Observable<PriceChangeResponse> setDiscount(@Path("request_id") int request_id, @Field("discount_code") String code);
 
     /**
      * Both payment calls return BankUrlResponse, which holds the bank gateway link the user is
      * sent to.
      */
     @POST("payment/pay/request/{request_id}")
-    l_2<BankUrlResponse> setPaymentRequest(@Path("request_id") int request_id, @Body PaymentRequest paymentRequest);
+    Observable<BankUrlResponse> setPaymentRequest(@Path("request_id") int request_id, @Body PaymentRequest paymentRequest);
 
     @POST("payment/wallet/charge")
-    l_2<BankUrlResponse> setWalletChargeRequest(@Body PaymentLink data);
+    Observable<BankUrlResponse> setWalletChargeRequest(@Body PaymentLink data);
 
     @POST("services/requests/rate/{request_id}")
-    l_2<d_2> setRate(@Path("request_id") int request_id, @Body RateRequest data);
+    Observable<MessageResponse> setRate(@Path("request_id") int request_id, @Body RateRequest data);
 
     @GET("users/profile")
-    l_2<Profile> getProfile();
+    Observable<Profile> getProfile();
 
 }

@@ -1,23 +1,25 @@
 package co.brivedex.omidcomputer.features.fragment;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * The model argument is taken but not kept.
  */
 public class BundlPresenterImpl implements BundlPresenter {
 
   private final BundlView view;
-  private final g.b.y.a disposables;
+  private final CompositeDisposable disposables;
     public BundlPresenterImpl(BundlView view, BundlModel bs) {
         this.view = view;
 
-        // Holds subscriptions so b can drop them all at once.
-        disposables = new g.b.y.a();
+        // Holds subscriptions so unsubscribe can drop them all at once.
+        disposables = new CompositeDisposable();
 
-        view.a(this);
+        view.setPresenter(this);
     }
 
     @Override
-    public void a() {
+    public void subscribe() {
     }
 
     @Override
@@ -26,8 +28,8 @@ public class BundlPresenterImpl implements BundlPresenter {
     }
 
     @Override
-    public void b() {
-        disposables.a();
+    public void unsubscribe() {
+        disposables.clear();
     }
 
     /**

@@ -1,9 +1,11 @@
 package co.brivedex.omidcomputer.features.fragment;
 
+import core.mvp.base.BaseView;
+
 /**
- * View side of the slide screen; gets its presenter through a.
+ * View side of the slide screen; gets its presenter through setPresenter.
  */
-public interface BundlView extends e.a.a.b_2<BundlPresenter> {
+public interface BundlView extends BaseView<BundlPresenter> {
 
     void showSlide();
 }

@@ -49,8 +49,8 @@ public class MainBundlFragment extends Fragment implements View.OnClickListener,
         b.putInt("id", sliID);
         b.putString("Image", url);
         b.putString("Text", text);
-        // m stores the argument bundle; q reads it back in onCreateView.
-        sf.m(b);
+        // setArguments stores the argument bundle; getArguments reads it back in onCreateView.
+        sf.setArguments(b);
         return sf;
     }
 
@@ -64,14 +64,14 @@ public class MainBundlFragment extends Fragment implements View.OnClickListener,
      * view is destroyed.
      */
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDetach() {
+        super.onDetach();
 
     }
 
@@ -85,20 +85,20 @@ public class MainBundlFragment extends Fragment implements View.OnClickListener,
 
 
 
-        // With no arguments the views stay empty and no presenter is created, so a0 and b0 would
+        // With no arguments the views stay empty and no presenter is created, so onPause and onResume would
         // then hit a null presenter.
-        if (q() != null) {
-            sliderId = q().getInt("id");
-            String desc = q().getString("Text") ;
-            String activity = q().getString("Image") ;
+        if (getArguments() != null) {
+            sliderId = getArguments().getInt("id");
+            String desc = getArguments().getString("Text") ;
+            String activity = getArguments().getString("Image") ;
             // Concatenating with "" turns a missing text into the word "null" rather than
             // throwing.
             txtDescription.setText(""+desc);
 
         // context is set in onAttach, which runs before onCreateView, so it is not null here.
-        ImageLoader.with(context).load(imgSlider,activity,Loading);
+        ImageLoader.getInstance(context).load(imgSlider,activity,Loading);
 
-            // The presenter constructor calls a(this) on the view, which sets presenter as well;
+            // The presenter constructor calls setPresenter(this) on the view, which sets presenter as well;
             // the assignment and the callback give the same object.
             presenter = new BundlPresenterImpl(this, BundlModelImpl.getInstance());
             presenter.loadSlide(sliderId);
@@ -122,7 +122,7 @@ public class MainBundlFragment extends Fragment implements View.OnClickListener,
 
 
     @Override
-    public void a(BundlPresenter bundlPresenter) {
+    public void setPresenter(BundlPresenter bundlPresenter) {
         this.presenter = bundlPresenter;
     }
 
@@ -135,22 +135,22 @@ public class MainBundlFragment extends Fragment implements View.OnClickListener,
      * Clears the presenter's subscriptions when the fragment goes away.
      */
     @Override
-    public void a0() {
-        super.a0();
-        presenter.b();
+    public void onPause() {
+        super.onPause();
+        presenter.unsubscribe();
     }
 
 
     @Override
-    public void b0() {
-        super.b0();
-        presenter.a();
+    public void onResume() {
+        super.onResume();
+        presenter.subscribe();
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

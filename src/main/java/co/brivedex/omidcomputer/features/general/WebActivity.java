@@ -168,7 +168,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 
     @Override
     public void showServerError() {
-        UiUtils.showSnackBar(activity, toolbar_back, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity, toolbar_back, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 
     @Override
     public void showMessage(String message) {
-        UiUtils.showSnackBar(activity, toolbar_back, message, R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity, toolbar_back, message, R.color.bg_SnkBar);
     }
 
 

@@ -1,6 +1,6 @@
 package co.brivedex.omidcomputer.features.general;
 
-import common.core.base.BasePresenter;
+import core.mvp.base.BasePresenter;
 
 public interface WebPresenter
         extends BasePresenter {

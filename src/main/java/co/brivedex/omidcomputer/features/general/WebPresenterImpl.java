@@ -1,11 +1,10 @@
 package co.brivedex.omidcomputer.features.general;
 
+import core.mvp.base.network.ApiObserver;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.ContentResponse;
-
-import common.core.base.network.BaseObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -44,7 +43,7 @@ public class WebPresenterImpl implements WebPresenter {
          repository.fetchAbout(context, Id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ContentResponse>(context) {
+                .subscribe(new ApiObserver<ContentResponse>(context) {
                     protected void onResponse(ContentResponse mData) {
 
                         if (mData.getSuccess()==1) {
@@ -58,7 +57,7 @@ public class WebPresenterImpl implements WebPresenter {
                         view.showLoading();
                     }
 
-                    protected void onRequestEnd() {
+                    protected void onRequestFinish() {
                         view.hideLoading();
                     }
 

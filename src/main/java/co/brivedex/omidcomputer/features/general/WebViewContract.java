@@ -1,8 +1,7 @@
 package co.brivedex.omidcomputer.features.general;
 
+import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.ContentResponse;
-
-import common.core.base.BaseView;
 
 public interface WebViewContract extends BaseView<WebPresenter> {
     void showServerError();

@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.main;
 
+import core.mvp.base.network.MessageResponse;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,8 +79,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
 
             Log.d("Notif  : onReceive", ": " + messageId);
 
-            // messageId must be a numeric string; parseInt throws otherwise.
-            presenter.onBankSelected(Integer.parseInt(messageId));
+            // The load call takes a request id, so the open request's conversation is reloaded.
+            presenter.onBankSelected(Integer.parseInt(requestId));
         }
     };
 
@@ -113,7 +115,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         toolbar_title.setText(titleChat + "(" + chatKey + ")");
 
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.j(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
         rvChat.setLayoutManager(gridLayoutManager);
@@ -157,9 +159,9 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
 
 
         // The jump-to-bottom button starts hidden.
-        fb_goBottom.b();
+        fb_goBottom.hide();
 
-        rvChat.a(new RecyclerView.OnScrollListener() {
+        rvChat.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -172,25 +174,25 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
 
 
                 LinearLayoutManager layoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
-                int totalItemCount = layoutManager.j();
-                int lastVisible = layoutManager.H();
-                layoutManager.G();
+                int totalItemCount = layoutManager.getItemCount();
+                int lastVisible = layoutManager.findLastVisibleItemPosition();
+                layoutManager.findFirstVisibleItemPosition();
 
                 // Being within two items of the end counts as the bottom. For example, with 10
                 // items and position 8 last visible, the button hides.
                 boolean endHasBeenReached = lastVisible + 2 >= totalItemCount;
                 if (endHasBeenReached) {
                     //you have reached to the bottom of your recycler view
-                    fb_goBottom.b();
+                    fb_goBottom.hide();
 
                 } else {
                     // Scrolling down away from the end shows the button; scrolling up hides it.
                     if (dy > 0) {
                         if (!fb_goBottom.isShown())
-                            fb_goBottom.d();
+                            fb_goBottom.show();
                     } else if (dy < 0) {
                         if (fb_goBottom.isShown())
-                            fb_goBottom.b();
+                            fb_goBottom.hide();
                     }
                 }
             }
@@ -202,10 +204,10 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void scrollToLatest() {
         // Does nothing when there is no adapter or the list is empty.
-        if (adapter != null && adapter.a() > 0) {
-            int messageId = adapter.a() - 1;
-            layoutManager.f(messageId, 0);
-            rvChat.h(adapter.a() - 1);
+        if (adapter != null && adapter.getItemCount() > 0) {
+            int messageId = adapter.getItemCount() - 1;
+            layoutManager.scrollToPositionWithOffset(messageId, 0);
+            rvChat.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 
@@ -215,8 +217,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     private void sendMessage(String message) {
         // Requires a loaded chat. Before the first response arrives, the message is dropped
         // without feedback.
-        if (chatResponse != null && chatResponse.getResults().getChat() != null) {
-            presenter.onChargeRequest(new ServiceMessage(Integer.parseInt(requestId), message, chatResponse.getResults().getChat().getId()));
+        if (chatResponse != null && chatResponse.getResults().getWorker() != null) {
+            presenter.onChargeRequest(new ServiceMessage(Integer.parseInt(requestId), message, chatResponse.getResults().getWorker().getId()));
 
         }
     }
@@ -256,7 +258,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void a(MainPresenterView presenter) {
+    public void setPresenter(MainPresenterView presenter) {
         this.presenter = presenter;
     }
 
@@ -264,8 +266,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     public void showSliders(MessagesResponse response) {
         LoadingChat.hide();
         chatResponse = response;
-        if (response.getResults().getChat() != null)
-            toolbar_title.setText(titleChat + "(" + response.getResults().getChat().getKey() + ")");
+        if (response.getResults().getWorker() != null)
+            toolbar_title.setText(titleChat + "(" + response.getResults().getWorker().getFirstName() + " " + response.getResults().getWorker().getLastName() + ")");
         else
             toolbar_title.setText("چت داخلی");
 
@@ -298,7 +300,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void showBankList(e.a.a.c.d_2 result) {
+    public void showBankList(MessageResponse result) {
 
         // After a send, reloads the conversation, clears the input and scrolls to the end.
         if (requestId != null) {
@@ -349,11 +351,11 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onPause() {
         super.onPause();
-        presenter.b();
+        presenter.unsubscribe();
         // Both the flag and the receiver are undone here and restored in onResume, so they are
         // active only while the chat is in the foreground.
         AppClass.disableFlag("Chat");
-        c.m.a.a.a(this).a(messageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
 
     }
 
@@ -388,12 +390,12 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        presenter.a();
+        presenter.subscribe();
 
         AppClass.enableFlag("Chat");
 
         // Registered only while resumed, so broadcasts sent while paused are not received.
-        c.m.a.a.a(this).a(messageReceiver, new IntentFilter("ChatBroadcast"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("ChatBroadcast"));
     }
 
 

@@ -1,26 +1,26 @@
 package co.brivedex.omidcomputer.features.main;
 
+import core.mvp.base.network.ApiObserver;
+import core.mvp.base.network.MessageResponse;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.MessagesResponse;
 import co.brivedex.omidcomputer.model.ServiceMessage;
 
-import core.library.base.network.ApiObserver;
-import core.library.base.network.SimpleResponse;
-
-import g.b.y.a;
-import g.b.y.b_2;
-
 /**
- * Presenter for the chat screen; every request's disposable goes into one container so stop() can
+ * Presenter for the chat screen; every request's disposable goes into one container so unsubscribe() can
  * cancel them all together.
  */
 public class ChatPresenterImpl implements MainPresenterView {
 
     private final MainPresenterContract view;
     private final MainRemoteSource dataSource;
-    private final a disposables;
+    private final CompositeDisposable disposables;
     private final Context context;
 
     public ChatPresenterImpl(Context context, MainPresenterContract view, MainRemoteSource dataSource) {
@@ -30,12 +30,12 @@ public class ChatPresenterImpl implements MainPresenterView {
 
         // Created before setPresenter so a view calling back into the presenter right away finds
         // the container ready.
-        disposables = new a();
+        disposables = new CompositeDisposable();
         this.view.setPresenter(this);
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
 
     }
 
@@ -44,16 +44,16 @@ public class ChatPresenterImpl implements MainPresenterView {
         // Network work runs on the subscribeOn scheduler and callbacks come back on the observeOn
         // scheduler, so the view methods below are called from that thread.
         dataSource.postCharge(context, serviceMessage)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
-                .subscribe(new ApiObserver<SimpleResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<MessageResponse>(context) {
                     @Override
                     protected void onRequestStart() {
                         view.loadCategories();
                     }
 
                     @Override
-                    protected void onResponse(SimpleResponse setChargeResult) {
+                    protected void onResponse(MessageResponse setChargeResult) {
                         // Only success == 1 counts as success; any other value shows the server's
                         // user message instead.
                         if (setChargeResult.getSuccess() == 1) {
@@ -82,18 +82,18 @@ public class ChatPresenterImpl implements MainPresenterView {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        // Registering here lets stop() dispose this request before it completes.
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        // Registering here lets unsubscribe() dispose this request before it completes.
+                        disposables.add(d);
 
                     }
                 });
     }
 
     @Override
-    public void stop() {
+    public void unsubscribe() {
         // Disposes every request still in flight; callbacks for them stop arriving.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -101,8 +101,8 @@ public class ChatPresenterImpl implements MainPresenterView {
         // Uses the same success rule as onChargeRequest: success == 1 shows the list, anything
         // else shows the user message.
         dataSource.getSliders(context, bank_id)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ApiObserver<MessagesResponse>(context) {
                             @Override
@@ -134,8 +134,8 @@ public class ChatPresenterImpl implements MainPresenterView {
                             }
 
                             @Override
-                            public void onSubscribe(b_2 d) {
-                                disposables.c(d);
+                            public void onSubscribe(Disposable d) {
+                                disposables.add(d);
 
                             }
                         });

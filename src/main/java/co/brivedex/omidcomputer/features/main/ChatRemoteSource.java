@@ -1,15 +1,13 @@
 package co.brivedex.omidcomputer.features.main;
 
+import core.mvp.base.network.ApiClient;
+import core.mvp.base.network.MessageResponse;
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.MessagesResponse;
 import co.brivedex.omidcomputer.model.ServiceMessage;
-
-import core.library.base.network.ApiClient;
-import core.library.base.network.SimpleResponse;
-
-import g.b.l_2;
 
 /**
  * Singleton data source for the chat screen; each call builds a fresh ApiInterface from ApiClient,
@@ -33,12 +31,12 @@ public class ChatRemoteSource implements MainRemoteSource {
     }
 
     @Override
-    public l_2<MessagesResponse> getSliders(Context context, int bank_id) {
+    public Observable<MessagesResponse> getSliders(Context context, int bank_id) {
         return ApiClient.getClient(context).create(ApiInterface.class).getChatList(bank_id);
     }
 
     @Override
-    public l_2<SimpleResponse> postCharge(Context context, ServiceMessage serviceMessage) {
+    public Observable<MessageResponse> postCharge(Context context, ServiceMessage serviceMessage) {
         return ApiClient.getClient(context).create(ApiInterface.class).sendChatToWorker(serviceMessage);
     }
 }

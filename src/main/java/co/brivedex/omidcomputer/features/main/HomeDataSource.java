@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.main;
 
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.RequestResponse;
@@ -8,23 +9,21 @@ import co.brivedex.omidcomputer.model.home.AppMenu;
 import co.brivedex.omidcomputer.model.home.SliderList;
 import co.brivedex.omidcomputer.model.home.category.CategoryModel;
 
-import g.b.l_2;
-
 /**
  * Remote calls for the home screen; each returns a stream the presenter subscribes to.
  */
 public interface HomeDataSource {
 
-    l_2<RequestResponse> getRateStatus(Context context);
+    Observable<RequestResponse> getRateStatus(Context context);
 
     /**
      * parentId selects the category level; the home presenter always passes 0.
      */
-    l_2<CategoryModel> getCategories3(Context context, int parentId);
+    Observable<CategoryModel> getCategories3(Context context, int parentId);
 
-    l_2<TextResponse> getInviteFriend(Context context);
+    Observable<TextResponse> getInviteFriend(Context context);
 
-    l_2<AppMenu> getAppMenu2(Context context);
+    Observable<AppMenu> getAppMenu2(Context context);
 
-    l_2<SliderList> getSliderList(Context context);
+    Observable<SliderList> getSliderList(Context context);
 }

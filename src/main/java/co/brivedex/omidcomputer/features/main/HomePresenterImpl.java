@@ -1,5 +1,10 @@
 package co.brivedex.omidcomputer.features.main;
 
+import core.mvp.base.network.ApiObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
@@ -9,19 +14,14 @@ import co.brivedex.omidcomputer.model.home.AppMenu;
 import co.brivedex.omidcomputer.model.home.SliderList;
 import co.brivedex.omidcomputer.model.home.category.CategoryModel;
 
-import core.library.base.network.ApiObserver;
-
-import g.b.y.a;
-import g.b.y.b_2;
-
 /**
- * Home screen presenter; all request disposables share one container, cleared in stop().
+ * Home screen presenter; all request disposables share one container, cleared in unsubscribe().
  */
 public class HomePresenterImpl implements HomeView {
 
     private final HomeViewContract view;
     private final HomeDataSource dataSource;
-    private final a disposables;
+    private final CompositeDisposable disposables;
     private final Context context;
 
     public HomePresenterImpl(Context context, HomeViewContract view, HomeDataSource dataSource) {
@@ -30,20 +30,20 @@ public class HomePresenterImpl implements HomeView {
         this.dataSource = dataSource;
 
         // Built before setPresenter so a view reacting at once can use the container.
-        disposables = new a();
+        disposables = new CompositeDisposable();
         this.view.setPresenter(this);
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
 
     }
 
     @Override
-    public void stop() {
+    public void unsubscribe() {
         // Cancels every outstanding home request; call it when the view goes away so results don't
         // reach a dead view.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -52,8 +52,8 @@ public class HomePresenterImpl implements HomeView {
         // Invite loading is shown on start and hidden in onRequestFinish; on failure hideLoading
         // also runs.
         dataSource.getInviteFriend(context)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<TextResponse>(context) {
                     @Override
                     protected void onRequestStart() {
@@ -90,8 +90,8 @@ public class HomePresenterImpl implements HomeView {
 
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -101,8 +101,8 @@ public class HomePresenterImpl implements HomeView {
         // No loading indicator for the rate check; only the result or the message reaches the
         // view.
         dataSource.getRateStatus(context)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<RequestResponse>(context) {
                     @Override
                     protected void onRequestStart() {
@@ -134,8 +134,8 @@ public class HomePresenterImpl implements HomeView {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
                 });
@@ -146,8 +146,8 @@ public class HomePresenterImpl implements HomeView {
 
         // Sliders are shown only when success == 1; otherwise the user message is displayed.
         dataSource.getSliderList(context)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<SliderList>(context) {
                     @Override
                     protected void onRequestStart() {
@@ -178,8 +178,8 @@ public class HomePresenterImpl implements HomeView {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
                 });
@@ -191,8 +191,8 @@ public class HomePresenterImpl implements HomeView {
     public void loadCategories() {
         // Passing 0 as parentId asks for the top-level categories.
         dataSource.getCategories3(context, 0)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ApiObserver<CategoryModel>(context) {
                             @Override
@@ -227,8 +227,8 @@ public class HomePresenterImpl implements HomeView {
                             }
 
                             @Override
-                            public void onSubscribe(b_2 d) {
-                                disposables.c(d);
+                            public void onSubscribe(Disposable d) {
+                                disposables.add(d);
 
                             }
                         });
@@ -238,8 +238,8 @@ public class HomePresenterImpl implements HomeView {
     public void loadAppMenu() {
         // Menu items reach the view only on success == 1.
         dataSource.getAppMenu2(context)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<AppMenu>(context) {
                     @Override
                     protected void onRequestStart() {
@@ -273,8 +273,8 @@ public class HomePresenterImpl implements HomeView {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
                 });

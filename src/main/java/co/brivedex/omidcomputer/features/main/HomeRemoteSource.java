@@ -1,5 +1,7 @@
 package co.brivedex.omidcomputer.features.main;
 
+import core.mvp.base.network.ApiClient;
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
@@ -8,10 +10,6 @@ import co.brivedex.omidcomputer.model.TextResponse;
 import co.brivedex.omidcomputer.model.home.AppMenu;
 import co.brivedex.omidcomputer.model.home.SliderList;
 import co.brivedex.omidcomputer.model.home.category.CategoryModel;
-
-import core.library.base.network.ApiClient;
-
-import g.b.l_2;
 
 /**
  * Singleton home data source; each method builds a new ApiInterface through ApiClient for the
@@ -34,29 +32,29 @@ public class HomeRemoteSource implements HomeDataSource {
     }
 
     @Override
-    public l_2<RequestResponse> getRateStatus(Context context) {
+    public Observable<RequestResponse> getRateStatus(Context context) {
         // Asks the server whether a rate has been recorded; the response is a RequestResponse.
         return ApiClient.getClient(context).create(ApiInterface.class).haveRate();
     }
 
     @Override
-    public l_2<CategoryModel> getCategories3(Context context, int parentId) {
+    public Observable<CategoryModel> getCategories3(Context context, int parentId) {
         // parentId is passed through unchanged to the categories endpoint.
         return ApiClient.getClient(context).create(ApiInterface.class).getCategories(parentId);
     }
 
     @Override
-    public l_2<TextResponse> getInviteFriend(Context context) {
+    public Observable<TextResponse> getInviteFriend(Context context) {
         return ApiClient.getClient(context).create(ApiInterface.class).inviteFriend();
     }
 
     @Override
-    public l_2<AppMenu> getAppMenu2(Context context) {
+    public Observable<AppMenu> getAppMenu2(Context context) {
         return ApiClient.getClient(context).create(ApiInterface.class).getAppMenu();
     }
 
     @Override
-    public l_2<SliderList> getSliderList(Context context) {
+    public Observable<SliderList> getSliderList(Context context) {
         return ApiClient.getClient(context).create(ApiInterface.class).getSlider();
 
     }

@@ -1,6 +1,6 @@
 package co.brivedex.omidcomputer.features.main;
 
-import core.library.base.BasePresenter;
+import core.mvp.base.BasePresenter;
 
 /**
  * Actions the home screen can ask its presenter for.

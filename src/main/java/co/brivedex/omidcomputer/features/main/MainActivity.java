@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.main;
 
+import common.app.base.storage.ProgressDialog2;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -94,7 +95,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
     private CategoryModel categoryModel;
     private CategoryDialog categoryDialog;
     private ProgressDialog progressDialog;
-    private e.a.a.d.a preferences;
+    private ProgressDialog2 preferences;
 
 
     @Override
@@ -121,7 +122,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
         drawerLayout.addView(rootView, 0);
 
 
-        preferences = new e.a.a.d.a(this);
+        preferences = new ProgressDialog2(this);
 
         // Binding must run before initView and setClickListeners2, because both use the bound
         // views at once.
@@ -162,11 +163,11 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
      * cleared before it is acted on, so it is handled only once per stored value.
      */
     private void checkServiceNotification() {
-        String requestId = preferences.a("serviceRequestId");
-        String pId = preferences.a("messagePopupId");
+        String requestId = preferences.getString("serviceRequestId");
+        String pId = preferences.getString("messagePopupId");
         Log.d("Notif:checkMessage", pId + " =====: " + requestId);
         if (requestId != null) {
-            preferences.a("serviceRequestId", null);
+            preferences.putString("serviceRequestId", null);
             Intent chatIntent = new Intent(getApplicationContext(), ChatActivity.class);
             chatIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             chatIntent.putExtra("id", requestId);
@@ -175,15 +176,15 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
             // return to this home screen.
             finish();
         } else if (pId != null) {
-            preferences.a("messagePopupId", null);
+            preferences.putString("messagePopupId", null);
             ActivityNavigator.startActivity(activity2, OrderListActivity.class, false);
         }
     }
 
     private void checkPopupRequest() {
-        String requestId = preferences.a("popupRequestId");
+        String requestId = preferences.getString("popupRequestId");
         if (requestId != null) {
-            preferences.a("popupRequestId", null);
+            preferences.putString("popupRequestId", null);
             Log.d(TAG, "popupRequestId: " + requestId);
         }
     }
@@ -191,11 +192,11 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
 
     private void setClickListeners2() {
         img_setting.setOnClickListener(view -> {
-            drawerLayout.f(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
         });
 
         suggestItem.setOnClickListener(view -> {
-            drawerLayout.a(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
             presenter.loadInviteFriend();
         });
 
@@ -230,7 +231,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
         Refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2, R.color.refresh3);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity2, 2);
-        gridLayoutManager.j(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCategory.setLayoutManager(gridLayoutManager);
 
         presenter = new HomePresenterImpl(activity2, this, HomeRemoteSource.getInstance());
@@ -251,14 +252,14 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
     @Override
     public void onPause() {
         super.onPause();
-        presenter.b();
+        presenter.unsubscribe();
         AppClass.disableFlag("Main");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.a();
+        presenter.subscribe();
         // A new presenter is created on every resume, replacing the one whose attach call came
         // just before it.
         presenter = new HomePresenterImpl(activity2, this, HomeRemoteSource.getInstance());
@@ -299,13 +300,13 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
     public void onBackPressed() {
         // An open drawer is closed first. Otherwise the first back press shows a hint, and a
         // second press within 3.5 seconds exits the app.
-        if (drawerLayout.e(Gravity.START)) {
-            drawerLayout.a(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             if (exitPending)
                 UiUtils.exitApp(activity2);
             else {
-                UiUtils.showSnackBar(activity2, viewPager, double_backpress, R.color.bg_SnkBar);
+                UiUtils.showSnackbar(activity2, viewPager, double_backpress, R.color.bg_SnkBar);
                 exitPending = true;
                 new Handler().postDelayed(() -> exitPending = false, 3500);
             }
@@ -327,11 +328,11 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
     public void hideLoading() {
         Refresh.setRefreshing(false);
         // Used on request failure: the refresh spinner stops and a server error snackbar is shown.
-        UiUtils.showSnackBar(activity2, viewPager, activity2.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity2, viewPager, activity2.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
     }
 
     @Override
-    public void a(HomeView presenter) {
+    public void setPresenter(HomeView presenter) {
         this.presenter = presenter;
     }
 
@@ -351,27 +352,27 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
         rvCategory.setNestedScrollingEnabled(false);
 
         // Scrolls the content back to the top after the grid is replaced.
-        nestedScrollView.d(View.FOCUS_UP);
+        nestedScrollView.fullScroll(View.FOCUS_UP);
 
         // The listener is set again with each new category list, so the dialog always shows the
         // latest results.
         priceListItem.setOnClickListener(view -> {
             categoryDialog.show();
             categoryDialog.updateCategories(categoryModel.getResults());
-            drawerLayout.a(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
         });
     }
 
     @Override
     public void showRateStatus(RequestResponse requestResponse) {
         // A rate status of 0 opens the rating screen for the returned request id.
-        if (requestResponse.getResults().getRateStatus() == 0)
+        if (requestResponse.getResults().getAllowToContinue() == 0)
             ActivityNavigator.startActivityWithId(activity2, RateServiceActivity.class, false, requestResponse.getResults().getRequestId(), "");
     }
 
     @Override
     public void showInviteResult(TextResponse textResponse) {
-        ShareHelper.shareText(activity2, activity2.getResources().getString(R.string.app_name), "" + textResponse.getResults().getText());
+        ShareHelper.shareText(activity2, activity2.getResources().getString(R.string.app_name), "" + textResponse.getResults().getContent());
 
     }
 
@@ -381,7 +382,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
         profileText.setText(appMenu.getResults().getFirstName() + " " + appMenu.getResults().getLastName());
 
         // The price is formatted and followed by a fixed currency label.
-        walletPriceText.setText(UiUtils.formatPrice("" + appMenu.getResults().getCredit()) + " ( \u0631\u06cc\u0627\u0644 ) ");
+        walletPriceText.setText(UiUtils.formatPrice("" + appMenu.getResults().getWalletInventory()) + " ( \u0631\u06cc\u0627\u0644 ) ");
 
         if (appMenu.getResults().getAvatar() != null)
             ImageLoader.getInstance(activity2).load(avatarImage, "" + appMenu.getResults().getAvatar());
@@ -398,10 +399,10 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
         fragments.clear();
 
         for (int j = 0; j < sliderList.getResults().size(); j++) {
-            fragments.add(MainBundlFragment.newInstance(sliderList.getResults().get(j).getImage(), sliderList.getResults().get(j).getLink(), sliderList.getResults().get(j).getTitle()));
+            fragments.add(MainBundlFragment.newInstance(sliderList.getResults().get(j).getId(), sliderList.getResults().get(j).getDescription(), sliderList.getResults().get(j).getImage()));
         }
 
-        bannerAdapter = new FragmentListPagerAdapter(z(), fragments);
+        bannerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(bannerAdapter);
         // Keeping 3 offscreen pages avoids rebuilding the neighbouring banners while the slider
         // auto-advances.
@@ -413,7 +414,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
 
     @Override
     public void showMessage(String message) {
-        UiUtils.showSnackBar(activity2, viewPager, message, R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity2, viewPager, message, R.color.bg_SnkBar);
     }
 
 
@@ -432,7 +433,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
 
     @Override
     public void openOrderSequence(int position) {
-        ActivityNavigator.startActivityWithAddress(activity2, OrderSequenceActivity.class, false, categoryModel.getResults().get(position));
+        ActivityNavigator.startActivityWithCategory(activity2, OrderSequenceActivity.class, false, categoryModel.getResults().get(position));
     }
 
     @Override

@@ -31,13 +31,13 @@ public class MainActivity_ViewBinding implements Unbinder
 
         // Each lookup names the field it fills, so a missing or mistyped view fails with that
         // field's name in the error.
-        target.viewPager = Utils.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        target.indicator = Utils.c(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
-        target.rvCategory = Utils.c(source, R.id.rvCategory, "field 'rvCategory'", RecyclerView.class);
-        target.img_setting = Utils.c(source, R.id.toolbar_menu, "field 'img_setting'", ImageView.class);
-        target.nestedScrollView = Utils.c(source, R.id.NestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-        target.Loading = Utils.c(source, R.id.Loading, "field 'Loading'", AVLoadingIndicatorView.class);
-        target.Refresh = Utils.c(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
+        target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rvCategory, "field 'rvCategory'", RecyclerView.class);
+        target.img_setting = Utils.findRequiredViewAsType(source, R.id.toolbar_menu, "field 'img_setting'", ImageView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.NestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.Loading = Utils.findRequiredViewAsType(source, R.id.Loading, "field 'Loading'", AVLoadingIndicatorView.class);
+        target.Refresh = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
 
         Resources res = source.getContext().getResources();
         // The resource strings are read once at bind time, and unbind does not clear them.

@@ -1,15 +1,14 @@
 package co.brivedex.omidcomputer.features.main;
 
+import core.mvp.base.BaseView;
+import core.mvp.base.network.MessageResponse;
 import co.brivedex.omidcomputer.model.MessagesResponse;
-
-import e.a.a.b_2;
-import e.a.a.c.d_2;
 
 /**
  * Presenter contract for the main feature, covering the progress, loading, message and slider
  * callbacks the view drives.
  */
-public interface MainPresenterContract extends b_2<MainPresenterView> {
+public interface MainPresenterContract extends BaseView<MainPresenterView> {
 
     void hideProgress();
 
@@ -20,7 +19,7 @@ public interface MainPresenterContract extends b_2<MainPresenterView> {
 
     void refreshData();
 
-    void showBankList(d_2 bankList);
+    void showBankList(MessageResponse bankList);
 
     void showMessage(String error);
 

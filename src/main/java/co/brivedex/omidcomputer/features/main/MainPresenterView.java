@@ -1,13 +1,12 @@
 package co.brivedex.omidcomputer.features.main;
 
+import core.mvp.base.BasePresenter;
 import co.brivedex.omidcomputer.model.ServiceMessage;
-
-import e.a.a.a;
 
 /**
  * View side of the main presenter, receiving charge requests and bank picks.
  */
-public interface MainPresenterView extends a {
+public interface MainPresenterView extends BasePresenter {
     void onChargeRequest(ServiceMessage body);
 
     void onBankSelected(int id);

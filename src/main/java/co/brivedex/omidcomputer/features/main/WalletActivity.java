@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.main;
 
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -26,8 +27,6 @@ import co.brivedex.omidcomputer.model.BankUrlResponse;
 import co.brivedex.omidcomputer.model.PaymentLink;
 import co.brivedex.omidcomputer.model.WalletTransactionsResponse;
 import co.brivedex.omidcomputer.utils.UiUtils;
-
-import f.a.a.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +92,7 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
 
-        paymentDialog = new PaymentDialog(activity, this, c_2.a(activity));
+        paymentDialog = new PaymentDialog(activity, this, Glide.with(activity));
 
         rvTransaction.setLayoutManager(new LinearLayoutManager(activity));
 
@@ -110,7 +109,7 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
     public void onPause() {
         super.onPause();
 
-        presenter.b();
+        presenter.unsubscribe();
 
     }
 
@@ -119,7 +118,7 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
         super.onResume();
 
 
-        presenter.a();
+        presenter.subscribe();
 
     }
 
@@ -145,11 +144,11 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void hideLoading() {
-        UiUtils.showSnackBar(activity, rvTransaction, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity, rvTransaction, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
     }
 
     @Override
-    public void a(WalletPresenter presenter) {
+    public void setPresenter(WalletPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -169,13 +168,13 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void showChargeResult(BankUrlResponse bankUrlResponse) {
         paymentDialog.dismiss();
-        UiUtils.openUrl(activity, bankUrlResponse.getResults().getUrl());
+        UiUtils.openUrl(activity, bankUrlResponse.getResults().getBankUrl());
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public void showTransactions(WalletTransactionsResponse walletTransactionsResponse) {
-        txtMoney.setText(UiUtils.formatPrice("" + walletTransactionsResponse.getResults().getBalance()) + "  " + unitPrice);
+        txtMoney.setText(UiUtils.formatPrice("" + walletTransactionsResponse.getResults().getWalletInventory()) + "  " + unitPrice);
 
         if (walletTransactionsResponse.getResults().getTransactions().size() > 0) {
             // Status 2 hides the empty view. Status 0 shows the no-transactions message, and
@@ -193,7 +192,7 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void showMessage(String message) {
-        UiUtils.showSnackBar(activity, rvTransaction, message, R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity, rvTransaction, message, R.color.bg_SnkBar);
     }
 
     @Override

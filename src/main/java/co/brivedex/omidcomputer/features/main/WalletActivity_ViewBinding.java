@@ -28,17 +28,17 @@ public class WalletActivity_ViewBinding implements Unbinder
         // empty_view is bound as a plain View because it is only shown and hidden, so no cast is
         // needed.
         target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
-        target.empty_title1 = Utils.c(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
-        target.empty_title2 = Utils.c(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
-        target.empty_image = Utils.c(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
-        target.empty_btn = Utils.c(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
-        target.rvTransaction = Utils.c(source, R.id.rvTransaction, "field 'rvTransaction'", RecyclerView.class);
-        target.txtMoney = Utils.c(source, R.id.txtMoney, "field 'txtMoney'", TextView.class);
-        target.chargeLayout = Utils.c(source, R.id.charge_money_bag, "field 'chargeLayout'", LinearLayout.class);
-        target.toolbar_title = Utils.c(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+        target.empty_title1 = Utils.findRequiredViewAsType(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
+        target.empty_title2 = Utils.findRequiredViewAsType(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
+        target.empty_image = Utils.findRequiredViewAsType(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
+        target.empty_btn = Utils.findRequiredViewAsType(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
+        target.rvTransaction = Utils.findRequiredViewAsType(source, R.id.rvTransaction, "field 'rvTransaction'", RecyclerView.class);
+        target.txtMoney = Utils.findRequiredViewAsType(source, R.id.txtMoney, "field 'txtMoney'", TextView.class);
+        target.chargeLayout = Utils.findRequiredViewAsType(source, R.id.charge_money_bag, "field 'chargeLayout'", LinearLayout.class);
+        target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
         // The back arrow reuses the toolbar_menu id, which is why onClick matches that id for
         // going back.
-        target.toolbar_back = Utils.c(source, R.id.toolbar_menu, "field 'toolbar_back'", ImageView.class);
+        target.toolbar_back = Utils.findRequiredViewAsType(source, R.id.toolbar_menu, "field 'toolbar_back'", ImageView.class);
 
         Resources res = source.getContext().getResources();
         // The toolbar title and currency unit are read from resources here, before initView and

@@ -1,8 +1,7 @@
 package co.brivedex.omidcomputer.features.main;
 
+import core.mvp.base.BasePresenter;
 import co.brivedex.omidcomputer.model.PaymentLink;
-
-import core.library.base.BasePresenter;
 
 /**
  * Wallet actions: list transactions, list banks, and start a charge through a payment link.

@@ -1,5 +1,10 @@
 package co.brivedex.omidcomputer.features.main;
 
+import core.mvp.base.network.ApiObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
@@ -8,19 +13,14 @@ import co.brivedex.omidcomputer.model.BankUrlResponse;
 import co.brivedex.omidcomputer.model.PaymentLink;
 import co.brivedex.omidcomputer.model.WalletTransactionsResponse;
 
-import core.library.base.network.ApiObserver;
-
-import g.b.y.a;
-import g.b.y.b_2;
-
 /**
- * Wallet presenter; one disposable container holds every request so stop() cancels them together.
+ * Wallet presenter; one disposable container holds every request so unsubscribe() cancels them together.
  */
 public class WalletPresenterImpl implements WalletPresenter {
 
     private final WalletView view;
     private final WalletDataSource dataSource;
-    private final a disposables;
+    private final CompositeDisposable disposables;
     private final Context context;
 
     public WalletPresenterImpl(Context context, WalletView view, WalletDataSource dataSource) {
@@ -29,18 +29,18 @@ public class WalletPresenterImpl implements WalletPresenter {
         this.dataSource = dataSource;
 
         // Set up before setPresenter so the view can call back at once.
-        disposables = new a();
+        disposables = new CompositeDisposable();
         this.view.setPresenter(this);
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
 
     }
 
     @Override
-    public void stop() {
-        disposables.a();
+    public void unsubscribe() {
+        disposables.clear();
     }
 
     @Override
@@ -48,8 +48,8 @@ public class WalletPresenterImpl implements WalletPresenter {
 
         // Transaction loading is hidden in onRequestFinish; on failure hideLoading runs too.
         dataSource.getTransactions3(context)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<WalletTransactionsResponse>(context) {
                     @Override
                     protected void onRequestStart() {
@@ -81,8 +81,8 @@ public class WalletPresenterImpl implements WalletPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
                 });
@@ -92,8 +92,8 @@ public class WalletPresenterImpl implements WalletPresenter {
     public void loadBankList() {
 
         dataSource.getBankList3(context)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BankListResponse>(context) {
                     @Override
                     protected void onRequestStart() {
@@ -123,8 +123,8 @@ public class WalletPresenterImpl implements WalletPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
                 });
@@ -137,8 +137,8 @@ public class WalletPresenterImpl implements WalletPresenter {
         // The charge result reaches the view only when success == 1; otherwise the server's
         // message is shown.
         dataSource.chargeWallet(context, paymentLink)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BankUrlResponse>(context) {
                     @Override
                     protected void onRequestStart() {
@@ -172,8 +172,8 @@ public class WalletPresenterImpl implements WalletPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
                 });

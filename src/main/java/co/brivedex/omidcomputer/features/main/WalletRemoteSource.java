@@ -1,5 +1,7 @@
 package co.brivedex.omidcomputer.features.main;
 
+import core.mvp.base.network.ApiClient;
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
@@ -7,10 +9,6 @@ import co.brivedex.omidcomputer.model.BankListResponse;
 import co.brivedex.omidcomputer.model.BankUrlResponse;
 import co.brivedex.omidcomputer.model.PaymentLink;
 import co.brivedex.omidcomputer.model.WalletTransactionsResponse;
-
-import core.library.base.network.ApiClient;
-
-import g.b.l_2;
 
 /**
  * Singleton wallet data source; every call gets a new ApiInterface from ApiClient.
@@ -32,12 +30,12 @@ public class WalletRemoteSource implements WalletDataSource {
     }
 
     @Override
-    public l_2<BankListResponse> getBankList3(Context context) {
+    public Observable<BankListResponse> getBankList3(Context context) {
         return ApiClient.getClient(context).create(ApiInterface.class).getBankList();
     }
 
     @Override
-    public l_2<BankUrlResponse> chargeWallet(Context context, PaymentLink paymentLink) {
+    public Observable<BankUrlResponse> chargeWallet(Context context, PaymentLink paymentLink) {
         // Posts the charge request; the response carries what the view gets through
         // showChargeResult.
         return ApiClient.getClient(context).create(ApiInterface.class).setWalletChargeRequest(paymentLink);
@@ -45,7 +43,7 @@ public class WalletRemoteSource implements WalletDataSource {
     }
 
     @Override
-    public l_2<WalletTransactionsResponse> getTransactions3(Context context) {
+    public Observable<WalletTransactionsResponse> getTransactions3(Context context) {
         return ApiClient.getClient(context).create(ApiInterface.class).getTransactions();
 
     }

@@ -1,10 +1,9 @@
 package co.brivedex.omidcomputer.features.main;
 
+import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.BankListResponse;
 import co.brivedex.omidcomputer.model.BankUrlResponse;
 import co.brivedex.omidcomputer.model.WalletTransactionsResponse;
-
-import core.library.base.BaseView;
 
 /**
  * Callbacks the wallet presenter drives; only transactions have their own loading toggles.

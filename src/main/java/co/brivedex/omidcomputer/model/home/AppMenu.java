@@ -1,14 +1,13 @@
 package co.brivedex.omidcomputer.model.home;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-
-import common.app.base.model.BaseResponse;
 
 /**
  * Gson model whose "results" holds the signed-in user's profile.
  */
-public class AppMenu extends BaseResponse {
+public class AppMenu extends MessageResponse {
     @SerializedName("results")
     @Expose
     private UserProfile results;

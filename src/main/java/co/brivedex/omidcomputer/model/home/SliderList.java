@@ -1,16 +1,15 @@
 package co.brivedex.omidcomputer.model.home;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-
-import common.app.base.model.BaseResponse;
 
 import java.util.List;
 
 /**
  * Gson model for slider items.
  */
-public class SliderList extends BaseResponse {
+public class SliderList extends MessageResponse {
     @SerializedName("results")
     @Expose
     private List<SliderItem> results = null;
@@ -49,6 +48,10 @@ public class SliderList extends BaseResponse {
 
         public String getName() {
             return name;
+        }
+
+        public String getDescription() {
+            return description;
         }
     }
 }

@@ -1,13 +1,12 @@
 package co.brivedex.omidcomputer.model.order;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import common.app.base.model.BaseResponse;
-
 import java.util.List;
 
-public class OrderListResponse extends BaseResponse {
+public class OrderListResponse extends MessageResponse {
     @Expose
     @SerializedName("results")
     private List<Order> results = null;

@@ -1,16 +1,15 @@
 package co.brivedex.omidcomputer.model.order;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.base.api.model.BaseResponse;
-
 /**
  * Order Response
  */
-public class OrderResponse extends BaseResponse {
+public class OrderResponse extends MessageResponse {
 
     /**
      * Full details for a single order.
@@ -100,6 +99,10 @@ public class OrderResponse extends BaseResponse {
 
         public OrderAddress getAddress() {
             return address;
+        }
+
+        public String getCreatedAt() {
+            return createdAt;
         }
 
         public String getDescription() {

@@ -1,16 +1,15 @@
 package co.brivedex.omidcomputer.model.order;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.base.api.model.BaseResponse;
-
 /**
  * Status and priced service lines of an order.
  */
-public class OrderServicesResponse extends BaseResponse {
+public class OrderServicesResponse extends MessageResponse {
 
 
     @SerializedName("results")

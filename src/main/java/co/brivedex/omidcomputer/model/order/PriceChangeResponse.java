@@ -1,14 +1,13 @@
 package co.brivedex.omidcomputer.model.order;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-
-import app.base.api.model.BaseResponse;
 
 /**
  * Server reply carrying an updated price for an order.
  */
-public class PriceChangeResponse extends BaseResponse {
+public class PriceChangeResponse extends MessageResponse {
 
 
     @SerializedName("results")

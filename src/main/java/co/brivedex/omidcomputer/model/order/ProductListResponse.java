@@ -1,16 +1,15 @@
 package co.brivedex.omidcomputer.model.order;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-
-import common.app.base.model.BaseResponse;
 
 import java.util.List;
 
 /**
  * Gson model for a product list response.
  */
-public class ProductListResponse extends BaseResponse {
+public class ProductListResponse extends MessageResponse {
     @Expose
     @SerializedName("results")
     private List<Product> results = null;

@@ -1,16 +1,15 @@
 package co.brivedex.omidcomputer.model.order;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-
-import common.app.base.model.BaseResponse;
 
 import java.util.List;
 
 /**
  * Gson model for the rating details of one order.
  */
-public class RateResponse extends BaseResponse {
+public class RateResponse extends MessageResponse {
     @Expose
     @SerializedName("results")
     private RateResult results;

@@ -1,15 +1,14 @@
 package co.brivedex.omidcomputer.model.order;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-
-import app.base.api.model.BaseResponse;
 
 /**
  * Result of submitting a service request; also carried between screens through its Parceler
  * wrapper.
  */
-public class RequestService extends BaseResponse {
+public class RequestService extends MessageResponse {
 
 
 

@@ -1,16 +1,15 @@
 package co.brivedex.omidcomputer.model.order;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-
-import common.app.base.model.BaseResponse;
 
 import java.util.List;
 
 /**
  * Gson model whose "results" is a single object holding a category and its services, not a list.
  */
-public class ServicesResponse extends BaseResponse {
+public class ServicesResponse extends MessageResponse {
     @Expose
     @SerializedName("results")
     private CategoryServices results;

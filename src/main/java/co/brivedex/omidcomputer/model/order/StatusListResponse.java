@@ -1,16 +1,15 @@
 package co.brivedex.omidcomputer.model.order;
 
+import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-
-import common.app.base.model.BaseResponse;
 
 import java.util.List;
 
 /**
  * Gson model for the list of order statuses.
  */
-public class StatusListResponse extends BaseResponse {
+public class StatusListResponse extends MessageResponse {
     @Expose
     @SerializedName("results")
     private List<StatusItem> results = null;

@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.general.login;
 
+import common.app.base.storage.ProgressDialog2;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,8 +27,6 @@ import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.model.NewUserResponse;
 import co.brivedex.omidcomputer.services.SmsBroadcastReceiver;
 import co.brivedex.omidcomputer.utils.UiUtils;
-
-import common.core.base.dialog.ProgressDialog2;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -109,7 +108,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
             UiUtils.hideKeyboard(activity);
             if (!validateUsername()) {
-                UiUtils.showSnackBar(activity, edt_username, activity.getResources().getString(R.string.error_fields_required) + "", R.color.bg_SnkBar);
+                UiUtils.showSnackbar(activity, edt_username, activity.getResources().getString(R.string.error_fields_required) + "", R.color.bg_SnkBar);
 
             } else {
                 requestOtp();
@@ -154,7 +153,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void showServerError() {
-        UiUtils.showSnackBar(activity, edt_username, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity, edt_username, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
     }
 
     @Override
@@ -166,14 +165,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public void onCodeSent(NewUserResponse mData) {
         Intent intent = new Intent(activity, LoginConfirmActivity.class);
         intent.putExtra("key", edt_username.getText().toString());
-        intent.putExtra("whichPage", mData.getResults().getStatus() == 0 ? 0 : 1);
+        intent.putExtra("whichPage", mData.getResults().getNewUser() == 0 ? 0 : 1);
         activity.startActivity(intent);
         activity.finish();
     }
 
     @Override
     public void showMessage(String msg) {
-        UiUtils.showSnackBar(activity, edt_username, msg, R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity, edt_username, msg, R.color.bg_SnkBar);
     }
 
 
@@ -199,7 +198,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        UiUtils.dismissKeyboard(activity);
+        UiUtils.hideKeyboard(activity);
     }
 
     @Override
@@ -208,7 +207,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             case R.id.txt_login:
                 edt_username.setError(null);
                 if (!validateUsername()) {
-                    UiUtils.showSnackBar(activity, edt_username, activity.getResources().getString(R.string.error_fields_required) + "", R.color.bg_SnkBar);
+                    UiUtils.showSnackbar(activity, edt_username, activity.getResources().getString(R.string.error_fields_required) + "", R.color.bg_SnkBar);
                 } else {
                     requestOtp();
                 }

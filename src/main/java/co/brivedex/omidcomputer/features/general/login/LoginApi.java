@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.general.login;
 
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.NewUserResponse;
@@ -8,5 +9,5 @@ import co.brivedex.omidcomputer.model.NewUserResponse;
  * Asks the server to send an SMS code to the phone.
  */
 interface LoginApi {
-    g.b.l_2<NewUserResponse> requestSmsCode(Context context, String phoneNumber);
+    Observable<NewUserResponse> requestSmsCode(Context context, String phoneNumber);
 }

@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.general.login;
 
+import common.app.base.storage.ProgressDialog2;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -37,8 +38,6 @@ import co.brivedex.omidcomputer.utils.ActivityNavigator;
 import co.brivedex.omidcomputer.utils.UiUtils;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-
-import core.mvp.base.dialog.ProgressDialog2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,10 +89,10 @@ public class LoginConfirmActivity extends AppCompatActivity implements LoginConf
                 return;
             }
             FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
-                if (!task.e()) {
+                if (!task.isSuccessful()) {
                     return;
                 }
-                String newToken = task.getResult().a();
+                String newToken = task.getResult().getToken();
                 presenter.login(AuthRequest.create(phone, edt_confirm.getText().toString(), "", "",
                         newToken));
 
@@ -106,10 +105,10 @@ public class LoginConfirmActivity extends AppCompatActivity implements LoginConf
                 UiUtils.showSnackbar(activity, txt_editNumber, activity.getResources().getString(R.string.error_fields_required) + "", R.color.bg_SnkBar);
             } else {
                 FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
-                    if (!task.e()) {
+                    if (!task.isSuccessful()) {
                         return;
                     }
-                    String newToken = task.getResult().a();
+                    String newToken = task.getResult().getToken();
                     presenter.login(AuthRequest.create(phone, edt_confirm.getText().toString()
                             , edt_SuggesCode.getText().toString(), edt_Family.getText().toString(),
                             newToken));

@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.general.login;
 
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.AuthRequest;
@@ -9,5 +10,5 @@ import co.brivedex.omidcomputer.model.TokenResponse;
  * Sends the confirmation request and returns a stream of the token response.
  */
 interface LoginConfirmApi {
-    g.b.l_2<TokenResponse> callLogin(Context context, AuthRequest authRequest);
+    Observable<TokenResponse> callLogin(Context context, AuthRequest authRequest);
 }

@@ -1,8 +1,7 @@
 package co.brivedex.omidcomputer.features.general.login;
 
-import co.brivedex.omidcomputer.model.AuthRequest;
-
 import core.mvp.base.BasePresenter;
+import co.brivedex.omidcomputer.model.AuthRequest;
 
 /**
  * Presenter for the code confirmation step.

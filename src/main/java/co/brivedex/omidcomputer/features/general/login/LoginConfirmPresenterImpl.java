@@ -1,13 +1,13 @@
 package co.brivedex.omidcomputer.features.general.login;
 
+import core.mvp.base.network.ApiObserver;
+import io.reactivex.Observable;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.AuthRequest;
 import co.brivedex.omidcomputer.model.TokenResponse;
-
-import core.mvp.base.network.ApiObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -52,23 +52,23 @@ public class LoginConfirmPresenterImpl implements LoginConfirmPresenter {
     private void requestLogin(AuthRequest authRequest) {
 
 
-        g.b.l_2<TokenResponse> call = this.api.callLogin(context, authRequest);
+        Observable<TokenResponse> call = this.api.callLogin(context, authRequest);
 
 
         // Progress shows in onStarted and hides in onFinished. A success value other than 1 is
         // treated as a rejection that carries a user message.
         call
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<TokenResponse>(context) {
 
                                   @Override
-                                  protected void onFinished() {
+                                  protected void onRequestFinish() {
                                       view.hideProgress();
                                   }
 
                                   @Override
-                                  protected void onResult(TokenResponse response) {
+                                  protected void onResponse(TokenResponse response) {
                                       if (response.getSuccess() == 1) {
                                           view.onLoginSuccess(response);
                                       } else
@@ -86,7 +86,7 @@ public class LoginConfirmPresenterImpl implements LoginConfirmPresenter {
                                   }
 
                                   @Override
-                                  protected void onStarted() {
+                                  protected void onRequestStart() {
                                       view.showProgress();
                                   }
 
@@ -94,7 +94,7 @@ public class LoginConfirmPresenterImpl implements LoginConfirmPresenter {
                                   // be disposed when the presenter unsubscribes.
                                   @Override
                                   public void onSubscribe(Disposable d) {
-                                      compositeDisposable.c(d);
+                                      compositeDisposable.add(d);
                                   }
 
 
@@ -105,6 +105,6 @@ public class LoginConfirmPresenterImpl implements LoginConfirmPresenter {
 
     @Override
     public void unsubscribe() {
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 }

@@ -1,8 +1,7 @@
 package co.brivedex.omidcomputer.features.general.login;
 
-import co.brivedex.omidcomputer.model.TokenResponse;
-
 import core.mvp.base.BaseView;
+import co.brivedex.omidcomputer.model.TokenResponse;
 
 /**
  * Callbacks the confirmation presenter drives on the main thread.

@@ -1,12 +1,12 @@
 package co.brivedex.omidcomputer.features.general.login;
 
+import core.mvp.base.network.ApiObserver;
+import io.reactivex.Observable;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.NewUserResponse;
-
-import core.mvp.base.network.ApiObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -42,7 +42,7 @@ public class LoginPresenterImpl implements LoginPresenter {
      */
     @Override
     public void unsubscribe() {
-        compositeDisposable.a();
+        compositeDisposable.clear();
 
     }
 
@@ -55,21 +55,21 @@ public class LoginPresenterImpl implements LoginPresenter {
     private void fetchSmsCode(String phoneNumber) {
 
 
-        g.b.l_2<NewUserResponse> call = this.api.requestSmsCode(context, phoneNumber);
+        Observable<NewUserResponse> call = this.api.requestSmsCode(context, phoneNumber);
 
 
         call
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<NewUserResponse>(context) {
 
                                   @Override
-                                  protected void onFinished() {
+                                  protected void onRequestFinish() {
                                       view.hideProgress();
                                   }
 
                                   @Override
-                                  protected void onResult(NewUserResponse response) {
+                                  protected void onResponse(NewUserResponse response) {
                                       if (response.getSuccess() == 1) {
                                           view.onCodeSent(response);
                                       } else
@@ -87,7 +87,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                                   }
 
                                   @Override
-                                  protected void onStarted() {
+                                  protected void onRequestStart() {
                                       view.showProgress();
                                   }
 
@@ -95,7 +95,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                                   // presenter unsubscribes.
                                   @Override
                                   public void onSubscribe(Disposable d) {
-                                      compositeDisposable.c(d);
+                                      compositeDisposable.add(d);
                                   }
 
 

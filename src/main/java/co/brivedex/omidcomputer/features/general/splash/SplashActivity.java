@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.general.splash;
 
+import common.app.base.storage.ProgressDialog2;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -50,7 +51,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
     AVLoadingIndicatorView loading;
     private SplashPresenter presenter;
     private String[] requiredPermissions;
-    private e.a.a.d.a permissionHelper;
+    private ProgressDialog2 permissionHelper;
     /**
      * Cleared when the update response status is not 1. While it is false, openNextScreen always
      * takes the login path.
@@ -73,7 +74,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 
-        // The presenter constructor registers itself back through a(...), so this field receives
+        // The presenter constructor registers itself back through setPresenter(...), so this field receives
         // the same object a second time.
         presenter = new SplashPresenterImpl(this, this, SplashRepositoryImpl.getInstance());
         initFields();
@@ -135,13 +136,13 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
     private void openNextScreen() {
 
-        // The main screen opens only when b() on the helper is false and the update check allowed
-        // it. Otherwise a() runs on the helper and the login screen opens.
-        if (!permissionHelper.b() && updateAllowed) {
+        // The main screen opens only when a token is stored and the update check allowed
+        // it. Otherwise the store is cleared and the login screen opens.
+        if (!permissionHelper.isTokenEmpty() && updateAllowed) {
             ActivityNavigator.startActivity(context, MainActivity.class, true);
         } else {
 
-            permissionHelper.a();
+            permissionHelper.clear();
             Intent loginIntent = new Intent(context, LoginActivity.class);
             context.startActivity(loginIntent);
 
@@ -163,7 +164,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
                 Manifest.permission.ACCESS_FINE_LOCATION };
         // context must be set before the helper is built from it.
         context = this;
-        permissionHelper = new e.a.a.d.a(context);
+        permissionHelper = new ProgressDialog2(context);
     }
 
     private void startUpdateCheck() {
@@ -175,13 +176,13 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.b();
+        presenter.unsubscribe();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.a();
+        presenter.subscribe();
 
     }
 
@@ -196,7 +197,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
     }
 
     @Override
-    public void a(SplashPresenter presenter) {
+    public void setPresenter(SplashPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -206,25 +207,25 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
         // Any status other than 1 forces the login path later, whether or not an update is
         // offered.
-        if (response.getResults().getStatus() != 1) {
+        if (response.getResults().getUserLogin() != 1) {
             updateAllowed = false;
         }
 
-        if (response.getResults().getUpdateInfo().getVersion() != null) {
-            if (response.getResults().getUpdateInfo().getVersion().getVersionCode() != null) {
+        if (response.getResults().getUpdate().getAndroid() != null) {
+            if (response.getResults().getUpdate().getAndroid().getLastVersion() != null) {
                 // The version code arrives as a string, and parseInt throws on non-numeric text.
                 // The dialog appears only above 2: "3" offers the update, "2" goes straight on.
-                if (Integer.parseInt(response.getResults().getUpdateInfo().getVersion().getVersionCode()) > 2) {
+                if (Integer.parseInt(response.getResults().getUpdate().getAndroid().getLastVersion()) > 2) {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(context, 5);
                     builder.setMessage(context.getResources().getString(R.string.update))
                             .setPositiveButton(context.getResources().getString(R.string.yes), (dialog, id) -> {
 
                                 // An empty market link means the APK is downloaded directly
-                                if (response.getResults().getUpdateInfo().getVersion().getMarketUrl().equals("")) {
+                                if (response.getResults().getUpdate().getAndroid().getMarketLink().equals("")) {
 
 
-                                    new DownloadApkTask().execute(response.getResults().getUpdateInfo().getVersion().getDownloadUrl());
+                                    new DownloadApkTask().execute(response.getResults().getUpdate().getAndroid().getDirectLink());
 
                                 } else {
 

@@ -1,10 +1,10 @@
 package co.brivedex.omidcomputer.features.general.splash;
 
-import e.a.a.a;
+import core.mvp.base.BasePresenter;
 
 /**
  * Presenter contract. checkUpdate starts the server version check.
  */
-interface SplashPresenter extends a {
+interface SplashPresenter extends BasePresenter {
     void checkUpdate();
 }

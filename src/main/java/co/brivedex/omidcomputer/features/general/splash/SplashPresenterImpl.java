@@ -1,41 +1,43 @@
 package co.brivedex.omidcomputer.features.general.splash;
 
+import core.mvp.base.network.ApiObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.AppVersionResponse;
 
-import g.b.y.a;
-import g.b.y.b_2;
-
 /**
  * Runs the update check and routes its result to the view. Subscriptions are collected in
- * disposables and cleared by b() when the view pauses.
+ * disposables and cleared by unsubscribe() when the view pauses.
  */
 public class SplashPresenterImpl implements SplashPresenter {
-    private final a disposables;
+    private final CompositeDisposable disposables;
     private final Context context;
     private final SplashView view;
     private final SplashRepository repository;
 
     public SplashPresenterImpl(Context context, SplashView view, SplashRepository repository) {
-        disposables = new a();
+        disposables = new CompositeDisposable();
         this.context = context;
         this.view = view;
         this.repository = repository;
 
         // Registers itself with the view, so the view's presenter field points to this instance.
-        this.view.a(this);
+        this.view.setPresenter(this);
     }
 
     @Override
-    public void a() {
+    public void subscribe() {
 
     }
 
     @Override
-    public void b() {
-        disposables.a();
+    public void unsubscribe() {
+        disposables.clear();
     }
 
     @Override
@@ -45,15 +47,15 @@ public class SplashPresenterImpl implements SplashPresenter {
 
     private void checkForUpdate() {
         repository.fetchUpdate(context)
-            .subscribeOn(g.b.f0.b_2.b())
-            .observeOn(g.b.x.b.a.a())
-            .subscribe(new e.a.a.c.c_2<AppVersionResponse>(context) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ApiObserver<AppVersionResponse>(context) {
                 @Override
-                protected void a() {
+                protected void onRequestFinish() {
                 }
 
                 @Override
-                protected void a(AppVersionResponse response) {
+                protected void onResponse(AppVersionResponse response) {
                     // success 1 passes the whole response to showUpdate. Otherwise the server
                     // message is shown; "" + turns a null message into the text "null".
                     if (response.getSuccess() == 1)
@@ -64,20 +66,20 @@ public class SplashPresenterImpl implements SplashPresenter {
                 }
 
                 @Override
-                protected void a(Throwable error) {
+                protected void onFailure(Throwable error) {
                     // Any failure goes to showError, which still moves on to the next screen.
                     view.showError();
                     Log.d("onError", ": " + error.getMessage());
                 }
 
                 @Override
-                protected void b() {
+                protected void onRequestStart() {
                 }
 
                 @Override
-                public void onSubscribe(b_2 disposable) {
-                    // Kept so that b() can dispose the pending request.
-                    disposables.c(disposable);
+                public void onSubscribe(Disposable disposable) {
+                    // Kept so that unsubscribe() can dispose the pending request.
+                    disposables.add(disposable);
 
                 }
             });

@@ -1,13 +1,11 @@
 package co.brivedex.omidcomputer.features.general.splash;
 
+import core.mvp.base.network.ApiClient;
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.AppVersionResponse;
-
-import e.a.a.c.b_2;
-
-import g.b.l_2;
 
 /**
  * Single shared instance, created lazily on the first getInstance call.
@@ -28,9 +26,9 @@ public class SplashRepositoryImpl implements SplashRepository {
     }
 
     @Override
-    public l_2<AppVersionResponse> fetchUpdate(Context context) {
+    public Observable<AppVersionResponse> fetchUpdate(Context context) {
         // The API client is built from the given context on every call.
-        return b_2.a(context).create(ApiInterface.class).getUpdate();
+        return ApiClient.getClient(context).create(ApiInterface.class).getUpdate();
     }
 
 

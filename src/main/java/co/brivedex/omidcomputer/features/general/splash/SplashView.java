@@ -1,13 +1,12 @@
 package co.brivedex.omidcomputer.features.general.splash;
 
+import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.AppVersionResponse;
-
-import e.a.a.b_2;
 
 /**
  * Callbacks the presenter uses to report the outcome of the update check.
  */
-interface SplashView extends b_2<SplashPresenter> {
+interface SplashView extends BaseView<SplashPresenter> {
     void showError();
 
     void showUpdate(AppVersionResponse response);

@@ -1,39 +1,39 @@
 package co.brivedex.omidcomputer.features.main.address;
 
+import core.mvp.base.network.ApiObserver;
+import core.mvp.base.network.MessageResponse;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.ItemListResponse;
 import co.brivedex.omidcomputer.model.LocationInfo;
 
-import common.base.core.network.ApiObserver;
-import common.base.core.network.BaseResponse;
-
-import g.b.y.a;
-import g.b.y.b_2;
-
 /**
  * Presenter for the add and edit address screen. All three requests share one subscription
- * container, so detach() covers city loading and saving alike.
+ * container, so unsubscribe() covers city loading and saving alike.
  */
 public class AddressEditPresenter implements AddressEditPresenterContract {
     private final AddressEditView view;
     private final AddressEditDataSource dataSource;
     private final Context context;
-    private final a disposables;
+    private final CompositeDisposable disposables;
 
     public AddressEditPresenter(Context context, AddressEditView view, AddressEditDataSource dataSource) {
         this.context = context;
         this.view = view;
         this.dataSource = dataSource;
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
 
         // Binds the presenter to the view at construction, before start() loads the cities.
         this.view.setPresenter(this);
     }
 
     @Override
-    public void attach() {
+    public void subscribe() {
 
     }
 
@@ -42,16 +42,16 @@ public class AddressEditPresenter implements AddressEditPresenterContract {
      */
     private void loadCities() {
         dataSource.fetchCities(context)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ItemListResponse>(context) {
                     @Override
-                    protected void onFinish() {
+                    protected void onRequestFinish() {
                         view.hideLoading();
                     }
 
                     @Override
-                    protected void onSuccess(ItemListResponse items) {
+                    protected void onResponse(ItemListResponse items) {
 
                         // Cities are shown only when success == 1. Otherwise the server's message
                         // is shown instead.
@@ -69,16 +69,16 @@ public class AddressEditPresenter implements AddressEditPresenterContract {
                     }
 
                     @Override
-                    protected void onStart() {
+                    protected void onRequestStart() {
                         // Loading is shown at start and hidden in onFinish on either path.
                         view.showLoading();
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
-                        // Stored so detach() can reach this subscription. A late reply then does
+                    public void onSubscribe(Disposable disposable) {
+                        // Stored so unsubscribe() can reach this subscription. A late reply then does
                         // not touch the view.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -87,16 +87,16 @@ public class AddressEditPresenter implements AddressEditPresenterContract {
     public void addNewAddress(LocationInfo location) {
         // Unlike the list screen, save results are not split on the success flag.
         dataSource.addAddress(context, location)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
-                .subscribe(new ApiObserver<BaseResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<MessageResponse>(context) {
                     @Override
-                    protected void onFinish() {
+                    protected void onRequestFinish() {
                         view.hideLoading();
                     }
 
                     @Override
-                    protected void onSuccess(BaseResponse response) {
+                    protected void onResponse(MessageResponse response) {
                         // The message is shown whatever the success value is, so a rejected save
                         // still ends here with the server's text. A null message becomes "null".
                         view.showMessage("" + response.getUser_message());
@@ -110,22 +110,22 @@ public class AddressEditPresenter implements AddressEditPresenterContract {
                     }
 
                     @Override
-                    protected void onStart() {
+                    protected void onRequestStart() {
                         view.showLoading();
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
 
     @Override
-    public void detach() {
+    public void unsubscribe() {
         // Covers every request this presenter started. Calls made after this keep adding to the
         // same container.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -138,16 +138,16 @@ public class AddressEditPresenter implements AddressEditPresenterContract {
     public void editAddress(LocationInfo location, int addressId) {
         // Same flow as addNewAddress. Only the request differs.
         dataSource.updateAddress(context, location,addressId)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
-                .subscribe(new ApiObserver<BaseResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<MessageResponse>(context) {
                     @Override
-                    protected void onFinish() {
+                    protected void onRequestFinish() {
                         view.hideLoading();
                     }
 
                     @Override
-                    protected void onSuccess(BaseResponse response) {
+                    protected void onResponse(MessageResponse response) {
                         // Success and refusal both end here, shown only through the server's
                         // message.
                         view.showMessage("" + response.getUser_message());
@@ -160,13 +160,13 @@ public class AddressEditPresenter implements AddressEditPresenterContract {
                     }
 
                     @Override
-                    protected void onStart() {
+                    protected void onRequestStart() {
                         view.showLoading();
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }

@@ -1,8 +1,7 @@
 package co.brivedex.omidcomputer.features.main.address;
 
+import core.mvp.base.BasePresenter;
 import co.brivedex.omidcomputer.model.LocationInfo;
-
-import common.base.core.BasePresenter;
 
 /**
  * Contract for the add and edit address screen. start() loads the city list. The add and edit

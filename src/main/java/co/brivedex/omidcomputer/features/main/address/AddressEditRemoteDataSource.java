@@ -1,15 +1,13 @@
 package co.brivedex.omidcomputer.features.main.address;
 
+import core.mvp.base.network.ApiClient;
+import core.mvp.base.network.MessageResponse;
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.ItemListResponse;
 import co.brivedex.omidcomputer.model.LocationInfo;
-
-import common.base.core.network.ApiClient;
-import common.base.core.network.BaseResponse;
-
-import g.b.l_2;
 
 /**
  * Stateless singleton for the address-edit calls. The context is passed to each call, not stored.
@@ -32,7 +30,7 @@ public class AddressEditRemoteDataSource implements AddressEditDataSource {
     }
 
     @Override
-    public l_2<ItemListResponse> fetchCities(Context context) {
+    public Observable<ItemListResponse> fetchCities(Context context) {
         // A new API proxy is created per call. The request starts only when the returned stream is
         // subscribed.
         return ApiClient.getClient(context).create(ApiInterface.class)
@@ -40,7 +38,7 @@ public class AddressEditRemoteDataSource implements AddressEditDataSource {
     }
 
     @Override
-    public l_2<BaseResponse> addAddress(Context context, LocationInfo location) {
+    public Observable<MessageResponse> addAddress(Context context, LocationInfo location) {
         // The location object is handed to the API as is. Any field checks happen on the server,
         // not here.
         return ApiClient.getClient(context).create(ApiInterface.class)
@@ -48,7 +46,7 @@ public class AddressEditRemoteDataSource implements AddressEditDataSource {
     }
 
     @Override
-    public l_2<BaseResponse> updateAddress(Context context, LocationInfo location, int addressId) {
+    public Observable<MessageResponse> updateAddress(Context context, LocationInfo location, int addressId) {
         // The location and addressId are forwarded unchanged.
         return ApiClient.getClient(context).create(ApiInterface.class)
                 .editAddress(location, addressId);

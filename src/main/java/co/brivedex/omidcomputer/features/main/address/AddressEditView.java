@@ -1,8 +1,7 @@
 package co.brivedex.omidcomputer.features.main.address;
 
+import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.ItemListResponse;
-
-import common.base.core.BaseView;
 
 /**
  * View for adding or editing an address. The loading calls come in pairs around each request.

@@ -1,48 +1,48 @@
 package co.brivedex.omidcomputer.features.main.address;
 
+import core.mvp.base.network.ApiObserver;
+import core.mvp.base.network.MessageResponse;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.Address;
 
-import common.base.core.network.ApiObserver;
-import common.base.core.network.BaseResponse;
-
-import g.b.y.a;
-import g.b.y.b_2;
-
 /**
  * Presenter for the address list. It binds itself to the view on construction and keeps every
- * request's subscription in one container, so detach() can act on all of them at once.
+ * request's subscription in one container, so unsubscribe() can act on all of them at once.
  */
 public class AddressListPresenter implements AddressPresenter {
 
     private final ManageAddressView view;
     private final AddressRepository dataSource;
     private final Context context;
-    private final a disposables;
+    private final CompositeDisposable disposables;
 
     public AddressListPresenter(Context context, ManageAddressView view, AddressRepository dataSource) {
         this.context = context;
         this.view = view;
         this.dataSource = dataSource;
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
 
         // Registering here means the view holds this presenter as soon as it is built, before
-        // attach() or loadAddresses() is called.
+        // subscribe() or loadAddresses() is called.
         this.view.setPresenter(this);
     }
 
     @Override
-    public void attach() {
+    public void subscribe() {
 
     }
 
     @Override
-    public void detach() {
-        // Subscriptions kept here are handled together on detach. Results that arrive after this
+    public void unsubscribe() {
+        // Subscriptions kept here are handled together on unsubscribe. Results that arrive after this
         // are no longer delivered to the view.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -55,16 +55,16 @@ public class AddressListPresenter implements AddressPresenter {
         // Deleting does not toggle the progress views, so the list's loading state is left as it
         // was.
         dataSource.removeAddress(context, addressId)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
-                .subscribe(new ApiObserver<BaseResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<MessageResponse>(context) {
                     @Override
-                    protected void onFinish() {
+                    protected void onRequestFinish() {
 
                     }
 
                     @Override
-                    protected void onSuccess(BaseResponse response) {
+                    protected void onResponse(MessageResponse response) {
                         // Only success == 1 counts as deleted. Any other value, such as 0 or 2, is
                         // reported to the view as a failed delete with the server's message.
                         if (response.getSuccess() == 1) {
@@ -85,15 +85,15 @@ public class AddressListPresenter implements AddressPresenter {
                     }
 
                     @Override
-                    protected void onStart() {
+                    protected void onRequestStart() {
 
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
-                        // Every subscription is stored so detach() can reach it. Without this, a
+                    public void onSubscribe(Disposable disposable) {
+                        // Every subscription is stored so unsubscribe() can reach it. Without this, a
                         // reply could arrive after the screen is gone.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -104,18 +104,18 @@ public class AddressListPresenter implements AddressPresenter {
      */
     private void requestAddresses() {
         dataSource.fetchAddresses(context)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<Address>(context) {
                     @Override
-                    protected void onFinish() {
+                    protected void onRequestFinish() {
                         // Progress is hidden in onFinish, so it is cleared on both success and
                         // failure paths.
                         view.hideProgress();
                     }
 
                     @Override
-                    protected void onSuccess(Address addresses) {
+                    protected void onResponse(Address addresses) {
                         // A reply with success other than 1 is shown as a message and the list is
                         // left untouched.
                         if (addresses.getSuccess() == 1) {
@@ -132,14 +132,14 @@ public class AddressListPresenter implements AddressPresenter {
                     }
 
                     @Override
-                    protected void onStart() {
+                    protected void onRequestStart() {
                         // Progress is shown when the request starts and undone by onFinish above.
                         view.showProgress();
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }

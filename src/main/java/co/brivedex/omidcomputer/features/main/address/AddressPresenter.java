@@ -1,11 +1,11 @@
 package co.brivedex.omidcomputer.features.main.address;
 
-import e.a.a.a;
+import core.mvp.base.BasePresenter;
 
 /**
  * Loads and deletes the user's addresses for ManageAddressView.
  */
-public interface AddressPresenter extends a {
+public interface AddressPresenter extends BasePresenter {
     void loadAddresses();
 
     /**

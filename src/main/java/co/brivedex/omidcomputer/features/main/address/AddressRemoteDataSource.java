@@ -1,14 +1,12 @@
 package co.brivedex.omidcomputer.features.main.address;
 
+import core.mvp.base.network.ApiClient;
+import core.mvp.base.network.MessageResponse;
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.Address;
-
-import common.base.core.network.ApiClient;
-import common.base.core.network.BaseResponse;
-
-import g.b.l_2;
 
 /**
  * Stateless singleton for the address list calls. Each call builds its own API client from the
@@ -32,7 +30,7 @@ public class AddressRemoteDataSource implements AddressRepository {
     }
 
     @Override
-    public l_2<Address> fetchAddresses(Context context) {
+    public Observable<Address> fetchAddresses(Context context) {
         // A new API proxy is created per call. The request itself starts only when the returned
         // stream is subscribed.
         return ApiClient.getClient(context).create(ApiInterface.class)
@@ -40,7 +38,7 @@ public class AddressRemoteDataSource implements AddressRepository {
     }
 
     @Override
-    public l_2<BaseResponse> removeAddress(Context context, int addressId) {
+    public Observable<MessageResponse> removeAddress(Context context, int addressId) {
         // The addressId is passed as given. No check is made that it exists or is positive.
         return ApiClient.getClient(context).create(ApiInterface.class).deleteAddress(addressId);
     }

@@ -1,5 +1,7 @@
 package co.brivedex.omidcomputer.features.main.address;
 
+import core.mvp.base.network.MessageResponse;
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.Address;
@@ -8,11 +10,11 @@ import co.brivedex.omidcomputer.model.Address;
  * Remote access for fetching and removing the user's addresses.
  */
 public interface AddressRepository {
-    g.b.l_2<Address> fetchAddresses(Context context);
+    Observable<Address> fetchAddresses(Context context);
 
     /**
      * Removes the address with the given server id.
      */
-    g.b.l_2<e.a.a.c.d_2> removeAddress(Context context, int addressId);
+    Observable<MessageResponse> removeAddress(Context context, int addressId);
 
 }

@@ -116,7 +116,7 @@ public class ManageAddressActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void a(AddressPresenter presenter) {
+    public void setPresenter(AddressPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -155,9 +155,9 @@ public class ManageAddressActivity extends AppCompatActivity implements View.OnC
         // addressList and the adapter's positions in step for later edit and delete clicks.
         if (state) {
             addressList.getResults().remove(selectedPosition);
-            adapter.e(selectedPosition);
-            adapter.c(selectedPosition);
-            adapter.c();
+            adapter.notifyItemRemoved(selectedPosition);
+            adapter.notifyItemChanged(selectedPosition);
+            adapter.notifyDataSetChanged();
             // After deleting the last address, the empty state is shown instead of a blank list.
             showEmptyState(addressList.getResults().size() > 0 ? 2 : 0);
         }
@@ -236,15 +236,15 @@ public class ManageAddressActivity extends AppCompatActivity implements View.OnC
     public void onPause() {
         super.onPause();
 
-        // This detaches from the presenter while paused. The matching presenter.a() runs in
+        // This detaches from the presenter while paused. The matching presenter.subscribe() runs in
         // onResume before loading.
-        this.presenter.b();
+        this.presenter.unsubscribe();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.presenter.a();
+        this.presenter.subscribe();
         // This reloads on every resume, including the return from adding or editing an address.
         presenter.loadAddresses();
     }

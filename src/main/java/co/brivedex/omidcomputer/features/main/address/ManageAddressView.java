@@ -1,13 +1,12 @@
 package co.brivedex.omidcomputer.features.main.address;
 
+import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.Address;
-
-import e.a.a.b_2;
 
 /**
  * View callbacks that AddressPresenter drives for the address list screen.
  */
-public interface ManageAddressView extends b_2<AddressPresenter> {
+public interface ManageAddressView extends BaseView<AddressPresenter> {
     void showServerError();
 
     void showAddresses(Address addresses);

@@ -49,6 +49,8 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 
 import java.util.List;
 
+import org.parceler.Parcels;
+
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
@@ -194,7 +196,7 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
     }
 
     @Override
-    public void a(AddressEditPresenterContract presenter) {
+    public void setPresenter(AddressEditPresenterContract presenter) {
         this.presenter = presenter;
     }
 
@@ -222,7 +224,7 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
         this.googleMap = googleMap;
 
 
-        this.googleMap.a(CameraUpdateFactory.a());
+        this.googleMap.animateCamera(CameraUpdateFactory.zoomIn());
 
         // Without any location permission, the map is left unstyled and no load or camera
         // listeners are installed.
@@ -241,7 +243,7 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
 
         // This runs once the map has finished loading. After it jumps to the last known location,
         // it moves on to the edited address's point when one exists.
-        googleMap.a((GoogleMap.d_2) () -> {
+        googleMap.setOnMapLoadedCallback(() -> {
             if (this.googleMap != null) {
                 Log.d(logTag, "onMapLoaded: ");
                 mapLoaded = true;
@@ -262,7 +264,7 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
 
 
             });
-            this.googleMap.a((GoogleMap.b_2) () -> {
+            this.googleMap.setOnCameraIdleListener(() -> {
                 if (this.googleMap != null) {
                     // Each camera rest updates centerLatLng, which becomes the submitted address
                     // location.
@@ -350,9 +352,9 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
             LocationRequest mLocationRequestHighAccuracy = new LocationRequest();
 
             // 5 * 1400 = 7000.
-            mLocationRequestHighAccuracy.c(5 * 1400);
-            mLocationRequestHighAccuracy.b(5000);
-            mLocationRequestHighAccuracy.d(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            mLocationRequestHighAccuracy.setInterval(5 * 1400);
+            mLocationRequestHighAccuracy.setFastestInterval(5000);
+            mLocationRequestHighAccuracy.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequestHighAccuracy);
             LocationSettingsRequest mLocationSettingsRequest = builder.build();
@@ -378,7 +380,7 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
             gapi.addOnConnectionFailedListener(this);
             gapi.addApi(LocationServices.API);
             googleApiClient = gapi.build();
-            googleApiClient.a();
+            googleApiClient.connect();
         }
     }
 
@@ -387,8 +389,8 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
         if (googleMap == null && MapUtils.isMapAvailable(activity)) {
 
             if (mMapView != null) {
-                mMapView.a((Bundle) null);
-                mMapView.a();
+                mMapView.onCreate((Bundle) null);
+                mMapView.onResume();
                 mMapView.getMapAsync(NewAddressActivity.this);
             }
 
@@ -416,15 +418,15 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
                     // panning. Multi-finger events zoom in fifths of the scale change.
                     if (gestureDetector.onTouchEvent(event)) {
                         // double tap
-                        googleMap.a(CameraUpdateFactory.a());
+                        googleMap.animateCamera(CameraUpdateFactory.zoomIn());
                     } else {
                         if (event.getPointerCount() == 1) {
                             mMapView.dispatchTouchEvent(event);
                         } else if (scaleDetector.onTouchEvent(event)) {
                             // For example, zoom 14 with scaleFactor 1.1 gives (15.4 - 14) / 5 =
                             // 0.28 zoom levels per scale event.
-                            googleMap.b(CameraUpdateFactory.a(((googleMap.getCameraPosition().c * scaleFactor) -
-                                    googleMap.getCameraPosition().c) / 5));
+                            googleMap.moveCamera(CameraUpdateFactory.zoomBy(((googleMap.getCameraPosition().zoom * scaleFactor) -
+                                    googleMap.getCameraPosition().zoom) / 5));
                         }
                     }
                     // Every touch is consumed, so the views underneath never receive it directly.
@@ -492,7 +494,7 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
         this.presenter = new AddressEditPresenter(this, this, AddressEditRemoteDataSource.getInstance());
 
         // A missing extra leaves addressToEdit null, which puts the screen in add mode.
-        addressToEdit = (Address.Results) j.b.f_2.a(getIntent().getParcelableExtra("address"));
+        addressToEdit = (Address.Results) Parcels.unwrap(getIntent().getParcelableExtra("address"));
 
         activity = NewAddressActivity.this;
 
@@ -512,10 +514,10 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
 
     @Override
     protected void onPause() {
-        presenter.b();
+        presenter.unsubscribe();
         // Updates are removed only while the client is connected. The request in onConnected runs
         // again on reconnect.
-        if (googleApiClient.c()) {
+        if (googleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
         }
 
@@ -525,7 +527,7 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
     @Override
     public void onResume() {
         super.onResume();
-        this.presenter.a();
+        this.presenter.subscribe();
 
 
     }

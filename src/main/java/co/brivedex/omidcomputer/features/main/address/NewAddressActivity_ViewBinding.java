@@ -27,21 +27,21 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
 
     public NewAddressActivity_ViewBinding(NewAddressActivity target, View source) {
         this.target = target;
-        target.toolbar_title = Utils.c(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+        target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
         // The field is named toolbar_back, but it is bound to the id toolbar_menu. onClick handles
         // back under R.id.toolbar_menu.
-        target.toolbar_back = Utils.c(source, R.id.toolbar_menu, "field 'toolbar_back'", ImageView.class);
-        target.imgMyLocation = Utils.c(source, R.id.img_mylocation, "field 'imgMyLocation'", ImageView.class);
+        target.toolbar_back = Utils.findRequiredViewAsType(source, R.id.toolbar_menu, "field 'toolbar_back'", ImageView.class);
+        target.imgMyLocation = Utils.findRequiredViewAsType(source, R.id.img_mylocation, "field 'imgMyLocation'", ImageView.class);
         // The centre marker's id is center_marker. onClick uses it to refresh the saved centre.
-        target.imgMarker = Utils.c(source, R.id.center_marker, "field 'imgMarker'", ImageView.class);
-        target.nestedScrollView = Utils.c(source, R.id.NestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-        target.edtAddress = Utils.c(source, R.id.edtAddress, "field 'edtAddress'", EditText.class);
-        target.edtPhone = Utils.c(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
-        target.layer_next = Utils.c(source, R.id.layer_next, "field 'layer_next'", RelativeLayout.class);
+        target.imgMarker = Utils.findRequiredViewAsType(source, R.id.center_marker, "field 'imgMarker'", ImageView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.NestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.edtAddress = Utils.findRequiredViewAsType(source, R.id.edtAddress, "field 'edtAddress'", EditText.class);
+        target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
+        target.layer_next = Utils.findRequiredViewAsType(source, R.id.layer_next, "field 'layer_next'", RelativeLayout.class);
         // The map view is bound here, but its lifecycle is started in setupMap, which must run
         // after this binding.
-        target.mMapView = Utils.c(source, R.id.map, "field 'mMapView'", MapView.class);
-        target.spProfileCity = Utils.c(source, R.id.spProfileCity, "field 'spProfileCity'", AppCompatSpinner.class);
+        target.mMapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
+        target.spProfileCity = Utils.findRequiredViewAsType(source, R.id.spProfileCity, "field 'spProfileCity'", AppCompatSpinner.class);
 
         Context context = source.getContext();
         Resources res = context.getResources();

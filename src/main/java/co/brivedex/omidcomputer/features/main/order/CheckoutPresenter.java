@@ -1,16 +1,16 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.ApiObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.order.OrderListResponse;
 import co.brivedex.omidcomputer.model.order.StatusListResponse;
-
-import core.mvp.base.network.ApiObserver;
-
-import g.b.y.a;
-import g.b.y.b_2;
 
 /**
  * Presenter for the order list screen: it loads the state filters and then the orders for one
@@ -21,7 +21,7 @@ public class CheckoutPresenter implements OrderListPresenter {
     private final OrderListView view;
     private final OrderRepository repository;
     private final Context context;
-    private final a disposables;
+    private final CompositeDisposable disposables;
 
 
     /**
@@ -34,7 +34,7 @@ public class CheckoutPresenter implements OrderListPresenter {
         this.repository = repository;
         // Collects every subscription made by this presenter so that unsubscribe can drop them all
         // together.
-        disposables = new a();
+        disposables = new CompositeDisposable();
         this.view.setPresenter(this);
 
     }
@@ -46,8 +46,8 @@ public class CheckoutPresenter implements OrderListPresenter {
     private void loadAccount() {
 
         repository.getStateFilters2(context)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<StatusListResponse>(context) {
                     @Override
                     protected void onResponse(StatusListResponse statusListResponse) {
@@ -84,10 +84,10 @@ public class CheckoutPresenter implements OrderListPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Without this add, unsubscribe could not cancel the request, and a late
                         // reply would reach a view that is gone.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -98,8 +98,8 @@ public class CheckoutPresenter implements OrderListPresenter {
      */
     private void applyDiscount(String currentFilter) {
         repository.getOrderList2(context, currentFilter)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<OrderListResponse>(context) {
                     @Override
                     protected void onResponse(OrderListResponse orderListResponse) {
@@ -113,9 +113,9 @@ public class CheckoutPresenter implements OrderListPresenter {
 
                     @Override
                     protected void onRequestStart() {
-                        // Loading is hidden when the request starts and shown when it finishes, so
-                        // the calls are the reverse of the other presenters.
-                        view.hideLoading();
+                        // Loading is shown when the request starts and hidden when it finishes, as
+                        // in the other presenters.
+                        view.showLoading();
                     }
 
                     @Override
@@ -128,13 +128,13 @@ public class CheckoutPresenter implements OrderListPresenter {
 
                     @Override
                     protected void onRequestFinish() {
-                        view.showLoading();
+                        view.hideLoading();
 
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -147,7 +147,7 @@ public class CheckoutPresenter implements OrderListPresenter {
     @Override
     public void unsubscribe() {
         // Disposes every tracked request. Callbacks that have not yet run are dropped.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

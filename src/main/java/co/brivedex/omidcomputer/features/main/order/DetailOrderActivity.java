@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.MessageResponse;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -38,8 +39,6 @@ import co.brivedex.omidcomputer.utils.UiUtils;
 import co.brivedex.omidcomputer.utils.imageloader.ImageLoader;
 
 import com.wang.avi.AVLoadingIndicatorView;
-
-import common.base.core.network.BaseResponse;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -256,12 +255,12 @@ public class DetailOrderActivity extends AppCompatActivity implements
 
         // These two checks set defaults that the switch below overrides for every listed status.
         // Only status ids outside 38–47 keep these results.
-        if (orders.getResults().getStatusId() != 41) {
+        if (orders.getResults().getStatusCode() != 41) {
             txtRejectOrder.setVisibility(View.VISIBLE);
         }
         // For status 46 the reject action is hidden. For all others, payment is hidden and reject
         // shown until the switch decides.
-        if (orders.getResults().getStatusId() == 46) {
+        if (orders.getResults().getStatusCode() == 46) {
             txtRejectOrder.setVisibility(View.GONE);
 
         } else {
@@ -270,7 +269,7 @@ public class DetailOrderActivity extends AppCompatActivity implements
         }
         // Each status id sets the state colour and which of reject and payment is visible. Payment
         // stays visible but disabled for 40, 41, 46 and 47, and is enabled only for 42.
-        switch (orders.getResults().getStatusId()) {
+        switch (orders.getResults().getStatusCode()) {
             case 38:
             case 43: {
                 txtState.setTextColor(colorWait);
@@ -331,40 +330,40 @@ public class DetailOrderActivity extends AppCompatActivity implements
         }
 
         // With no servitor, the phone is "", which is what call and SMS receive.
-        servitorPhone = (orders.getResults().getServitor() != null ?
-                orders.getResults().getServitor().getPhone() : "");
+        servitorPhone = (orders.getResults().getWorker() != null ?
+                orders.getResults().getWorker().getMobile() : "");
 
 
         // A missing address gives 0 for latitude and longitude. The map click treats latitude 0 as
         // "no location".
         latitude = (orders.getResults().getAddress() != null ?
-                orders.getResults().getAddress().getLatitude() : 0);
+                orders.getResults().getAddress().getLat() : 0);
         longitude = (orders.getResults().getAddress() != null ?
-                orders.getResults().getAddress().getLongitude() : 0);
+                orders.getResults().getAddress().getLng() : 0);
         address = (orders.getResults().getAddress() != null ?
                 orders.getResults().getAddress().getTitle() : "");
 
 
-        if (orders.getResults().getCompany() == null) {
+        if (orders.getResults().getProvider() == null) {
             layout_servitor_company.setVisibility(View.GONE);
 
         } else {
             layout_servitor_company.setVisibility(View.VISIBLE);
 
-            // The company is known to be non-null here. getAddress() and getName() must not return
+            // The company is known to be non-null here. getAddress() and getTitle() must not return
             // null, or equals throws.
-            if (orders.getResults().getCompany() != null &&
-                    !orders.getResults().getCompany().getAddress().equals("")) {
+            if (orders.getResults().getProvider() != null &&
+                    !orders.getResults().getProvider().getAddress().equals("")) {
                 txtServitorCompanyAddress.setVisibility(View.VISIBLE);
-                txtServitorCompanyAddress.setText("" + orders.getResults().getCompany().getAddress());
+                txtServitorCompanyAddress.setText("" + orders.getResults().getProvider().getAddress());
             } else txtServitorCompanyAddress.setVisibility(View.GONE);
 
 
 
-            if (orders.getResults().getCompany() != null &&
-                    !orders.getResults().getCompany().getName().equals("")) {
+            if (orders.getResults().getProvider() != null &&
+                    !orders.getResults().getProvider().getTitle().equals("")) {
                 txtServitorCompany.setVisibility(View.VISIBLE);
-                txtServitorCompany.setText("" + orders.getResults().getCompany().getName());
+                txtServitorCompany.setText("" + orders.getResults().getProvider().getTitle());
             } else txtServitorCompany.setVisibility(View.GONE);
 
 
@@ -373,9 +372,9 @@ public class DetailOrderActivity extends AppCompatActivity implements
         // Example: the title, then "(", the label, a space, the order number and ")", such as
         // "T(No 123)".
         txtDetailNum.setText(detailOrderTitle + "(" + requestNumber + " " +
-                orders.getResults().getOrderNumber() + ")");
+                orders.getResults().getTrackingCode() + ")");
 
-        txtDateReg.setText(detailDateReg + " " + orders.getResults().getDate());
+        txtDateReg.setText(detailDateReg + " " + orders.getResults().getCreatedAt());
 
 
         // getDescription() must not be null. An empty string hides the block.
@@ -389,25 +388,25 @@ public class DetailOrderActivity extends AppCompatActivity implements
         }
 
         txtAddress.setText(orders.getResults().getAddress() != null ?
-                orders.getResults().getAddress().getFullAddress() : "");
+                orders.getResults().getAddress().getAddress() : "");
 
 
-        if (orders.getResults().getServitor() != null) {
+        if (orders.getResults().getWorker() != null) {
 
             // The avatar URL is kept for the fullscreen view. The click handler ignores a null or
             // empty URL.
-            ImageLoader.getInstance(activity).load(imgAvatar, orders.getResults().getServitor().getAvatar());
-            avatarUrl = orders.getResults().getServitor().getAvatar();
-            servitorName = orders.getResults().getServitor().getFirstName() + " " + orders.getResults().getServitor().getLastName();
-            txtServitorName.setText(orders.getResults().getServitor().getFirstName() + " " +
-                    orders.getResults().getServitor().getLastName());
-            // getBio() must not be null. An empty bio hides the web view and its spinner.
-            if (orders.getResults().getServitor().getBio().equals("")) {
+            ImageLoader.getInstance(activity).load(imgAvatar, orders.getResults().getWorker().getAvatar());
+            avatarUrl = orders.getResults().getWorker().getAvatar();
+            servitorName = orders.getResults().getWorker().getFirstName() + " " + orders.getResults().getWorker().getLastName();
+            txtServitorName.setText(orders.getResults().getWorker().getFirstName() + " " +
+                    orders.getResults().getWorker().getLastName());
+            // getDescription() must not be null. An empty bio hides the web view and its spinner.
+            if (orders.getResults().getWorker().getDescription().equals("")) {
                 Loading.hide();
                 webview.setVisibility(View.GONE);
             } else {
                 webview.setVisibility(View.VISIBLE);
-                showWebContent(orders.getResults().getServitor().getBio());
+                showWebContent(orders.getResults().getWorker().getDescription());
             }
 
             layout_servitor.setVisibility(View.VISIBLE);
@@ -437,16 +436,16 @@ public class DetailOrderActivity extends AppCompatActivity implements
 
         // The raw price is kept for the payment screen. The formatted text gets the unit label
         // appended.
-        factorPrice = orders.getResults().getPrice();
+        factorPrice = orders.getResults().getTotalPrice();
         txtFactorPrice.setText(UiUtils.formatPrice
-                (String.valueOf(orders.getResults().getPrice())) +
+                (String.valueOf(orders.getResults().getTotalPrice())) +
                 unitPrice);
 
 
     }
 
     @Override
-    public void showRejectResult(BaseResponse response) {
+    public void showRejectResult(MessageResponse response) {
         UiUtils.showSnackbar(activity, rvServiceFactor, response.getUser_message(), R.color.bg_SnkBar);
 
         // The current screen is closed and the order list is opened fresh.
@@ -468,15 +467,15 @@ public class DetailOrderActivity extends AppCompatActivity implements
 
     @Override
     public void showProgress() {
-        layout_loading.setVisibility(View.GONE);
-        layer_Price.setVisibility(View.VISIBLE);
+        layout_loading.setVisibility(View.VISIBLE);
+        layer_Price.setVisibility(View.GONE);
 
     }
 
     @Override
     public void hideProgress() {
-        layout_loading.setVisibility(View.VISIBLE);
-        layer_Price.setVisibility(View.GONE);
+        layout_loading.setVisibility(View.GONE);
+        layer_Price.setVisibility(View.VISIBLE);
 
     }
 
@@ -607,13 +606,13 @@ public class DetailOrderActivity extends AppCompatActivity implements
         super.onPause();
         // Subscriptions are handled on pause, so a reply arriving while paused is not applied to
         // the view.
-        presenter.detach();
+        presenter.unsubscribe();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.attach();
+        presenter.subscribe();
     }
 
     @Override

@@ -1,14 +1,14 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.ApiObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.DetailService;
-
-import core.mvp.base.network.ApiObserver;
-
-import g.b.y.a;
-import g.b.y.b_2;
 
 /**
  * Presenter for the service detail. It shows no progress. Replies go to the view on the main
@@ -18,7 +18,7 @@ public class DetailPresenterImpl implements DetailPresenter {
     private final DetailView view;
     private final DetailDataSource dataSource;
     private final Context context;
-    private final a disposables;
+    private final CompositeDisposable disposables;
 
 
     /**
@@ -28,7 +28,7 @@ public class DetailPresenterImpl implements DetailPresenter {
         this.context = context;
         this.view = view;
         this.dataSource = dataSource;
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
         this.view.setPresenter(this);
     }
 
@@ -45,7 +45,7 @@ public class DetailPresenterImpl implements DetailPresenter {
     @Override
     public void unsubscribe() {
         // Cancels any pending detail request.
-        disposables.a();
+        disposables.clear();
     }
 
 
@@ -54,8 +54,8 @@ public class DetailPresenterImpl implements DetailPresenter {
      */
     private void fetchDetail(int serviceId) {
         dataSource.getDetailService(context, serviceId)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<DetailService>(context) {
                     @Override
                     protected void onResponse(DetailService detailService) {
@@ -88,9 +88,9 @@ public class DetailPresenterImpl implements DetailPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Tracked so that unsubscribe can cancel it.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -214,7 +214,7 @@ public class DetailServiceActivity extends AppCompatActivity implements View.OnC
             for (int i = 0; i < detail.getResults().getImages().size(); i++)
             {
                 // fragments is only ever added to, so a second showDetail, for example after
-                // onNetworkConnected, adds its pages after the old ones.
+                // onConnected, adds its pages after the old ones.
                 fragments.add(MainBundlFragment.newInstance(0, "", detail.getResults().getImages().get(i)));
 
                 Log.d(tag, "showDetails: " + detail.getResults().getImages().get(i));
@@ -366,13 +366,13 @@ public class DetailServiceActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onNetworkDisconnected()
+    public void onDisconnected()
     {
 
     }
 
     @Override
-    public void onNetworkConnected()
+    public void onConnected()
     {
         presenter.loadDetail(serviceId);
     }

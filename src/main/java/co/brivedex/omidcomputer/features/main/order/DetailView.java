@@ -1,8 +1,7 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import co.brivedex.omidcomputer.model.DetailService;
-
 import core.mvp.base.BaseView;
+import co.brivedex.omidcomputer.model.DetailService;
 
 /**
  * View for the service detail. It has no progress callbacks.

@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.MessageResponse;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -209,7 +210,7 @@ public class FactorActivity extends AppCompatActivity implements View.OnClickLis
 
 
     @Override
-    public void showVerifyResult(e.a.a.c.d_2 result)
+    public void showVerifyResult(MessageResponse result)
     {
 
 
@@ -243,7 +244,7 @@ public class FactorActivity extends AppCompatActivity implements View.OnClickLis
         {
 
             case R.id.toolbar_menu:
-                UiUtils.closeActivity(self);
+                UiUtils.finishActivity(self);
                 break;
 
 

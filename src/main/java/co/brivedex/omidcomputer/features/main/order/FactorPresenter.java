@@ -1,6 +1,6 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import lib.mvp.base.BasePresenter;
+import core.mvp.base.BasePresenter;
 
 /**
  * Loads an order's factor and verifies it, both keyed by order id.

@@ -1,29 +1,29 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.ApiObserver;
+import core.mvp.base.network.MessageResponse;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.order.OrderServicesResponse;
-
-import g.b.y.a;
-import g.b.y.b_2;
-
-import lib.mvp.base.network.ApiCallback;
-import lib.mvp.base.network.BaseResponse;
 
 /**
  * Tracks every request in one container so unsubscribe cancels all of them.
  */
 public class FactorPresenterImpl implements FactorPresenter {
 
-    private final a disposables;
+    private final CompositeDisposable disposables;
     private final FactorView view;
     private final FactorRepository repository;
     private final Context context;
 
     public FactorPresenterImpl(Context context, FactorView view,
                                FactorRepository factorRepository) {
-        disposables = new a();
+        disposables = new CompositeDisposable();
         this.view = view;
         this.repository = factorRepository;
         this.context = context;
@@ -38,23 +38,23 @@ public class FactorPresenterImpl implements FactorPresenter {
     @Override
     public void unsubscribe() {
         // Disposes all tracked requests; later results of those calls are never delivered.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
     public void loadFactorList(int order_id) {
         repository.getFactorList2(context, order_id)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
-                .subscribe(new ApiCallback<OrderServicesResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<OrderServicesResponse>(context) {
                     @Override
-                    protected void onFinish() {
+                    protected void onRequestFinish() {
                         view.hideLoading();
 
                     }
 
                     @Override
-                    protected void onSuccess(OrderServicesResponse orderServicesResponse) {
+                    protected void onResponse(OrderServicesResponse orderServicesResponse) {
                         // Only success equal to 1 counts as a factor; otherwise the server message
                         // is shown, with "" + turning a null into "null".
                         if (orderServicesResponse.getSuccess() == 1) {
@@ -74,15 +74,15 @@ public class FactorPresenterImpl implements FactorPresenter {
                     }
 
                     @Override
-                    protected void onStart() {
+                    protected void onRequestStart() {
                         view.showLoading();
 
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Adding each subscription is what lets unsubscribe cancel it.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
 
@@ -91,16 +91,16 @@ public class FactorPresenterImpl implements FactorPresenter {
     @Override
     public void verifyFactor(int order_id) {
         repository.verifyFactor2(context, order_id)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
-                .subscribe(new ApiCallback<BaseResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<MessageResponse>(context) {
                     @Override
-                    protected void onFinish() {
+                    protected void onRequestFinish() {
                         view.hideLoading();
                     }
 
                     @Override
-                    protected void onSuccess(BaseResponse verifyResponse) {
+                    protected void onResponse(MessageResponse verifyResponse) {
                         // Same success==1 rule as loadFactorList.
                         if (verifyResponse.getSuccess() == 1) {
                             view.showVerifyResult(verifyResponse);
@@ -117,13 +117,13 @@ public class FactorPresenterImpl implements FactorPresenter {
                     }
 
                     @Override
-                    protected void onStart() {
+                    protected void onRequestStart() {
                         view.showLoading();
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
 

@@ -1,14 +1,12 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.ApiClient;
+import core.mvp.base.network.MessageResponse;
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.order.OrderServicesResponse;
-
-import g.b.l_2;
-
-import lib.mvp.base.network.ApiClient;
-import lib.mvp.base.network.BaseResponse;
 
 /**
  * Lazy singleton without synchronization, so it assumes single-threaded first access.
@@ -28,14 +26,14 @@ public class FactorRepositoryImpl implements FactorRepository {
     }
 
     @Override
-    public l_2<OrderServicesResponse> getFactorList2(Context context, int order_id) {
+    public Observable<OrderServicesResponse> getFactorList2(Context context, int order_id) {
         // A new ApiInterface is created on each call from the client for the given context.
         ApiInterface apiInterface = ApiClient.getClient(context).create(ApiInterface.class);
         return apiInterface.getFactorList(order_id);
     }
 
     @Override
-    public l_2<BaseResponse> verifyFactor2(Context context, int order_id) {
+    public Observable<MessageResponse> verifyFactor2(Context context, int order_id) {
         ApiInterface apiInterface = ApiClient.getClient(context).create(ApiInterface.class);
         return apiInterface.verifyFactor(order_id);
     }

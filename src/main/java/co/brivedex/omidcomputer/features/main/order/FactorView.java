@@ -1,9 +1,8 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.BaseView;
+import core.mvp.base.network.MessageResponse;
 import co.brivedex.omidcomputer.model.order.OrderServicesResponse;
-
-import lib.mvp.base.BaseView;
-import lib.mvp.base.network.BaseResponse;
 
 /**
  * View callbacks for FactorPresenter; loading is shown and hidden around each call.
@@ -11,7 +10,7 @@ import lib.mvp.base.network.BaseResponse;
 public interface FactorView extends BaseView<FactorPresenter> {
     void showFactor(OrderServicesResponse orderResponse);
 
-    void showVerifyResult(BaseResponse verifyResponse);
+    void showVerifyResult(MessageResponse verifyResponse);
 
     void showServerError();
 

@@ -1,14 +1,15 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.ApiObserver;
+import core.mvp.base.network.MessageResponse;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.order.OrderResponse;
-
-import core.mvp.base.network.ApiObserver;
-import core.mvp.base.network.MessageResponse;
-
-import g.b.y.a;
 
 /**
  * Presenter for the order detail screen. Reject and load both drive the same progress indicator.
@@ -17,7 +18,7 @@ public class OrderActionPresenterImpl implements OrderActionPresenter {
     private final OrderDetailView view;
     private final OrderDataSource dataSource;
     private final Context context;
-    private final a disposables;
+    private final CompositeDisposable disposables;
 
 
     /**
@@ -27,7 +28,7 @@ public class OrderActionPresenterImpl implements OrderActionPresenter {
         this.context = context;
         this.view = view;
         this.dataSource = dataSource;
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
         this.view.setPresenter(this);
     }
 
@@ -39,15 +40,15 @@ public class OrderActionPresenterImpl implements OrderActionPresenter {
     @Override
     public void unsubscribe() {
         // Cancels any pending reject or load request.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
     public void rejectOrder(int serviceId) {
         // With no guard, a repeated call sends a second reject request.
         dataSource.rejectOrder2(context, serviceId)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<MessageResponse>(context) {
                     @Override
                     protected void onResponse(MessageResponse messageResponse) {
@@ -81,9 +82,9 @@ public class OrderActionPresenterImpl implements OrderActionPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.b.y.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Tracking the request lets unsubscribe cancel it.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -97,8 +98,8 @@ public class OrderActionPresenterImpl implements OrderActionPresenter {
 
     private void fetchOrderDetail(int serviceId) {
         dataSource.getOrderDetail(context, serviceId)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<OrderResponse>(context) {
                     @Override
                     protected void onResponse(OrderResponse orderResponse) {
@@ -129,8 +130,8 @@ public class OrderActionPresenterImpl implements OrderActionPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.b.y.b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

@@ -95,14 +95,14 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.unsubscribe();
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.subscribe();
 
     }
 
@@ -270,7 +270,7 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void showServerError() {
         Refresh.setRefreshing(false);
-        UiUtils.showSnackBar(activity, rvOrders, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity, rvOrders, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
 
     }
 
@@ -282,7 +282,7 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
         // pos indexes the full orders list, while a filtered adapter holds a different list, so
         // after filtering a position can point to a different order.
         id = orders.get(pos).getId();
-        ActivityNavigator.startActivityWithDetails(activity, DetailOrderActivity.class, false, id, orders.get(pos).getServiceCategory().getTitle(), orders.get(pos).getServiceCategory().getIcon(), orders.get(pos).getServiceCategory().getId(), "0");
+        ActivityNavigator.startActivityWithDetails(activity, DetailOrderActivity.class, false, id, orders.get(pos).getServiceCategory().getTitle(), orders.get(pos).getServiceCategory().getIcon(), orders.get(pos).getServiceCategory().getCover(), "0");
 
     }
 
@@ -340,7 +340,7 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void showMessage(String message) {
         Refresh.setRefreshing(false);
-        UiUtils.showSnackBar(activity, rvOrders, message, R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity, rvOrders, message, R.color.bg_SnkBar);
     }
 
     @Override

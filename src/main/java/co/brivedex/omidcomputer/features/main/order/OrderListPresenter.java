@@ -1,6 +1,6 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import lib.mvp.base.BasePresenter;
+import core.mvp.base.BasePresenter;
 
 /**
  * Loads orders filtered by a state string.

@@ -1,14 +1,12 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.ApiClient;
+import core.mvp.base.network.MessageResponse;
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.order.OrderResponse;
-
-import core.mvp.base.network.ApiClient;
-import core.mvp.base.network.MessageResponse;
-
-import g.b.l_2;
 
 /**
  * Process-wide singleton with no state. Each method builds a new API proxy from the client for the
@@ -33,7 +31,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
 
 
     @Override
-    public l_2<MessageResponse> rejectOrder2(Context context, int serviceId) {
+    public Observable<MessageResponse> rejectOrder2(Context context, int serviceId) {
         // Returns a cold stream, so the reject request is sent only when it is subscribed.
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)
@@ -41,7 +39,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
     }
 
     @Override
-    public l_2<OrderResponse> getOrderDetail(Context context, int serviceId) {
+    public Observable<OrderResponse> getOrderDetail(Context context, int serviceId) {
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)
                 .getDetailOrder(serviceId);

@@ -1,19 +1,18 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.order.OrderListResponse;
 import co.brivedex.omidcomputer.model.order.StatusListResponse;
-
-import g.b.l_2;
 
 /**
  * Fetches state filters and orders for one status.
  */
 public interface OrderRepository {
 
-    l_2<StatusListResponse> getStateFilters2(Context context);
+    Observable<StatusListResponse> getStateFilters2(Context context);
 
-    l_2<OrderListResponse> getOrderList2(Context context, String status);
+    Observable<OrderListResponse> getOrderList2(Context context, String status);
 
 }

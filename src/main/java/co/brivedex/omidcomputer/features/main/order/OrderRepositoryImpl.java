@@ -1,14 +1,12 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.ApiClient;
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.order.OrderListResponse;
 import co.brivedex.omidcomputer.model.order.StatusListResponse;
-
-import g.b.l_2;
-
-import lib.mvp.base.network.ApiClient;
 
 /**
  * Lazy singleton, not synchronized; first access assumed single-threaded.
@@ -28,13 +26,13 @@ public class OrderRepositoryImpl implements OrderRepository {
     }
 
     @Override
-    public l_2<StatusListResponse> getStateFilters2(Context context) {
+    public Observable<StatusListResponse> getStateFilters2(Context context) {
         ApiInterface apiInterface = ApiClient.getClient(context).create(ApiInterface.class);
         return apiInterface.getStateFilters();
     }
 
     @Override
-    public l_2<OrderListResponse> getOrderList2(Context context,String status) {
+    public Observable<OrderListResponse> getOrderList2(Context context,String status) {
         ApiInterface apiInterface = ApiClient.getClient(context).create(ApiInterface.class);
         // Status string is passed to the API unchanged, without any check.
         return apiInterface.getOrderList(status);

@@ -94,7 +94,7 @@ public class OrderSequenceActivity extends AppCompatActivity implements View.OnC
 
         // The first fragment goes into root_frame without a back-stack entry, so back at this
         // point leaves the activity.
-        UiUtils.addFragment(this, R.id.root_frame, new FragmentOrderSqSelect(), "FragmentOrderSqSelect3", false);
+        UiUtils.replaceFragment(this, R.id.root_frame, new FragmentOrderSqSelect(), "FragmentOrderSqSelect3", false);
 
 
     }
@@ -127,7 +127,7 @@ public class OrderSequenceActivity extends AppCompatActivity implements View.OnC
         horizontalScrollView.postDelayed(() -> horizontalScrollView.fullScroll(HorizontalScrollView.FOCUS_RIGHT), 100);
         // The subscription is never disposed, so it keeps this activity alive after it is
         // destroyed.
-        AppClass.getModel().toObservable()
+        AppClass.getModel().getSubject()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {

@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Paint;
@@ -38,8 +39,6 @@ import co.brivedex.omidcomputer.utils.ConnectivityReceiver;
 import co.brivedex.omidcomputer.utils.UiUtils;
 
 import com.wang.avi.AVLoadingIndicatorView;
-
-import f.a.a.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,7 +163,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.j(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvShetabGateWays.setLayoutManager(manager);
 
 
@@ -241,7 +240,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void showFailure() {
-        UiUtils.showSnackBar(activity, txtGiftCode, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity, txtGiftCode, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
 
     }
 
@@ -263,7 +262,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
             bankList = paymentModel.getResults().getBanks();
             if (paymentModel.getResults() != null && paymentModel.getResults().getBanks() != null && paymentModel.getResults().getBanks().size() > 0) {
                 showEmptyState(2);
-                gateWayAdapter = new PaymentGateWayAdapter(activity, c_2.a(activity));
+                gateWayAdapter = new PaymentGateWayAdapter(activity, Glide.with(activity));
                 gateWayAdapter.setItems(paymentModel.getResults().getBanks());
                 gateWayAdapter.setListener(this);
                 rvShetabGateWays.setAdapter(gateWayAdapter);
@@ -284,7 +283,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
         //disable edtGiftCode
         edtGiftCode.setEnabled(false);
 
-        int finalPrice = response.getResults().getPrice();
+        int finalPrice = response.getResults().getNewPrice();
 
         txtNewPrice.setText(UiUtils.formatPrice(finalPrice + "") + " " + unitPrice);
         txtOldPrice.setVisibility(View.VISIBLE);
@@ -294,7 +293,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
         // The discount is the original amount minus the server's new price. For example, a price
         // of 120000 and a returned price of 100000 show a discount of 20000.
         int originalPrice = Integer.parseInt(price);
-        int discont = originalPrice - response.getResults().getPrice();
+        int discont = originalPrice - response.getResults().getNewPrice();
         txtDiscontMsg.setVisibility(View.VISIBLE);
         txtDiscontMsg.setText(activity.getResources().getString(R.string.msgPriceDiscont, UiUtils.formatPrice(discont + "") + " " + unitPrice));
         txtMsgCreditPrice.setText(activity.getResources().getString(R.string.msgPriceCredits, discont + ""));
@@ -302,7 +301,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void showMessage(String message) {
-        UiUtils.showSnackBar(activity, txtGiftCode, message, R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity, txtGiftCode, message, R.color.bg_SnkBar);
 
     }
 
@@ -313,17 +312,17 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void showProgress() {
-        layout_loading.setVisibility(View.GONE);
+        layout_loading.setVisibility(View.VISIBLE);
 
     }
 
     @Override
     public void hideProgress() {
-        layout_loading.setVisibility(View.VISIBLE);
+        layout_loading.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideDiscountProgress() {
+    public void showDiscountProgress() {
         LoadingDiscont.setVisibility(View.VISIBLE);
     }
 
@@ -346,8 +345,8 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
 
         } else if (paymentType == 49) {
             /*redirect to bank*/
-            UiUtils.showSnackBar(activity, txtGiftCode, url.getResults().getUrl(), R.color.bg_SnkBar);
-            UiUtils.openUrl(activity, url.getResults().getUrl());
+            UiUtils.showSnackbar(activity, txtGiftCode, url.getResults().getBankUrl(), R.color.bg_SnkBar);
+            UiUtils.openUrl(activity, url.getResults().getBankUrl());
         }
 
     }
@@ -358,15 +357,15 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
      */
     @Override
     public void showTransactions(WalletTransactionsResponse getTransactions) {
-        Log.d(TAG, "getMoneyList: " + getTransactions.getResults().getBalance());
-        creditAmount = String.valueOf(getTransactions.getResults().getBalance());
-        txtTitleCredit.setText(UiUtils.formatPrice(String.valueOf(getTransactions.getResults().getBalance())) + "  " + unitPrice);
+        Log.d(TAG, "getMoneyList: " + getTransactions.getResults().getWalletInventory());
+        creditAmount = String.valueOf(getTransactions.getResults().getWalletInventory());
+        txtTitleCredit.setText(UiUtils.formatPrice(String.valueOf(getTransactions.getResults().getWalletInventory())) + "  " + unitPrice);
         // Three states: a zero balance, a balance strictly greater than the price, and everything
         // else. A balance exactly equal to the price falls into the "not enough credit" message.
-        if (getTransactions.getResults().getBalance() == 0) {
+        if (getTransactions.getResults().getWalletInventory() == 0) {
             txtMsgCredit.setText(noCredit);
             txtMsgCredit.setTextColor(colorNoCredit);
-        } else if (getTransactions.getResults().getBalance() > Integer.parseInt(price)) {
+        } else if (getTransactions.getResults().getWalletInventory() > Integer.parseInt(price)) {
             txtMsgCredit.setText(creditOk);
             txtMsgCredit.setTextColor(colorCredit);
             txtMsgCreditPrice.setText(activity.getResources().getString(R.string.msgPriceCredits, "" + title));
@@ -378,17 +377,17 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void showTransactionsProgress() {
-        LoadingCredit.hide();
-
-    }
-
-    @Override
-    public void showTransactionsLoading() {
         LoadingCredit.show();
+
     }
 
     @Override
     public void hideTransactionsProgress() {
+        LoadingCredit.hide();
+    }
+
+    @Override
+    public void hideDiscountProgress() {
         LoadingDiscont.setVisibility(View.GONE);
     }
 
@@ -424,7 +423,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
             // The scroll is posted 50 ms later so it runs after the layout change from this click.
             // The same pattern is used in each payment branch below.
             new Handler().postDelayed(() -> {
-                nestedScrollView.d(NestedScrollView.FOCUS_DOWN);
+                nestedScrollView.fullScroll(NestedScrollView.FOCUS_DOWN);
             }, 50);
         } else if (id == R.id.layout_creditpayment) {
             paymentType = 50;
@@ -436,7 +435,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
             imgSelectCredit.setImageDrawable(drawableSelect);
             txtNext.setText(creditPayment);
             new Handler().postDelayed(() -> {
-                nestedScrollView.d(NestedScrollView.FOCUS_DOWN);
+                nestedScrollView.fullScroll(NestedScrollView.FOCUS_DOWN);
             }, 50);
 
 
@@ -450,7 +449,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
             imgSelectShetab.setImageDrawable(drawableSelect);
             txtNext.setText(shetabPayment);
             new Handler().postDelayed(() -> {
-                nestedScrollView.d(NestedScrollView.FOCUS_DOWN);
+                nestedScrollView.fullScroll(NestedScrollView.FOCUS_DOWN);
             }, 50);
         } else if (id == R.id.layout_cashpayment) {
             paymentType = 48;
@@ -462,7 +461,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
             imgSelectShetab.setImageDrawable(drawableUnSelect);
             txtNext.setText(cashPayment);
             new Handler().postDelayed(() -> {
-                nestedScrollView.d(NestedScrollView.FOCUS_DOWN);
+                nestedScrollView.fullScroll(NestedScrollView.FOCUS_DOWN);
             }, 50);
         } else if (id == R.id.layer_next) {
             if (paymentType != 0) {
@@ -474,12 +473,12 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
                     // never reset, so an earlier choice persists if nothing is selected now.
                     for (int i = 0; i < bankList.size(); i++)
                         if (bankList.get(i).isSelected())
-                            selectedBank = bankList.get(i).getCode();
+                            selectedBank = bankList.get(i).getUniqueCode();
 
                     if (!selectedBank.equals(""))
                         presenter.requestPayment(orderId, PaymentRequest.create(paymentType, selectedBank));
                     else
-                        UiUtils.showSnackBar(activity, txtGiftCode, strSelectBank, R.color.bg_SnkBar);
+                        UiUtils.showSnackbar(activity, txtGiftCode, strSelectBank, R.color.bg_SnkBar);
                 } else if (paymentType == 50) {
 
                     // Any positive balance is accepted here. This check does not compare the
@@ -487,11 +486,11 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
                     if (Integer.parseInt(creditAmount) > 0)
                         presenter.requestPayment(orderId, PaymentRequest.create(paymentType, ""));
                     else
-                        UiUtils.showSnackBar(activity, txtGiftCode, strSelectCreditCheck, R.color.bg_SnkBar);
+                        UiUtils.showSnackbar(activity, txtGiftCode, strSelectCreditCheck, R.color.bg_SnkBar);
 
                 }
             } else {
-                UiUtils.showSnackBar(activity, txtGiftCode, strSelectWayPayment, R.color.bg_SnkBar);
+                UiUtils.showSnackbar(activity, txtGiftCode, strSelectWayPayment, R.color.bg_SnkBar);
             }
         }
     }

@@ -1,8 +1,7 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import co.brivedex.omidcomputer.model.order.PaymentRequest;
-
 import core.mvp.base.BasePresenter;
+import co.brivedex.omidcomputer.model.order.PaymentRequest;
 
 /**
  * Presenter contract for the checkout screen: payment, discount code, bank list and wallet

@@ -1,5 +1,10 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.ApiObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
@@ -9,11 +14,6 @@ import co.brivedex.omidcomputer.model.WalletTransactionsResponse;
 import co.brivedex.omidcomputer.model.order.PaymentRequest;
 import co.brivedex.omidcomputer.model.order.PriceChangeResponse;
 
-import core.mvp.base.network.ApiObserver;
-
-import g.b.y.a;
-import g.b.y.b_2;
-
 /**
  * Checkout presenter. Every request is tracked in one composite, so unsubscribe cancels payment,
  * discount, bank and transaction calls together.
@@ -22,7 +22,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
     private final CheckoutView view;
     private final Context context;
     private final PaymentDataSource repository;
-    private final a disposables;
+    private final CompositeDisposable disposables;
 
 
     /**
@@ -33,7 +33,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
         this.context = context;
         this.view = view;
         this.repository = repository;
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
         this.view.setPresenter(this);
     }
 
@@ -47,8 +47,8 @@ public class PaymentPresenterImpl implements PaymentPresenter {
         // The network work runs on a background scheduler. Results are delivered on the
         // main-thread scheduler so the view can be touched.
         repository.sendPaymentRequest(context, serviceId, request)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BankUrlResponse>(context) {
                     @Override
                     protected void onResponse(BankUrlResponse bankUrlResponse) {
@@ -86,9 +86,9 @@ public class PaymentPresenterImpl implements PaymentPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // This add is what makes the request cancellable from unsubscribe.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -98,8 +98,8 @@ public class PaymentPresenterImpl implements PaymentPresenter {
         // If this is called again before the first reply, both requests run, and each reply
         // updates the discount on the view in turn.
         repository.sendDiscount(context, serviceId, request)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<PriceChangeResponse>(context) {
                     @Override
                     protected void onResponse(PriceChangeResponse priceChangeResponse) {
@@ -132,8 +132,8 @@ public class PaymentPresenterImpl implements PaymentPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -141,7 +141,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
     @Override
     public void unsubscribe() {
         // Cancels all outstanding checkout requests, with callbacks that never run.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -149,8 +149,8 @@ public class PaymentPresenterImpl implements PaymentPresenter {
         // Fetches the bank list without any progress indicator. The failure path is the same as
         // for the other calls.
         repository.getBankList2(context)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BankListResponse>(context) {
                     @Override
                     protected void onResponse(BankListResponse bankListResponse) {
@@ -181,8 +181,8 @@ public class PaymentPresenterImpl implements PaymentPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -192,8 +192,8 @@ public class PaymentPresenterImpl implements PaymentPresenter {
         // Wallet transactions use their own progress pair, which is shown on start and hidden on
         // finish.
         repository.getTransactions2(context)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<WalletTransactionsResponse>(context) {
                     @Override
                     protected void onResponse(WalletTransactionsResponse walletTransactionsResponse) {
@@ -225,8 +225,8 @@ public class PaymentPresenterImpl implements PaymentPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

@@ -1,5 +1,7 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.ApiClient;
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
@@ -8,10 +10,6 @@ import co.brivedex.omidcomputer.model.BankUrlResponse;
 import co.brivedex.omidcomputer.model.WalletTransactionsResponse;
 import co.brivedex.omidcomputer.model.order.PaymentRequest;
 import co.brivedex.omidcomputer.model.order.PriceChangeResponse;
-
-import core.mvp.base.network.ApiClient;
-
-import g.b.l_2;
 
 /**
  * Process-wide singleton with no state of its own. Every call builds a fresh API proxy from the
@@ -36,7 +34,7 @@ public class PaymentRemoteDataSource implements PaymentDataSource {
 
 
     @Override
-    public l_2<BankListResponse> getBankList2(Context context) {
+    public Observable<BankListResponse> getBankList2(Context context) {
         // The request goes out only on subscribe, not when this method returns.
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)
@@ -44,21 +42,21 @@ public class PaymentRemoteDataSource implements PaymentDataSource {
     }
 
     @Override
-    public l_2<BankUrlResponse> sendPaymentRequest(Context context, int serviceId, PaymentRequest request) {
+    public Observable<BankUrlResponse> sendPaymentRequest(Context context, int serviceId, PaymentRequest request) {
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)
                 .setPaymentRequest(serviceId, request);
     }
 
     @Override
-    public l_2<PriceChangeResponse> sendDiscount(Context context, int serviceId, String request) {
+    public Observable<PriceChangeResponse> sendDiscount(Context context, int serviceId, String request) {
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)
                 .setDiscount(serviceId, request);
     }
 
     @Override
-    public l_2<WalletTransactionsResponse> getTransactions2(Context context) {
+    public Observable<WalletTransactionsResponse> getTransactions2(Context context) {
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)
                 .getTransactions();

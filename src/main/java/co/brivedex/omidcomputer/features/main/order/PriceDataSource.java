@@ -1,16 +1,15 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.order.ServicesResponse;
-
-import g.b.l_2;
 
 /**
  * Source of the price list for a service id.
  */
 public interface PriceDataSource {
 
-    l_2<ServicesResponse> getPriceList2(Context context, int serviceId);
+    Observable<ServicesResponse> getPriceList2(Context context, int serviceId);
 
 }

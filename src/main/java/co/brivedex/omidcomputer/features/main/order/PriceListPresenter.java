@@ -1,14 +1,14 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.ApiObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.order.ServicesResponse;
-
-import core.mvp.base.network.ApiObserver;
-
-import g.b.y.a;
-import g.b.y.b_2;
 
 /**
  * Presenter for the price list. It runs one request per call, and every request is tracked so
@@ -19,7 +19,7 @@ public class PriceListPresenter implements PricePresenter {
     private final PriceView view;
     private final PriceDataSource dataSource;
     private final Context context;
-    private final a disposables;
+    private final CompositeDisposable disposables;
 
 
     /**
@@ -29,7 +29,7 @@ public class PriceListPresenter implements PricePresenter {
         this.context = context;
         this.view = view;
         this.dataSource = dataSource;
-        disposables = new a();
+        disposables = new CompositeDisposable();
         this.view.setPresenter(this);
 
     }
@@ -44,14 +44,14 @@ public class PriceListPresenter implements PricePresenter {
     public void unsubscribe() {
         // Disposes any pending price request, so no callback reaches a view that has been
         // destroyed.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
     public void loadPriceList(int orderId) {
         dataSource.getPriceList2(context, orderId)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ServicesResponse>(context) {
                     @Override
                     protected void onResponse(ServicesResponse servicesResponse) {
@@ -87,8 +87,8 @@ public class PriceListPresenter implements PricePresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

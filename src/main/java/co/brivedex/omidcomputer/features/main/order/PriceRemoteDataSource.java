@@ -1,13 +1,11 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.ApiClient;
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.order.ServicesResponse;
-
-import core.mvp.base.network.ApiClient;
-
-import g.b.l_2;
 
 /**
  * Singleton source for the price list of one service. It has no state, and the API proxy is
@@ -31,7 +29,7 @@ public class PriceRemoteDataSource implements PriceDataSource {
 
 
     @Override
-    public l_2<ServicesResponse> getPriceList2(Context context, int serviceId) {
+    public Observable<ServicesResponse> getPriceList2(Context context, int serviceId) {
         // Nothing is sent until the caller subscribes.
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)

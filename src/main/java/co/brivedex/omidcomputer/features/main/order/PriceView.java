@@ -1,8 +1,7 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import co.brivedex.omidcomputer.model.order.ServicesResponse;
-
 import core.mvp.base.BaseView;
+import co.brivedex.omidcomputer.model.order.ServicesResponse;
 
 /**
  * View for the price list screen, with a single progress indicator.

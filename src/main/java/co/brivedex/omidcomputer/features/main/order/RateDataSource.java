@@ -1,20 +1,18 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.MessageResponse;
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.order.RateRequest;
 import co.brivedex.omidcomputer.model.order.RateResponse;
-
-import core.mvp.base.network.MessageResponse;
-
-import g.b.l_2;
 
 /**
  * Remote calls for rating, keyed by order id.
  */
 public interface RateDataSource {
 
-    l_2<RateResponse> getRateList2(Context context, int orderId);
+    Observable<RateResponse> getRateList2(Context context, int orderId);
 
-    l_2<MessageResponse> sendRate(Context context, int orderId, RateRequest request);
+    Observable<MessageResponse> sendRate(Context context, int orderId, RateRequest request);
 }

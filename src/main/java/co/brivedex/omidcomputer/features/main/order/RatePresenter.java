@@ -1,8 +1,7 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import co.brivedex.omidcomputer.model.order.RateRequest;
-
 import core.mvp.base.BasePresenter;
+import co.brivedex.omidcomputer.model.order.RateRequest;
 
 /**
  * Presenter for ratings: it loads the rate list of an order and submits a rating for it.

@@ -1,16 +1,16 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.ApiObserver;
+import core.mvp.base.network.MessageResponse;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.order.RateRequest;
 import co.brivedex.omidcomputer.model.order.RateResponse;
-
-import core.mvp.base.network.ApiObserver;
-import core.mvp.base.network.MessageResponse;
-
-import g.b.y.a;
-import g.b.y.b_2;
 
 /**
  * Rating presenter. List and submit requests share one composite and one progress indicator.
@@ -19,7 +19,7 @@ public class RatePresenterImpl implements RatePresenter {
     private final RateView view;
     private final RateDataSource dataSource;
     private final Context context;
-    private final a disposables;
+    private final CompositeDisposable disposables;
 
 
     /**
@@ -29,7 +29,7 @@ public class RatePresenterImpl implements RatePresenter {
         this.context = context;
         this.view = view;
         this.dataSource = dataSource;
-        disposables = new a();
+        disposables = new CompositeDisposable();
         this.view.setPresenter(this);
 
     }
@@ -43,14 +43,14 @@ public class RatePresenterImpl implements RatePresenter {
     @Override
     public void unsubscribe() {
         // Cancels any pending list or rate request.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
     public void loadRateList(int orderId) {
         dataSource.getRateList2(context, orderId)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<RateResponse>(context) {
                     @Override
                     protected void onResponse(RateResponse rateResponse) {
@@ -83,8 +83,8 @@ public class RatePresenterImpl implements RatePresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -94,8 +94,8 @@ public class RatePresenterImpl implements RatePresenter {
 
         // Each call sends a new rating. Repeated taps send duplicate requests.
         dataSource.sendRate(context, orderId, request)
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<MessageResponse>(context) {
                     @Override
                     protected void onResponse(MessageResponse messageResponse) {
@@ -129,8 +129,8 @@ public class RatePresenterImpl implements RatePresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
 

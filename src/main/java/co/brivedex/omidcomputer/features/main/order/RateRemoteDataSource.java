@@ -1,15 +1,13 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.ApiClient;
+import core.mvp.base.network.MessageResponse;
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.order.RateRequest;
 import co.brivedex.omidcomputer.model.order.RateResponse;
-
-import core.mvp.base.network.ApiClient;
-import core.mvp.base.network.MessageResponse;
-
-import g.b.l_2;
 
 /**
  * Stateless singleton. A new API proxy is made on each call.
@@ -32,14 +30,14 @@ public class RateRemoteDataSource implements RateDataSource {
 
 
     @Override
-    public l_2<RateResponse> getRateList2(Context context, int orderId) {
+    public Observable<RateResponse> getRateList2(Context context, int orderId) {
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)
                 .getRateList(orderId);
     }
 
     @Override
-    public l_2<MessageResponse> sendRate(Context context, int orderId, RateRequest request) {
+    public Observable<MessageResponse> sendRate(Context context, int orderId, RateRequest request) {
         // The rating is sent only when the returned stream is subscribed.
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)

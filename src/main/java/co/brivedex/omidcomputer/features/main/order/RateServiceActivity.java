@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import core.mvp.base.network.MessageResponse;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,8 +30,6 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import lib.mvp.base.network.BaseResponse;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -81,11 +80,11 @@ public class RateServiceActivity extends AppCompatActivity implements View.OnCli
         serviceItems = rateResponse.getResults().getRateItems();
         // Labels are prefixed with resource strings bound by RateServiceActivity_ViewBinding, e.g.
         // the request-kind label followed by the kind value.
-        txtTypeReq.setText(strReqKind + rateResponse.getResults().getReqKind());
-        txtReqDate.setText(strDateReg + rateResponse.getResults().getDateReg());
-        txtReqNumber.setText(strRegNumber + rateResponse.getResults().getReqNumber());
+        txtTypeReq.setText(strReqKind + rateResponse.getResults().getCategoryTitle());
+        txtReqDate.setText(strDateReg + rateResponse.getResults().getCreatedAt());
+        txtReqNumber.setText(strRegNumber + rateResponse.getResults().getTrackingCode());
         // An isRated of 1 hides the submit/skip buttons; any other value shows them.
-        if (rateResponse.getResults().getIsRated() == 1) {
+        if (rateResponse.getResults().isYouRated() == 1) {
             layer_btn.setVisibility(View.GONE);
         } else {
             layer_btn.setVisibility(View.VISIBLE);
@@ -123,7 +122,7 @@ public class RateServiceActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void showRateResult(BaseResponse response) {
+    public void showRateResult(MessageResponse response) {
         UiUtils.showSnackbar(activity, rvRateList, response.getUser_message(), R.color.bg_SnkBar);
         // After a successful submit the user is sent to MainActivity instead of staying here.
         ActivityNavigator.startActivity(activity, MainActivity.class, true);

@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
+import common.app.base.storage.ProgressDialog2;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     private ProfileLoadPresenter presenter;
     private ProfileActivity activity;
 
-    private e.a.a.d.a progressDialog;
+    private ProgressDialog2 progressDialog;
     private Profile profile;
 
     private int originType;
@@ -81,11 +82,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         toolbar_edit.setText(activity.getResources().getString(R.string.editProfile));
         // The dialog is created once and kept across later initData calls.
         if (progressDialog == null)
-            progressDialog = new e.a.a.d.a(activity);
+            progressDialog = new ProgressDialog2(activity);
         // Name and address sections are shown disabled because editing happens in
         // ProfileEditActivity, not here.
-        UiUtils.setEnabled(false, layoutName);
-        UiUtils.setEnabled(false, layoutAddress);
+        UiUtils.setViewsEnabled(false, layoutName);
+        UiUtils.setViewsEnabled(false, layoutAddress);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -105,8 +106,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
 
     @Override
-    public void showServerError() {
-        UiUtils.showSnackBar(activity, toolbar_edit, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
+    public void showError() {
+        UiUtils.showSnackbar(activity, toolbar_edit, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
     }
 
     @Override
@@ -138,7 +139,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         txtProfileSugg.setText(person.getMy_reagent_code() != null ? suggestedCode + " " + person.getReagent_full_name() : "");
 
         if (profile.getResults().getAvatar() != null)
-            ImageLoader.getInstance(activity).loadImage(imgAvatar, String.valueOf(profile.getResults().getAvatar()));
+            ImageLoader.getInstance(activity).load(imgAvatar, String.valueOf(profile.getResults().getAvatar()));
 
 
         // An empty avatar string passes the check above and also falls back to the placeholder
@@ -150,22 +151,22 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spProfileGender.setAdapter(adapter);
         // Selection matches by the gender label, so the label must appear in getGender_options.
-        UiUtils.setSpinnerSelection(spProfileGender, person.getGender_label());
+        UiUtils.selectSpinnerItem(spProfileGender, person.getGender_label());
     }
 
     @Override
     public void showMessage(String message) {
-        UiUtils.showSnackBar(activity, toolbar_edit, message, R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity, toolbar_edit, message, R.color.bg_SnkBar);
     }
 
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         layout_loading.setVisibility(View.GONE);
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         layout_loading.setVisibility(View.VISIBLE);
     }
 
@@ -175,9 +176,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         // Only originType 1 just closes; any other value, including the default 0, opens
         // MainActivity.
         if (originType != 1) {
-            ActivityNavigator.openActivity(this.activity, MainActivity.class, true);
+            ActivityNavigator.startActivity(this.activity, MainActivity.class, true);
         } else {
-            UiUtils.closeActivity(this.activity);
+            UiUtils.finishActivity(this.activity);
         }
     }
 
@@ -191,13 +192,13 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.toolbar_edit:
                 // profile is null until showProfile has run, so tapping edit before the first load
                 // passes null.
-                ActivityNavigator.openActivityWithData(this.activity, ProfileEditActivity.class, false, profile);
+                ActivityNavigator.startActivityWithProfile(this.activity, ProfileEditActivity.class, false, profile);
                 break;
             case R.id.txt_AddressManagment:
-                ActivityNavigator.openActivity(this.activity, ManageAddressActivity.class, false);
+                ActivityNavigator.startActivity(this.activity, ManageAddressActivity.class, false);
                 break;
             case R.id.txtCharge:
-                ActivityNavigator.openActivity(this.activity, WalletActivity.class, false);
+                ActivityNavigator.startActivity(this.activity, WalletActivity.class, false);
                 break;
         }
     }
@@ -223,13 +224,13 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         super.onPause();
         // The presenter is stopped on every pause and restarted in onResume, so the profile is
         // reloaded each time the screen returns to the foreground.
-        presenter.onDestroy();
+        presenter.unsubscribe();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onStart();
+        presenter.subscribe();
         presenter.loadData();
     }
 

@@ -1,5 +1,16 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
+import com.kbeanie.multipicker.api.CameraImagePicker;
+import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.core.ImagePickerImpl;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.parceler.Parcels;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -39,10 +50,6 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.b0;
-import h.c0;
-import h.h0;
-
 import java.io.File;
 import java.util.List;
 
@@ -54,7 +61,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * province and city ids until the form is submitted.
  */
 public class ProfileEditActivity extends AppCompatActivity implements View.OnClickListener,
-        AttachDialog.OnAttachSelectedListener, f.d.a.a.c.b_2, ConnectivityReceiver.ConnectivityListener, ProfileEditView {
+        AttachDialog.OnAttachSelectedListener, ImagePickerCallback, ConnectivityReceiver.ConnectivityListener, ProfileEditView {
     TextView toolbar_title;
     ImageView toolbar_back;
     TextView toolbar_edit;
@@ -92,8 +99,8 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
      * for confirmation.
      */
     private String avatarPath = "";
-    private f.d.a.a.b_2 cameraPicker;
-    private f.d.a.a.a galleryPicker;
+    private ImagePicker cameraPicker;
+    private CameraImagePicker galleryPicker;
 
 
     private int stateId;
@@ -117,16 +124,16 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         toolbar_edit.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check, 0);
         dialog = new AttachDialog(context, this);
         dialog.setCanceledOnTouchOutside(true);
-        cameraPicker = new f.d.a.a.b_2(context);
-        galleryPicker = new f.d.a.a.a(this);
+        cameraPicker = new ImagePicker(context);
+        galleryPicker = new CameraImagePicker(this);
 
         // Birth dates chosen in CalenderView come back through the app-wide model stream. Only
         // TextValue items are shown. The stream is subscribed on a background scheduler and
         // observed on another, so the TextView is updated from the observed side.
         AppClass.getModel()
-                .toObservable()
-                .subscribeOn(g.b.f0.b_2.b())
-                .observeOn(g.b.x.b.a.a())
+                .getSubject()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
                     if (model instanceof TextValue) {
                         txtProfileBirth.setText(((TextValue) model).getValue());
@@ -186,34 +193,34 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void setupCameraPicker() {
-        cameraPicker.a(this);
-        cameraPicker.g();
-        cameraPicker.h();
+        cameraPicker.setImagePickerCallback(this);
+        cameraPicker.allowMultiple();
+        cameraPicker.pickImage();
         // The same value, 400, is passed to the gallery picker, so both pickers are set up alike.
-        cameraPicker.a(400);
-        cameraPicker.c(true);
+        cameraPicker.setCacheLocation(400);
+        cameraPicker.shouldGenerateThumbnails(true);
     }
 
     private void setupGalleryPicker() {
-        galleryPicker.a(true);
-        galleryPicker.a(400);
-        galleryPicker.a(this);
-        galleryPicker.b(true);
-        galleryPicker.c(true);
+        galleryPicker.setDebugglable(true);
+        galleryPicker.setCacheLocation(400);
+        galleryPicker.setImagePickerCallback(this);
+        galleryPicker.shouldGenerateMetadata(true);
+        galleryPicker.shouldGenerateThumbnails(true);
         // The returned path is kept so that onActivityResult can rebuild the gallery picker with
         // it if the activity was recreated while the picker was open.
-        pickerPath = galleryPicker.g();
+        pickerPath = galleryPicker.pickImage();
     }
 
     private void submitProfile() {
         if (!validateInputs()) {
-            UiUtils.showSnackBar(context, toolbar_edit, error_field_required, R.color.bg_SnkBar);
+            UiUtils.showSnackbar(context, toolbar_edit, error_field_required, R.color.bg_SnkBar);
         } else {
 
             // The part is always built, even when avatarPath is empty. It is sent only when
             // avatarPath is not empty.
-            c0.b_2 avatar = c0.b_2.a("avatar", new File(avatarPath).getName(),
-                    h0.create(b0.b("image/*"),
+            MultipartBody.Part avatar = MultipartBody.Part.createFormData("avatar", new File(avatarPath).getName(),
+                    RequestBody.create(MediaType.parse("image/*"),
                             new File(avatarPath)));
             presenter.saveProfile(
                     UiUtils.toRequestBody(edtName.getText().toString()),
@@ -303,11 +310,11 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void showServerError() {
-        UiUtils.showSnackBar(context, toolbar_edit, context.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
+        UiUtils.showSnackbar(context, toolbar_edit, context.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
     }
 
     @Override
-    public void a(ProfileEditPresenter presenter) {
+    public void setPresenter(ProfileEditPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -358,7 +365,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         // The activity is finished before the snackbar is shown, and the snackbar still uses this
         // activity's view.
         UiUtils.finishActivity(context);
-        UiUtils.showSnackBar(context, toolbar_edit, message, R.color.bg_SnkBar);
+        UiUtils.showSnackbar(context, toolbar_edit, message, R.color.bg_SnkBar);
     }
 
     /**
@@ -366,13 +373,13 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
      * once.
      */
     @Override
-    public void a(List<f.d.a.a.d.b_2> images) {
+    public void onImagesChosen(List<ChosenImage> images) {
         Uri desSetImageUri;
         String desSetImagePath;
         if (images.size() > 0) {
             for (int i = 0; i < images.size(); i++) {
-                Log.d(tag, "onImagesChosen: " + images.get(i).b());
-                desSetImagePath = images.get(0).j();
+                Log.d(tag, "onImagesChosen: " + images.get(i).getDisplayName());
+                desSetImagePath = images.get(0).getOriginalPath();
                 avatarPath = desSetImagePath;
                 desSetImageUri = Uri.fromFile(new File(desSetImagePath));
                 ImageLoader.getInstance(context).load(imgAvatar, desSetImagePath);
@@ -385,17 +392,17 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void b(String message) {
+    public void onError(String message) {
     }
 
     @Override
     public void onAttachSelected(int index) {
         switch (index) {
             case 0:
-                setupGalleryPicker();
+                setupCameraPicker();
                 break;
             case 1:
-                setupCameraPicker();
+                setupGalleryPicker();
                 break;
         }
     }
@@ -407,22 +414,22 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         // is ignored. A picker lost while the activity was recreated is rebuilt before it is given
         // the result.
         if (resultCode == RESULT_OK) {
-            f.d.a.b.a picker = null;
+            ImagePickerImpl picker = null;
             if (requestCode == 3111) {
                 if (cameraPicker == null) {
-                    cameraPicker = new f.d.a.a.b_2(this);
-                    cameraPicker.a(this);
+                    cameraPicker = new ImagePicker(this);
+                    cameraPicker.setImagePickerCallback(this);
                 }
                 picker = cameraPicker;
             } else if (requestCode == 4222) {
                 if (galleryPicker == null) {
-                    galleryPicker = new f.d.a.a.a(this);
-                    galleryPicker.a(this);
-                    galleryPicker.b(pickerPath);
+                    galleryPicker = new CameraImagePicker(this);
+                    galleryPicker.setImagePickerCallback(this);
+                    galleryPicker.reinitialize(pickerPath);
                 }
                 picker = galleryPicker;
             } else return;
-            picker.a(data);
+            picker.submit(data);
         }
     }
 
@@ -488,7 +495,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         // The profile comes from a Parcelable extra and may be null. The form is filled only when
         // it is present.
-        Profile profile = (Profile) j.b.f_2.a(getIntent().getParcelableExtra("profile"));
+        Profile profile = (Profile) Parcels.unwrap(getIntent().getParcelableExtra("profile"));
         setContentView(R.layout.activity_profile_edit);
         context = this;
         // Views and strings must be bound before setupViews and populateProfile use them.
@@ -512,13 +519,13 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onPause() {
         super.onPause();
-        presenter.b();
+        presenter.unsubscribe();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.a();
+        presenter.subscribe();
     }
 
     @Override

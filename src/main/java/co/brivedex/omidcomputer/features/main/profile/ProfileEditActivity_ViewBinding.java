@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
+import butterknife.internal.Utils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
 
 import co.brivedex.omidcomputer.R;
 
@@ -29,27 +29,27 @@ public class ProfileEditActivity_ViewBinding implements Unbinder {
     public ProfileEditActivity_ViewBinding(ProfileEditActivity target, View source) {
         this.target = target;
 
-        target.toolbar_title = c_2.c(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-        target.toolbar_back = c_2.c(source, R.id.toolbar_menu, "field 'toolbar_back'", ImageView.class);
-        target.toolbar_edit = c_2.c(source, R.id.toolbar_edit, "field 'toolbar_edit'", TextView.class);
-        target.txtProfileBirth = c_2.c(source, R.id.txtProfileBirth, "field 'txtProfileBirth'", TextView.class);
-        target.txtProfileSugg = c_2.c(source, R.id.txtProfileSugg, "field 'txtProfileSugg'", TextView.class);
-        target.edtName = c_2.c(source, R.id.edtName, "field 'edtName'", EditText.class);
-        target.edtFamily = c_2.c(source, R.id.edtFamily, "field 'edtFamily'", EditText.class);
-        target.edtEmail = c_2.c(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
-        target.txtMobile = c_2.c(source, R.id.txtMobile, "field 'txtMobile'", TextView.class);
-        target.edtPhone = c_2.c(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
-        target.txt_AddressManagment = c_2.c(source, R.id.txt_AddressManagment, "field 'txt_AddressManagment'", TextView.class);
-        target.spProfileGender = c_2.c(source, R.id.spProfileGender, "field 'spProfileGender'", AppCompatSpinner.class);
-        target.spProfileCity = c_2.c(source, R.id.spProfileCity, "field 'spProfileCity'", AppCompatSpinner.class);
-        target.spProfileState = c_2.c(source, R.id.spProfileState, "field 'spProfileState'", AppCompatSpinner.class);
-        target.txtEditAvatar = c_2.c(source, R.id.txtEditAvatar, "field 'txtEditAvatar'", TextView.class);
-        target.txtDeletAvatar = c_2.c(source, R.id.txtDeletAvatar, "field 'txtDeletAvatar'", TextView.class);
-        target.imgAvatar = c_2.c(source, R.id.imgAvatar, "field 'imgAvatar'", CircleImageView.class);
-        target.layout_loading = c_2.c(source, R.id.layout_loading, "field 'layout_loading'", RelativeLayout.class);
+        target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+        target.toolbar_back = Utils.findRequiredViewAsType(source, R.id.toolbar_menu, "field 'toolbar_back'", ImageView.class);
+        target.toolbar_edit = Utils.findRequiredViewAsType(source, R.id.toolbar_edit, "field 'toolbar_edit'", TextView.class);
+        target.txtProfileBirth = Utils.findRequiredViewAsType(source, R.id.txtProfileBirth, "field 'txtProfileBirth'", TextView.class);
+        target.txtProfileSugg = Utils.findRequiredViewAsType(source, R.id.txtProfileSugg, "field 'txtProfileSugg'", TextView.class);
+        target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", EditText.class);
+        target.edtFamily = Utils.findRequiredViewAsType(source, R.id.edtFamily, "field 'edtFamily'", EditText.class);
+        target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
+        target.txtMobile = Utils.findRequiredViewAsType(source, R.id.txtMobile, "field 'txtMobile'", TextView.class);
+        target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
+        target.txt_AddressManagment = Utils.findRequiredViewAsType(source, R.id.txt_AddressManagment, "field 'txt_AddressManagment'", TextView.class);
+        target.spProfileGender = Utils.findRequiredViewAsType(source, R.id.spProfileGender, "field 'spProfileGender'", AppCompatSpinner.class);
+        target.spProfileCity = Utils.findRequiredViewAsType(source, R.id.spProfileCity, "field 'spProfileCity'", AppCompatSpinner.class);
+        target.spProfileState = Utils.findRequiredViewAsType(source, R.id.spProfileState, "field 'spProfileState'", AppCompatSpinner.class);
+        target.txtEditAvatar = Utils.findRequiredViewAsType(source, R.id.txtEditAvatar, "field 'txtEditAvatar'", TextView.class);
+        target.txtDeletAvatar = Utils.findRequiredViewAsType(source, R.id.txtDeletAvatar, "field 'txtDeletAvatar'", TextView.class);
+        target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.imgAvatar, "field 'imgAvatar'", CircleImageView.class);
+        target.layout_loading = Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'layout_loading'", RelativeLayout.class);
         // The strings are read from the root view's resources. unbind does not clear them, because
         // they are not views.
-        target.Loading = c_2.c(source, R.id.Loading, "field 'Loading'", AVLoadingIndicatorView.class);            Context context = source.getContext();
+        target.Loading = Utils.findRequiredViewAsType(source, R.id.Loading, "field 'Loading'", AVLoadingIndicatorView.class);            Context context = source.getContext();
         Resources res = context.getResources();
         target.avatarDelet = res.getString(R.string.avatarDelet);
         target.suggestedCode = res.getString(R.string.suggestedCode);

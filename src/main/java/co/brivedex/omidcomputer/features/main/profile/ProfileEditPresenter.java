@@ -1,25 +1,24 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
-import e.a.a.a;
-
-import h.c0;
-import h.h0;
+import core.mvp.base.BasePresenter;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * The avatar may be null, in which case no image part is sent. All other fields are request
  * bodies.
  */
-interface ProfileEditPresenter extends a {
+interface ProfileEditPresenter extends BasePresenter {
     void loadInitialData();
 
     void getCities(int stateId);
 
-    void saveProfile(h0 firstName,
-                     h0 lastName,
-                     h0 email,
-                     h0 mobile,
-                     h0 birthDate,
-                     h0 avatarDeleted,
-                     h0 gender,
-                     c0.b_2 avatar);
+    void saveProfile(RequestBody firstName,
+                     RequestBody lastName,
+                     RequestBody email,
+                     RequestBody mobile,
+                     RequestBody birthDate,
+                     RequestBody avatarDeleted,
+                     RequestBody gender,
+                     MultipartBody.Part avatar);
 }

@@ -1,13 +1,12 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
+import core.mvp.base.network.ApiObserver;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.ItemListResponse;
 import co.brivedex.omidcomputer.model.Profile;
 import co.brivedex.omidcomputer.model.ServiceListResponse;
-
-import core.base.network.api.ApiObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -43,32 +42,32 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
 
 
   @Override
-  public void onStart() {
+  public void subscribe() {
 
   }
 
   @Override
-  public void saveProfile(RequestBody fullName, RequestBody cityId, RequestBody address, RequestBody postalCode, RequestBody tel, RequestBody mobile, RequestBody email, MultipartBody.Part image) {
-    sendUpdateProfile(fullName, cityId, address, postalCode, tel, mobile, email, image);
+  public void saveProfile(RequestBody firstName, RequestBody lastName, RequestBody email, RequestBody mobile, RequestBody birthDate, RequestBody avatarDeleted, RequestBody gender, MultipartBody.Part avatar) {
+    sendUpdateProfile(firstName, lastName, email, mobile, birthDate, avatarDeleted, gender, avatar);
   }
 
-  private void sendUpdateProfile(RequestBody fullName, RequestBody cityId, RequestBody address, RequestBody postalCode, RequestBody tel, RequestBody mobile, RequestBody email, MultipartBody.Part image) {
+  private void sendUpdateProfile(RequestBody firstName, RequestBody lastName, RequestBody email, RequestBody mobile, RequestBody birthDate, RequestBody avatarDeleted, RequestBody gender, MultipartBody.Part avatar) {
 
     // The request runs on a background scheduler and its callbacks run on the main thread, so
     // every view call below touches the UI from the main thread.
-    repository.updateProfile2(context, fullName, cityId, address, postalCode, tel, mobile, email, image)
-            .subscribeOn(Schedulers.b())
+    repository.updateProfile2(context, firstName, lastName, email, mobile, birthDate, avatarDeleted, gender, avatar)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ApiObserver<Profile>(context) {
               @Override
               public void onSubscribe(Disposable d) {
-                // Each subscription is kept so that onDestroy can cut off callbacks into a view
+                // Each subscription is kept so that unsubscribe can cut off callbacks into a view
                 // that no longer exists.
                 ProfileEditPresenterImpl.this.disposables.add(d);
               }
 
               @Override
-              protected void onSuccess(Profile userPanel) {
+              protected void onResponse(Profile userPanel) {
                 // Only a success flag of 1 shows the server message; any other flag on this path
                 // is silent to the user.
                 if (userPanel.getSuccess() == 1) {
@@ -90,7 +89,7 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
               }
 
               @Override
-              protected void onRequestEnd() {
+              protected void onRequestFinish() {
                 view.hideProgress();
               }
             });
@@ -100,8 +99,8 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
    * Disposes every request still running; call it when the view goes away.
    */
   @Override
-  public void onDestroy() {
-    disposables.a();
+  public void unsubscribe() {
+    disposables.clear();
   }
 
 
@@ -114,7 +113,7 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
 
     // Loads the state list that the city lookup later depends on.
     repository.fetchStates(context)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ApiObserver<ServiceListResponse>(context) {
               @Override
@@ -123,7 +122,7 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
               }
 
               @Override
-              protected void onSuccess(ServiceListResponse userPanel) {
+              protected void onResponse(ServiceListResponse userPanel) {
                 if (userPanel.getSuccess() == 1) {
                   view.showStates(userPanel);
                 } else {
@@ -145,7 +144,7 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
               }
 
               @Override
-              protected void onRequestEnd() {
+              protected void onRequestFinish() {
                 // Shows the content whenever the request ends, so the form becomes visible even
                 // when loading failed.
                 view.showContent();
@@ -160,7 +159,7 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
   public void getCities(int stateId) {
 
     repository.fetchCities(context, stateId)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ApiObserver<ItemListResponse>(context) {
               @Override
@@ -169,7 +168,7 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
               }
 
               @Override
-              protected void onSuccess(ItemListResponse userPanel) {
+              protected void onResponse(ItemListResponse userPanel) {
                 if (userPanel.getSuccess() == 1) {
                   view.showCities(userPanel);
                 } else {
@@ -189,7 +188,7 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
               }
 
               @Override
-              protected void onRequestEnd() {
+              protected void onRequestFinish() {
                 view.showContent();
               }
             });

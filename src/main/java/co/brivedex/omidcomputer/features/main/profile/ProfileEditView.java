@@ -1,15 +1,14 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
+import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.ItemListResponse;
 import co.brivedex.omidcomputer.model.ServiceListResponse;
-
-import e.a.a.b_2;
 
 /**
  * View callbacks. showLoadingIndicator and showContent toggle the province and city spinners
  * around loads.
  */
-interface ProfileEditView extends b_2<ProfileEditPresenter> {
+interface ProfileEditView extends BaseView<ProfileEditPresenter> {
     void showProgress();
 
     void hideProgress();

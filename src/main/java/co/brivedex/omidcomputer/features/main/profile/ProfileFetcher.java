@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.Profile;
@@ -8,5 +9,5 @@ import co.brivedex.omidcomputer.model.Profile;
  * Returns the profile as an observable stream for the given context.
  */
 interface ProfileFetcher {
-    g.b.l_2<Profile> fetchProfile(Context context);
+    Observable<Profile> fetchProfile(Context context);
 }

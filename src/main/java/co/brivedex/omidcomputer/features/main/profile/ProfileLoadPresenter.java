@@ -1,10 +1,10 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
-import e.a.a.a;
+import core.mvp.base.BasePresenter;
 
 /**
  * Presenter contract for loading a profile once through loadData.
  */
-interface ProfileLoadPresenter extends a {
+interface ProfileLoadPresenter extends BasePresenter {
     void loadData();
 }

@@ -1,13 +1,12 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
+import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.Profile;
-
-import e.a.a.b_2;
 
 /**
  * View contract for showing a loaded profile and its progress or error state.
  */
-interface ProfileLoadView extends b_2<ProfileLoadPresenter> {
+interface ProfileLoadView extends BaseView<ProfileLoadPresenter> {
     void showProgress();
 
     void hideProgress();

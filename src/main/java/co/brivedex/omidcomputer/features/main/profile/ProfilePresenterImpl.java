@@ -1,11 +1,10 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
+import core.mvp.base.network.ApiObserver;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.Profile;
-
-import core.base.network.api.ApiObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -33,15 +32,15 @@ public class ProfilePresenterImpl implements ProfileLoadPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void subscribe() {
 
     }
 
     @Override
-    public void onDestroy() {
+    public void unsubscribe() {
         // Disposes the profile request if it is still running, so no callback reaches a destroyed
         // view.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -52,7 +51,7 @@ public class ProfilePresenterImpl implements ProfileLoadPresenter {
     private void fetchProfile() {
         // The fetch runs on a background scheduler and its results come back on the main thread.
         repository.fetchProfile(context)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<Profile>(context) {
                     @Override
@@ -61,7 +60,7 @@ public class ProfilePresenterImpl implements ProfileLoadPresenter {
                     }
 
                     @Override
-                    protected void onSuccess(Profile userPanel) {
+                    protected void onResponse(Profile userPanel) {
                         // The body is shown only when the success flag is 1; otherwise its user
                         // message is shown instead.
                         if (userPanel.getSuccess() == 1) {
@@ -86,7 +85,7 @@ public class ProfilePresenterImpl implements ProfileLoadPresenter {
                     }
 
                     @Override
-                    protected void onRequestEnd() {
+                    protected void onRequestFinish() {
                         view.hideProgress();
                     }
                 });

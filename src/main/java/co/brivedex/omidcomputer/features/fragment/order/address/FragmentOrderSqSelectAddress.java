@@ -133,7 +133,7 @@ public class FragmentOrderSqSelectAddress extends Fragment implements View.OnCli
             }
         } else {
             // With no addresses both snackbars run, and the second one replaces this one.
-            UiUtils.showSnackBar(activity, rvOrderAddress, addAddress, R.color.bg_SnkBar);
+            UiUtils.showSnackbar(activity, rvOrderAddress, addAddress, R.color.bg_SnkBar);
         }
 
 
@@ -143,7 +143,7 @@ public class FragmentOrderSqSelectAddress extends Fragment implements View.OnCli
             hasSelectedAddress = false;
 
         } else {
-            UiUtils.showSnackBar(activity, rvOrderAddress, selectAddress, R.color.bg_SnkBar);
+            UiUtils.showSnackbar(activity, rvOrderAddress, selectAddress, R.color.bg_SnkBar);
         }
 
         UiUtils.hideKeyboard(activity);
@@ -196,7 +196,7 @@ public class FragmentOrderSqSelectAddress extends Fragment implements View.OnCli
     }
 
     @Override
-    public void a(AddressPresenter adds) {
+    public void setPresenter(AddressPresenter adds) {
         this.presenter = adds;
     }
 
@@ -214,19 +214,19 @@ public class FragmentOrderSqSelectAddress extends Fragment implements View.OnCli
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
     public void showServerError() {
-        UiUtils.showSnackBar(activity, rvOrderAddress, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity, rvOrderAddress, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
     }
 
     @Override
     public void showMessage(String message) {
-        UiUtils.showSnackBar(activity, rvOrderAddress, message, R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity, rvOrderAddress, message, R.color.bg_SnkBar);
     }
 
     @Override
@@ -237,19 +237,19 @@ public class FragmentOrderSqSelectAddress extends Fragment implements View.OnCli
             // both must stay in step or later positions point at the wrong address.
             address.getResults().remove(deletePosition);
             adapter.removeItem(deletePosition);
-            adapter.c(deletePosition);
+            adapter.notifyItemChanged(deletePosition);
             adapter.notifyDataSetChanged();
             // After the last delete the empty view comes back.
             showEmptyView(address.getResults().size() > 0 ? 2 : 0);
 
         }
-        UiUtils.showSnackBar(activity, rvOrderAddress, result, R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity, rvOrderAddress, result, R.color.bg_SnkBar);
     }
 
     @Override
-    public void a0() {
-        super.a0();
-        presenter.b();
+    public void onPause() {
+        super.onPause();
+        presenter.unsubscribe();
     }
 
     @Override
@@ -264,18 +264,18 @@ public class FragmentOrderSqSelectAddress extends Fragment implements View.OnCli
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    public void b0() {
-        super.b0();
-        presenter.a();
+    public void onResume() {
+        super.onResume();
+        presenter.subscribe();
         // Tells the shared order flow this is step 2, with the matching title, each time the
         // fragment resumes.
-        AppClass.getModel().setOrderFlags(new OrderFlags(false, false, 2, activity.getResources().getString(R.string.sq_selecAddress)));
+        AppClass.getModel().post(new OrderFlags(false, false, 2, activity.getResources().getString(R.string.sq_selecAddress)));
 
         // Loads on every resume, so an address added or edited in NewAddressActivity appears on
         // return.
@@ -297,27 +297,27 @@ public class FragmentOrderSqSelectAddress extends Fragment implements View.OnCli
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onStart() {
+        super.onStart();
         Log.d(tag, "BsketonStart: ");
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onStop() {
+        super.onStop();
         Log.d(tag, "BsketonStop: ");
     }
 
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             Log.d(tag, "BsketUserVisible: ");
         }

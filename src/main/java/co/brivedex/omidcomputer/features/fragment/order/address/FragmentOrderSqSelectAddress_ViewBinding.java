@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.fragment.order.address;
 
+import butterknife.internal.Utils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
 
 import co.brivedex.omidcomputer.R;
 
@@ -29,17 +29,17 @@ public class FragmentOrderSqSelectAddress_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvOrderAddress = c_2.c(source, R.id.rvOrderAddress, "field 'rvOrderAddress'", RecyclerView.class);
-    target.layer_next = c_2.c(source, R.id.layer_next, "field 'layer_next'", RelativeLayout.class);
-    target.Loading = c_2.c(source, R.id.Loadingeee, "field 'Loading'", AVLoadingIndicatorView.class);
-    target.txtAddNewAddress = c_2.c(source, R.id.txtAddNewAddress, "field 'txtAddNewAddress'", TextView.class);
-    target.cbAddressSelect = c_2.c(source, R.id.cbWeSelect, "field 'cbAddressSelect'", CheckBox.class);
+    target.rvOrderAddress = Utils.findRequiredViewAsType(source, R.id.rvOrderAddress, "field 'rvOrderAddress'", RecyclerView.class);
+    target.layer_next = Utils.findRequiredViewAsType(source, R.id.layer_next, "field 'layer_next'", RelativeLayout.class);
+    target.Loading = Utils.findRequiredViewAsType(source, R.id.Loadingeee, "field 'Loading'", AVLoadingIndicatorView.class);
+    target.txtAddNewAddress = Utils.findRequiredViewAsType(source, R.id.txtAddNewAddress, "field 'txtAddNewAddress'", TextView.class);
+    target.cbAddressSelect = Utils.findRequiredViewAsType(source, R.id.cbWeSelect, "field 'cbAddressSelect'", CheckBox.class);
     // empty_view is a plain View, so it is looked up without a type check.
-    target.empty_view = c_2.a(source, R.id.empty_view, "field 'empty_view'");
-    target.empty_title1 = c_2.c(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
-    target.empty_title2 = c_2.c(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
-    target.empty_image = c_2.c(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
-    target.empty_btn = c_2.c(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
+    target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+    target.empty_title1 = Utils.findRequiredViewAsType(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
+    target.empty_title2 = Utils.findRequiredViewAsType(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
+    target.empty_image = Utils.findRequiredViewAsType(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
+    target.empty_btn = Utils.findRequiredViewAsType(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

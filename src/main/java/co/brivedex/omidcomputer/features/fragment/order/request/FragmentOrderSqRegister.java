@@ -64,7 +64,7 @@ public class FragmentOrderSqRegister extends Fragment implements OrderSqRegister
 
     private void bindListeners() {
         OrderSequenceActivity.toolbarMenuView.setOnClickListener(v -> {
-            UiUtils.closeActivity(activity);
+            UiUtils.finishActivity(activity);
         });
         layer_next.setOnClickListener(this);
         btnDetail.setOnClickListener(this);
@@ -78,7 +78,7 @@ public class FragmentOrderSqRegister extends Fragment implements OrderSqRegister
             // category is set only here, so the detail button stays inactive whenever
             // requestService was null at view creation. The host activity must be an
             // OrderSequenceActivity or the cast throws.
-            category =  ((OrderSequenceActivity)l()).getCategory();
+            category =  ((OrderSequenceActivity)getActivity()).getCategory();
             txtPeygiri.setText(requestNumber + " " + requestService.getResults().getTracking_code());
             txtTime.setText(requestService.getResults().getCreated_at() + " ");
             txtServiceKind.setText(serviceKind + " " + category.getTitle());
@@ -97,19 +97,19 @@ public class FragmentOrderSqRegister extends Fragment implements OrderSqRegister
 
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding clears the view fields, so no listener or fill may touch them after this call.
-        unbinder.a();
+        unbinder.unbind();
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_order_sq_request, container, false);
         // The binder must run before fillViews and bindListeners, since those read the view fields
         // and the label strings it assigns.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         prepareProgressDialog();
         fillViews();
         bindListeners();
@@ -124,51 +124,51 @@ public class FragmentOrderSqRegister extends Fragment implements OrderSqRegister
     }
 
     @Override
-    public void a(Activity activity) {
+    public void onAttach(Activity activity) {
         // The activity is kept so that the dialog, resources and close calls below can use it; a
         // host that is not a FragmentActivity fails here.
         this.activity = (FragmentActivity) activity;
-        super.a(activity);
+        super.onAttach(activity);
     }
 
 
     @Override
-    public void a(OrderSqRegisterPresenter presenter) {
+    public void setPresenter(OrderSqRegisterPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onPause() {
+        super.onPause();
         // Clears the presenter's disposables when this screen pauses.
-        presenter.b();
+        presenter.unsubscribe();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void b0() {
-        super.b0();
-        presenter.a();
+    public void onResume() {
+        super.onResume();
+        presenter.subscribe();
         // Tells listeners on the app bus which step of the order sequence is showing, passing step
         // 4 and its title.
-        AppClass.getBus().send(new OrderFlags(false, false, 4,
+        AppClass.getModel().post(new OrderFlags(false, false, 4,
                 activity.getResources().getString(R.string.sq_register)));
 
         // The root view needs focus to receive key events, so back presses reach the listener
         // below.
-        N().setFocusableInTouchMode(true);
-        N().requestFocus();
-        N().setOnKeyListener(new View.OnKeyListener() {
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN
                         && keyCode == KeyEvent.KEYCODE_BACK) {
                     // Back closes the whole activity instead of popping to the previous step.
-                    UiUtils.closeActivity(activity);
+                    UiUtils.finishActivity(activity);
                     return true;
                 }
                 return false;
@@ -177,37 +177,37 @@ public class FragmentOrderSqRegister extends Fragment implements OrderSqRegister
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The "Request" argument is parcelable; if it is absent the result is null, and fillViews
         // and the detail button then do nothing.
-        requestService = (RequestService) j.b.f_2.a(q().getParcelable("Request"));
+        requestService = (RequestService) org.parceler.Parcels.unwrap(getArguments().getParcelable("Request"));
 
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onStart() {
+        super.onStart();
         Log.d(TAG, "BsketonStart: ");
     }
 
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onStop() {
+        super.onStop();
         Log.d(TAG, "BsketonStop: ");
     }
 
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
 
@@ -221,14 +221,14 @@ public class FragmentOrderSqRegister extends Fragment implements OrderSqRegister
         switch (view.getId()) {
             case R.id.layer_next:
 
-                UiUtils.closeActivity(activity);
+                UiUtils.finishActivity(activity);
                 break;
             case R.id.btnDetail:
 
 
                 // Both values must be present; category stays null if fillViews skipped.
                 if (requestService != null && category != null) {
-                    ActivityNavigator.openActivity(activity, DetailOrderActivity.class, false, requestService.getResults().getRequest_id()
+                    ActivityNavigator.startActivityWithDetails(activity, DetailOrderActivity.class, false, requestService.getResults().getRequest_id()
                             , category.getTitle(), category.getIcon(), category.getCover()
                             , "0");
                 }

@@ -20,14 +20,14 @@ public class FragmentOrderSqRegister_ViewBinding implements Unbinder {
     public FragmentOrderSqRegister_ViewBinding(FragmentOrderSqRegister target, View source) {
         this.target = target;
 
-        target.layer_next = Utils.c(source, R.id.layer_next, "field 'layer_next'", RelativeLayout.class);
-        target.btnPeygiri = Utils.c(source, R.id.btnPeygiri, "field 'btnPeygiri'", Button.class);
-        target.btnDetail = Utils.c(source, R.id.btnDetail, "field 'btnDetail'", Button.class);
-        target.txtServiceState = Utils.c(source, R.id.txtServiceState, "field 'txtServiceState'", TextView.class);
-        target.txtServiceDate = Utils.c(source, R.id.txtServiceDate, "field 'txtServiceDate'", TextView.class);
-        target.txtServiceKind = Utils.c(source, R.id.txtServiceKind, "field 'txtServiceKind'", TextView.class);
-        target.txtPeygiri = Utils.c(source, R.id.txtPeygiri, "field 'txtPeygiri'", TextView.class);
-        target.txtTime = Utils.c(source, R.id.txtTime, "field 'txtTime'", TextView.class);
+        target.layer_next = Utils.findRequiredViewAsType(source, R.id.layer_next, "field 'layer_next'", RelativeLayout.class);
+        target.btnPeygiri = Utils.findRequiredViewAsType(source, R.id.btnPeygiri, "field 'btnPeygiri'", Button.class);
+        target.btnDetail = Utils.findRequiredViewAsType(source, R.id.btnDetail, "field 'btnDetail'", Button.class);
+        target.txtServiceState = Utils.findRequiredViewAsType(source, R.id.txtServiceState, "field 'txtServiceState'", TextView.class);
+        target.txtServiceDate = Utils.findRequiredViewAsType(source, R.id.txtServiceDate, "field 'txtServiceDate'", TextView.class);
+        target.txtServiceKind = Utils.findRequiredViewAsType(source, R.id.txtServiceKind, "field 'txtServiceKind'", TextView.class);
+        target.txtPeygiri = Utils.findRequiredViewAsType(source, R.id.txtPeygiri, "field 'txtPeygiri'", TextView.class);
+        target.txtTime = Utils.findRequiredViewAsType(source, R.id.txtTime, "field 'txtTime'", TextView.class);
 
 
         // The label strings are read from the view's context, so they follow its locale.
@@ -39,7 +39,7 @@ public class FragmentOrderSqRegister_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         FragmentOrderSqRegister target = this.target;
         // Unbinding twice is an error; the first call drops the target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

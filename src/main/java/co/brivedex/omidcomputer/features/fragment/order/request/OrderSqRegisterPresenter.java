@@ -1,9 +1,9 @@
 package co.brivedex.omidcomputer.features.fragment.order.request;
 
-import e.a.a.a;
+import core.mvp.base.BasePresenter;
 
 /**
  * Presenter contract for the registration summary screen.
  */
-public interface OrderSqRegisterPresenter extends a {
+public interface OrderSqRegisterPresenter extends BasePresenter {
 }

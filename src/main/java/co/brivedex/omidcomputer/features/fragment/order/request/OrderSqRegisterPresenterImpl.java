@@ -1,34 +1,33 @@
 package co.brivedex.omidcomputer.features.fragment.order.request;
 
+import io.reactivex.disposables.CompositeDisposable;
 import android.content.Context;
-
-import g.b.y.a;
 
 public class OrderSqRegisterPresenterImpl implements OrderSqRegisterPresenter {
 
     /**
      * Holds subscriptions started by the presenter so b() can clear them together.
      */
-    private final a disposables = new a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public OrderSqRegisterPresenterImpl(Context context, OrderSqRegisterView view,
                                         OrderSqRegisterComponent component) {
 
         // Registers itself with the view, which replaces the view's presenter field.
-        view.a(this);
+        view.setPresenter(this);
 
     }
 
 
     @Override
-    public void a() {
+    public void subscribe() {
 
 
     }
 
     @Override
-    public void b() {
-        disposables.a();
+    public void unsubscribe() {
+        disposables.clear();
     }
 
 

@@ -1,9 +1,9 @@
 package co.brivedex.omidcomputer.features.fragment.order.request;
 
-import e.a.a.b_2;
+import core.mvp.base.BaseView;
 
 /**
  * View contract; receives its presenter through a(presenter).
  */
-public interface OrderSqRegisterView extends b_2<OrderSqRegisterPresenter> {
+public interface OrderSqRegisterView extends BaseView<OrderSqRegisterPresenter> {
 }

@@ -90,14 +90,14 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
      * cast fails if the host is any other Activity.
      */
     @Override
-    public void a(Activity activity) {
+    public void onAttach(Activity activity) {
         this.activity = (FragmentActivity) activity;
 
-        super.a(activity);
+        super.onAttach(activity);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_sq_select, container, false);
         ButterKnife.bind(this, view);
 
@@ -198,17 +198,17 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
 
         // The host must be OrderSequenceActivity; its category is the one used when no arguments
         // were passed.
-        category = ((OrderSequenceActivity) l()).getCategory();
+        category = ((OrderSequenceActivity) getActivity()).getCategory();
 
         // Arguments are present only on fragments pushed by onSelected, which stores "id" and
         // "childCnt" for the tapped sub-category.
-        if (q() != null) {
+        if (getArguments() != null) {
 
-            parentId = q().getInt("id");
+            parentId = getArguments().getInt("id");
 
             // A category with children loads its sub-categories; a category with none is treated
             // as a leaf and loads its services.
-            int childrenCount = q().getInt("childCnt");
+            int childrenCount = getArguments().getInt("childCnt");
 //if parent is menu branch or root
             if (categories != null && childrenCount > 0) {
                 //currently clicked category is a branch(menu)
@@ -240,13 +240,13 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
         // The toolbar back icon pops one level of the back stack, or leaves the screen when the
         // stack is empty. Before popping it posts the same OrderFlags as onResume.
         OrderSequenceActivity.toolbarMenuView.setOnClickListener(v -> {
-            int countCrrentFragment = x() != null ? x().b() : 0;
+            int countCrrentFragment = getFragmentManager() != null ? getFragmentManager().getBackStackEntryCount() : 0;
 
             if (countCrrentFragment == 0)
                 UiUtils.handleBack(activity);
             else {
-                AppClass.getRxBus().send(new OrderFlags(false, true, 0, activity.getResources().getString(R.string.sq_select)));
-                x().e();
+                AppClass.getModel().post(new OrderFlags(false, true, 0, activity.getResources().getString(R.string.sq_select)));
+                getFragmentManager().popBackStack();
             }
         });
 
@@ -277,21 +277,21 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
                     if (services != null && services.size() > 0) {
                         List<ProductListResponse.Product> filteredList = filterServices(services, editable.toString());
                         orderAdapter.updateItems(filteredList);
-                        rvOrderSelect.h(0);
+                        rvOrderSelect.scrollToPosition(0);
                     }
 
                     if (categories != null && categories.size() > 0) {
                         List<CategoryModel.Results> filteredList = filterCategories(categories, editable.toString());
                         subCategoryAdapter.updateItems(filteredList);
-                        rvOrderSelect.h(0);
+                        rvOrderSelect.scrollToPosition(0);
                     }
                 } else {
                     // An empty query reloads the current level from the server instead of
                     // restoring the cached lists.
-                    if (q() != null) {
+                    if (getArguments() != null) {
 
-                        int id = q().getInt("id");
-                        int childrenCount = q().getInt("childCnt");
+                        int id = getArguments().getInt("id");
+                        int childrenCount = getArguments().getInt("childCnt");
 //if parent is menu branch or root
                         if (categories != null && childrenCount > 0) {
                             //currently clicked category is a branch(menu)
@@ -356,19 +356,19 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
     @Override
     public void onSelected(final int position) {
         FragmentTransaction fragmentTransaction = null;
-        if (x() != null)
-            fragmentTransaction = x().a();
+        if (getFragmentManager() != null)
+            fragmentTransaction = getFragmentManager().beginTransaction();
         Fragment fragment = new FragmentOrderSqSelect();
-        fragmentTransaction.a(R.id.root_frame, fragment);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.root_frame, fragment);
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
 
         Bundle bundle = new Bundle();
         // position indexes the full categories list, so a position from a filtered adapter can
         // point at a different item.
         bundle.putInt("id", categories.get(position).getId());
         bundle.putInt("childCnt", categories.get(position).getChildren_count());
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         UiUtils.hideKeyboard(activity);
     }
 
@@ -460,49 +460,49 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onActivityCreated(Bundle outState) {
+        super.onActivityCreated(outState);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onPause() {
+        super.onPause();
         // locked is a shared static flag on OrderSequenceActivity. It is true while this fragment
         // is resumed and false after it pauses.
         OrderSequenceActivity.locked = false;
     }
 
     @Override
-    public void b0() {
-        super.b0();
-        presenter.start();
+    public void onResume() {
+        super.onResume();
+        presenter.subscribe();
         OrderSequenceActivity.locked = true;
-        AppClass.getRxBus().send(new OrderFlags(false, true, 0, activity.getResources().getString(R.string.sq_select)));
+        AppClass.getModel().post(new OrderFlags(false, true, 0, activity.getResources().getString(R.string.sq_select)));
         // The root view takes focus so the key listener below gets the hardware back key. Back
         // pops one fragment, or leaves through handleBack when the stack is empty.
-        N().setFocusableInTouchMode(true);
-        N().requestFocus();
-        N().setOnKeyListener((v, keyCode, event) -> {
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-                    int countCrrentFragment = x() != null ? x().b() : 0;
+                    int countCrrentFragment = getFragmentManager() != null ? getFragmentManager().getBackStackEntryCount() : 0;
 
                     if (countCrrentFragment == 0)
                         UiUtils.handleBack(activity);
                     else {
-                        AppClass.getRxBus().send(new OrderFlags(false, true, 0, activity.getResources().getString(R.string.sq_select)));
-                        x().e();
+                        AppClass.getModel().post(new OrderFlags(false, true, 0, activity.getResources().getString(R.string.sq_select)));
+                        getFragmentManager().popBackStack();
                     }
                     // Consuming the back key stops the activity from also handling it.
                     return true;
@@ -513,21 +513,21 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onStart() {
+        super.onStart();
 
         Log.d(TAG, "BsketonStart: ");
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onStop() {
+        super.onStop();
         Log.d(TAG, "BsketonStop: ");
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser)
             Log.d(TAG, "BsketUserVisible: ");
     }
@@ -548,19 +548,19 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
         OrderSequenceActivity.model.setServices(OrderSequenceActivity.stateList);
 
         FragmentTransaction fragmentTransaction = null;
-        if (x() != null)
-            fragmentTransaction = x().a();
+        if (getFragmentManager() != null)
+            fragmentTransaction = getFragmentManager().beginTransaction();
 
         Fragment fragment = new FragmentOrderSqSetting();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-        fragmentTransaction.a(R.id.root_frame, fragment);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.root_frame, fragment);
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
 
         Bundle bundle = new Bundle();
         // Reads the first service, so this needs a non-empty services list.
         bundle.putInt("gender", services.get(0).getGenderImportant());
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
 
     }
 

@@ -1,6 +1,6 @@
 package co.brivedex.omidcomputer.features.fragment.order.select;
 
-import core.base.mvp.BasePresenter;
+import core.mvp.base.BasePresenter;
 
 public interface OrderSqSelectPresenter extends BasePresenter {
     void loadServices(int catId);

@@ -1,12 +1,11 @@
 package co.brivedex.omidcomputer.features.fragment.order.select;
 
+import core.mvp.base.network.ApiObserver;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.home.category.CategoryModel;
 import co.brivedex.omidcomputer.model.order.ProductListResponse;
-
-import core.base.mvp.network.ApiObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -34,8 +33,12 @@ public class OrderSqSelectPresenterImpl implements OrderSqSelectPresenter {
 
 
     @Override
-    public void start() {
+    public void subscribe() {
 
+    }
+
+    @Override
+    public void unsubscribe() {
     }
 
     @Override
@@ -43,15 +46,15 @@ public class OrderSqSelectPresenterImpl implements OrderSqSelectPresenter {
 
         // The loading indicator is shown on request start and hidden on request end, whatever the
         // result.
-        repository.getServices2(context, catId).subscribeOn(Schedulers.b())
+        repository.getServices2(context, catId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ProductListResponse>(context) {
             @Override
-            protected void onRequestEnd() {
+            protected void onRequestFinish() {
                 view.hideServicesLoading();
             }
 
             @Override
-            protected void onResult(ProductListResponse response) {
+            protected void onResponse(ProductListResponse response) {
                 // Only success equal to 1 shows data; any other value shows the server message,
                 // and a null message appears as the text "null".
                 if (response.getSuccess() == 1) {
@@ -76,7 +79,7 @@ public class OrderSqSelectPresenterImpl implements OrderSqSelectPresenter {
             public void onSubscribe(Disposable d) {
                 // Each subscription is added to the composite. The composite is never disposed
                 // here, so a reply can still reach the view after the fragment is gone.
-                disposables.c(d);
+                disposables.add(d);
             }
 
         });
@@ -90,15 +93,15 @@ public class OrderSqSelectPresenterImpl implements OrderSqSelectPresenter {
 
     @Override
     public void loadCategories(int id) {
-        repository.getCategories2(context, id).subscribeOn(Schedulers.b())
+        repository.getCategories2(context, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<CategoryModel>(context) {
             @Override
-            protected void onRequestEnd() {
+            protected void onRequestFinish() {
                 view.hideCategoriesLoading();
             }
 
             @Override
-            protected void onResult(CategoryModel response) {
+            protected void onResponse(CategoryModel response) {
                 if (response.getSuccess() == 1) {
                     view.showCategories(response);
                 } else {
@@ -119,7 +122,7 @@ public class OrderSqSelectPresenterImpl implements OrderSqSelectPresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
             }
 
         });

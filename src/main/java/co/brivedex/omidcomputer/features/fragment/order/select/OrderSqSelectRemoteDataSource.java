@@ -1,14 +1,12 @@
 package co.brivedex.omidcomputer.features.fragment.order.select;
 
+import core.mvp.base.network.ApiClient;
+import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.home.category.CategoryModel;
 import co.brivedex.omidcomputer.model.order.ProductListResponse;
-
-import core.base.mvp.network.ApiClient;
-
-import g.b.l_2;
 
 /**
  * A lazily created singleton. getInstance has no locking, so it is meant for single-thread use.
@@ -29,14 +27,14 @@ public class OrderSqSelectRemoteDataSource implements OrderSqSelectDataSource {
     }
 
     @Override
-    public l_2<CategoryModel> getCategories2(Context context, int parentId) {
+    public Observable<CategoryModel> getCategories2(Context context, int parentId) {
         // A fresh Retrofit service proxy is created on every call from the client for this
         // context.
         return ApiClient.getClient(context).create(ApiInterface.class).getCategories(parentId);
     }
 
     @Override
-    public l_2<ProductListResponse> getServices2(Context context, int catId) {
+    public Observable<ProductListResponse> getServices2(Context context, int catId) {
         return ApiClient.getClient(context).create(ApiInterface.class).getServices(catId);
     }
 }

@@ -87,8 +87,8 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the ButterKnife-bound views; any view access after this point reads null fields.
         unbinder.unbind();
     }
@@ -110,7 +110,7 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
         for (int i = 0; i < OrderSequenceActivity.stateList.size(); i++) {
             selectedIds.add(OrderSequenceActivity.stateList.get(i).getId());
         }
-        presenter.loadServitors(new UrgentServicesRequest(OrderSequenceActivity.model.getServiceId(), selectedIds));
+        presenter.loadServitors(new UrgentServicesRequest(OrderSequenceActivity.model.getUrgent(), selectedIds));
 
         return v;
     }
@@ -140,7 +140,7 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
 
         // Two columns, stacked vertically.
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
-        layoutManager.j(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         rvServitors.setLayoutManager(layoutManager);
     }
 
@@ -153,8 +153,8 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
 
             if (b) {
                 edt_search.setEnabled(false);
-                AppClass.getModel().setServitorSelectable(false);
-                OrderSequenceActivity.model.setServitorId(0);
+                AppClass.getModel().post(false);
+                OrderSequenceActivity.model.setProviderId(0);
 
             } else {
                 edt_search.setEnabled(true);
@@ -164,7 +164,7 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
                 if (adapter != null)
                     adapter.notifyDataSetChanged();
 
-                AppClass.getModel().setServitorSelectable(true);
+                AppClass.getModel().post(true);
             }
         });
 
@@ -192,11 +192,11 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
                         );
                         adapter.updateItems(filterList);
                         // Scrolls back to the top so the first match can be seen.
-                        rvServitors.h(0);
+                        rvServitors.scrollToPosition(0);
                     }
 
                 } else {
-                    presenter.loadServitors(new UrgentServicesRequest(OrderSequenceActivity.model.getServiceId(), selectedIds));
+                    presenter.loadServitors(new UrgentServicesRequest(OrderSequenceActivity.model.getUrgent(), selectedIds));
                 }
 
 
@@ -233,7 +233,7 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
                     for (int i = 0; i < servitorsResponse.getResults().size(); i++) {
                         if (servitorsResponse.getResults().get(i).isSelected()) {
                             hasSelection = true;
-                            OrderSequenceActivity.model.setServitorId(servitorsResponse.getResults().get(i).getId());
+                            OrderSequenceActivity.model.setProviderId(servitorsResponse.getResults().get(i).getId());
                         }
                     }
 
@@ -247,7 +247,7 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
                 } else {
                     if (cbWeSelect.isChecked()) {
                         // The checkbox wins over any provider selected in the list.
-                        OrderSequenceActivity.model.setServitorId(0);
+                        OrderSequenceActivity.model.setProviderId(0);
                     }
 
                     presenter.requestService(OrderSequenceActivity.model);
@@ -261,17 +261,17 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
     @Override
     public void showRequest(RequestService request) {
 
-        Log.d(TAG, "getRequestNew: " + OrderSequenceActivity.model.getStatus());
-        FragmentTransaction fragmentManager = x().a();
+        Log.d(TAG, "getRequestNew: " + OrderSequenceActivity.model.getProviderId());
+        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
         Fragment fragment = new FragmentOrderSqRegister();
-        fragmentManager.a(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-        fragmentManager.a(R.id.root_frame, fragment);
-        fragmentManager.a();
+        fragmentManager.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+        fragmentManager.replace(R.id.root_frame, fragment);
+        fragmentManager.commit();
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("Request", Parcels.wrap(request));
 
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
 
         // The shared order state is reset only after the request has been wrapped and handed to
         // the next fragment.
@@ -298,9 +298,9 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
         // With zero or one provider there is nothing to choose: the id is set (0 means none) and
         // the order is sent at once, without showing the list.
         if (servitorsResponse.getResults().size() == 0) {
-            OrderSequenceActivity.model.setServitorId(0);
+            OrderSequenceActivity.model.setProviderId(0);
         } else if (servitorsResponse.getResults().size() == 1) {
-            OrderSequenceActivity.model.setServitorId(servitorsResponse.getResults().get(0).getId());
+            OrderSequenceActivity.model.setProviderId(servitorsResponse.getResults().get(0).getId());
         } else if (servitorsResponse.getResults().size() > 1) {
 
             // Only with two or more providers does the loading layer go away and the grid appear
@@ -329,8 +329,8 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onPause() {
+        super.onPause();
         presenter.unsubscribe();
     }
 
@@ -340,20 +340,20 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
 
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
         presenter.subscribe();
 
         // Refreshes the step state each time the fragment resumes; 3 is passed as the step value
         // for this screen.
-        AppClass.getModel().setOrderFlags(new OrderFlags(
+        AppClass.getModel().post(new OrderFlags(
                 false, false, 3, activity.getResources().getString(R.string.sq_servitor)));
     }
 
@@ -363,25 +363,25 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onStart() {
+        super.onStart();
         Log.d(TAG, "BsketonStart: ");
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onStop() {
+        super.onStop();
         Log.d(TAG, "BsketonStop: ");
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             Log.d(TAG, "BsketUserVisible: ");
         }

@@ -27,19 +27,19 @@ public class FragmentOrderSqServitor_ViewBinding implements Unbinder {
     public FragmentOrderSqServitor_ViewBinding(FragmentOrderSqServitor target, View source) {
         this.target = target;
 
-        target.rvServitors = Utils.c(source, R.id.rvServitors, "field 'rvServitors'", RecyclerView.class);
-        target.layer_next = Utils.c(source, R.id.layer_next, "field 'layer_next'", RelativeLayout.class);
+        target.rvServitors = Utils.findRequiredViewAsType(source, R.id.rvServitors, "field 'rvServitors'", RecyclerView.class);
+        target.layer_next = Utils.findRequiredViewAsType(source, R.id.layer_next, "field 'layer_next'", RelativeLayout.class);
         // Throws if any required id is missing from the layout, so the layout and these fields
         // must be kept in step.
         target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
-        target.empty_title1 = Utils.c(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
-        target.empty_title2 = Utils.c(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
-        target.empty_image = Utils.c(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
-        target.empty_btn = Utils.c(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
-        target.cbWeSelect = Utils.c(source, R.id.cbWeSelect, "field 'cbWeSelect'", AppCompatCheckBox.class);
-        target.selectLayout = Utils.c(source, R.id.CardViewSelect, "field 'selectLayout'", CardView.class);
-        target.layout_loading = Utils.c(source, R.id.layout_loading, "field 'layout_loading'", RelativeLayout.class);
-        target.edt_search = Utils.c(source, R.id.edt_search, "field 'edt_search'", EditText.class);
+        target.empty_title1 = Utils.findRequiredViewAsType(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
+        target.empty_title2 = Utils.findRequiredViewAsType(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
+        target.empty_image = Utils.findRequiredViewAsType(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
+        target.empty_btn = Utils.findRequiredViewAsType(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
+        target.cbWeSelect = Utils.findRequiredViewAsType(source, R.id.cbWeSelect, "field 'cbWeSelect'", AppCompatCheckBox.class);
+        target.selectLayout = Utils.findRequiredViewAsType(source, R.id.CardViewSelect, "field 'selectLayout'", CardView.class);
+        target.layout_loading = Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'layout_loading'", RelativeLayout.class);
+        target.edt_search = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edt_search'", EditText.class);
 
         Context context = source.getContext();
         target.selectServitor = context.getResources().getString(R.string.selectServitor);

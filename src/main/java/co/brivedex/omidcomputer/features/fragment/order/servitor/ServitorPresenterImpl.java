@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.fragment.order.servitor;
 
+import core.mvp.base.network.ApiObserver;
 import android.content.Context;
 import android.util.Log;
 
@@ -7,8 +8,6 @@ import co.brivedex.omidcomputer.model.ServiceOrderRequest;
 import co.brivedex.omidcomputer.model.order.RequestService;
 import co.brivedex.omidcomputer.model.order.ProviderListResponse;
 import co.brivedex.omidcomputer.model.UrgentServicesRequest;
-
-import app.mvp.base.network.BaseObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -42,14 +41,14 @@ public class ServitorPresenterImpl implements ServitorPresenter {
     @Override
     public void requestService(ServiceOrderRequest serviceOrderRequest) {
         repository.requestService2(context, serviceOrderRequest)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<RequestService>(context) {
+                .subscribe(new ApiObserver<RequestService>(context) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         // Kept so that unsubscribe can dispose of it if the fragment stops before
                         // the response arrives.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -72,12 +71,12 @@ public class ServitorPresenterImpl implements ServitorPresenter {
                     }
 
                     @Override
-                    protected void onFinished() {
+                    protected void onRequestFinish() {
                         view.hideLoading();
                     }
 
                     @Override
-                    protected void onStarted() {
+                    protected void onRequestStart() {
                         view.showLoading();
                     }
                 });
@@ -87,13 +86,13 @@ public class ServitorPresenterImpl implements ServitorPresenter {
     @Override
     public void loadServitors(UrgentServicesRequest request) {
         repository.fetchServitors(context, request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ProviderListResponse>(context) {
+                .subscribe(new ApiObserver<ProviderListResponse>(context) {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -114,12 +113,12 @@ public class ServitorPresenterImpl implements ServitorPresenter {
                     }
 
                     @Override
-                    protected void onFinished() {
+                    protected void onRequestFinish() {
                         view.hideLoading();
                     }
 
                     @Override
-                    protected void onStarted() {
+                    protected void onRequestStart() {
                         view.showLoading();
                     }
                 });
@@ -130,6 +129,6 @@ public class ServitorPresenterImpl implements ServitorPresenter {
 
         // Called from the fragment's a0 override. After this the composite stays usable, so a
         // later load is tracked again.
-        disposables.a();
+        disposables.clear();
     }
 }

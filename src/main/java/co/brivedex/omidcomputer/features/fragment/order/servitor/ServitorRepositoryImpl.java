@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.fragment.order.servitor;
 
+import core.mvp.base.network.ApiClient;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
@@ -7,8 +8,6 @@ import co.brivedex.omidcomputer.model.ServiceOrderRequest;
 import co.brivedex.omidcomputer.model.order.RequestService;
 import co.brivedex.omidcomputer.model.order.ProviderListResponse;
 import co.brivedex.omidcomputer.model.UrgentServicesRequest;
-
-import app.mvp.base.network.ApiClient;
 
 import io.reactivex.Observable;
 

@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.fragment.order.setting;
 
+import ir.smartlab.persiandatepicker.util.PersianCalendar;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
@@ -38,8 +39,6 @@ import co.brivedex.omidcomputer.utils.UiUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-
-import ir.smartlab.persiandatepicker.d.a;
 
 /**
  * Order-settings step: collects description, now-or-date choice, a two-hour time slot and a gender
@@ -81,7 +80,7 @@ public class FragmentOrderSqSetting extends Fragment implements FragmentOrderSqS
 
     private FragmentActivity activity;
     private FragmentOrderSqSettingPresenter presenter;
-    private a selectedDate;
+    private PersianCalendar selectedDate;
     private String startTime;
     private String endTime;
     /**
@@ -92,7 +91,7 @@ public class FragmentOrderSqSetting extends Fragment implements FragmentOrderSqS
 
 
     @Override
-    public void a(FragmentOrderSqSettingPresenter presenter) {
+    public void setPresenter(FragmentOrderSqSettingPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -135,14 +134,14 @@ public class FragmentOrderSqSetting extends Fragment implements FragmentOrderSqS
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding must run before anything below reads the views or the string fields it fills.
         View root = inflater.inflate(R.layout.fragment_order_sq_setting, container, false);
         ButterKnife.bind(this, root);
 
-        if (q() != null) {
+        if (getArguments() != null) {
             // getInt returns 0 when the key is absent, which then hides the gender section.
-            genderFilter = q().getInt("gender");
+            genderFilter = getArguments().getInt("gender");
         }
 
         initDateAndTime();
@@ -159,15 +158,15 @@ public class FragmentOrderSqSetting extends Fragment implements FragmentOrderSqS
     @SuppressLint({"CheckResult", "SetTextI18n"})
     private void initDateAndTime() {
         if (selectedDate == null) {
-            selectedDate = new a();
+            selectedDate = new PersianCalendar();
         }
         // The third component is shown with 1 added, while submitOrder stores it without that
         // offset.
-        txtDate.setText(selectedDate.j() + "/" + selectedDate.i() + "/" + (selectedDate.a() + 1));
+        txtDate.setText(selectedDate.getPersianYear() + "/" + selectedDate.getPersianMonth() + "/" + (selectedDate.getPersianDay() + 1));
 
         // Date picks from the calendar arrive as TextValue events on the shared model bus and
         // overwrite the shown date. The subscription is not kept, so it outlives this view.
-        AppClass.getModel().toObservable().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        AppClass.getModel().getSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             if (o instanceof TextValue) {
                 txtDate.setText(((TextValue) o).getValue());
             }
@@ -272,41 +271,41 @@ public class FragmentOrderSqSetting extends Fragment implements FragmentOrderSqS
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void a(Activity activity) {
+    public void onAttach(Activity activity) {
         this.activity = (FragmentActivity) activity;
-        super.a(activity);
+        super.onAttach(activity);
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onPause() {
+        super.onPause();
         // Releases the presenter's subscriptions when the view goes away.
-        presenter.b();
+        presenter.unsubscribe();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
     @Override
-    public void b0() {
-        super.b0();
-        presenter.a();
+    public void onResume() {
+        super.onResume();
+        presenter.subscribe();
         // Tells the hosting order flow which step is showing, passing the step index 1 and its
         // title.
-        AppClass.getModel().send(new OrderFlags(false, false, 1, activity.getResources().getString(R.string.sq_setting)));
+        AppClass.getModel().post(new OrderFlags(false, false, 1, activity.getResources().getString(R.string.sq_setting)));
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onStart() {
+        super.onStart();
 
         Log.d(TAG, "BsketonStart: ");
 
@@ -314,21 +313,21 @@ public class FragmentOrderSqSetting extends Fragment implements FragmentOrderSqS
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onStop() {
+        super.onStop();
 
         Log.d(TAG, "BsketonStop: ");
 
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             Log.d(TAG, "BsketUserVisible: ");
 
@@ -354,30 +353,30 @@ public class FragmentOrderSqSetting extends Fragment implements FragmentOrderSqS
             case R.id.layout_calender:
 
                 CalenderViewNextDate dT = new CalenderViewNextDate();
-                dT.a(activity.z(), dT.L());
+                dT.show(activity.getSupportFragmentManager(), dT.getTag());
                 break;
         }
     }
 
     public void submitOrder() {
         OrderSequenceActivity.model.setDescription(edtDesc.getText().toString());
-        OrderSequenceActivity.model.setNow(rbSelectNow.isChecked() ? 1 : 0);
+        OrderSequenceActivity.model.setUrgent(rbSelectNow.isChecked() ? 1 : 0);
         // rbGender being checked means no preference and is stored as -1; otherwise woman gives 2
         // and anything else gives 1.
         if (!rbGender.isChecked()) {
-            OrderSequenceActivity.model.setGender(rbGenderWoman.isChecked() ? 2 : 1);
+            OrderSequenceActivity.model.setWorkerGender(rbGenderWoman.isChecked() ? 2 : 1);
         } else {
-            OrderSequenceActivity.model.setGender(-1);
+            OrderSequenceActivity.model.setWorkerGender(-1);
         }
         // For a chosen date the shown text is stored; for now the date is built from selectedDate
         // without the +1 used on display.
         if (!rbSelectNow.isChecked())
-            OrderSequenceActivity.model.setDate(txtDate.getText().toString());
+            OrderSequenceActivity.model.setDoDate(txtDate.getText().toString());
         else
-            OrderSequenceActivity.model.setDate(selectedDate.j() + "/" + selectedDate.i() + "/" + selectedDate.a());
+            OrderSequenceActivity.model.setDoDate(selectedDate.getPersianYear() + "/" + selectedDate.getPersianMonth() + "/" + selectedDate.getPersianDay());
         // If no slot was ever selected, these stay null.
-        OrderSequenceActivity.model.setStartTime(startTime);
-        OrderSequenceActivity.model.setEndTime(endTime);
+        OrderSequenceActivity.model.setDoTimeFrom(startTime);
+        OrderSequenceActivity.model.setDoTimeTo(endTime);
 
 
         // Added to the back stack so the user can return to this step.

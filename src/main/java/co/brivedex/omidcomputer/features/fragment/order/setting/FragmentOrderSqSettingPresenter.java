@@ -1,10 +1,10 @@
 package co.brivedex.omidcomputer.features.fragment.order.setting;
 
-import e.a.a.a;
+import core.mvp.base.BasePresenter;
 
 /**
  * Presenter for the order-settings step; loadSettings is its entry point.
  */
-public interface FragmentOrderSqSettingPresenter extends a {
+public interface FragmentOrderSqSettingPresenter extends BasePresenter {
   void loadSettings();
 }

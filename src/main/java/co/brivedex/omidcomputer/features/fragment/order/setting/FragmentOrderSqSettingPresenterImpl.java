@@ -1,26 +1,26 @@
 package co.brivedex.omidcomputer.features.fragment.order.setting;
 
-import g.b.y.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class FragmentOrderSqSettingPresenterImpl implements FragmentOrderSqSettingPresenter {
     /**
      * Holds the subscriptions that b releases.
      */
-    private final a disposables = new a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public FragmentOrderSqSettingPresenterImpl(FragmentOrderSqSettingView view,
                                                OrderSqSettingDependency dependency) {
         // Registers itself with the view during construction, before the constructor has returned.
-        view.a(this);
+        view.setPresenter(this);
     }
 
     @Override
-    public void a() {
+    public void subscribe() {
     }
 
     @Override
-    public void b() {
-        disposables.a();
+    public void unsubscribe() {
+        disposables.clear();
     }
 
     @Override

@@ -1,9 +1,9 @@
 package co.brivedex.omidcomputer.features.fragment.order.setting;
 
-import e.a.a.b_2;
+import core.mvp.base.BaseView;
 
 /**
  * View contract; the presenter registers itself through a.
  */
-public interface FragmentOrderSqSettingView extends b_2<FragmentOrderSqSettingPresenter> {
+public interface FragmentOrderSqSettingView extends BaseView<FragmentOrderSqSettingPresenter> {
 }

@@ -26,25 +26,25 @@ public class FragmentOrderSqSetting_ViewBinding implements Unbinder {
     public FragmentOrderSqSetting_ViewBinding(FragmentOrderSqSetting target, View source) {
         this.target = target;
 
-        target.layer_next = Utils.c(source, R.id.layer_next, "field 'layer_next'", RelativeLayout.class);
-        target.layout_selectDate = Utils.c(source, R.id.layout_selectDate, "field 'layout_selectDate'", LinearLayout.class);
-        target.layout_calender = Utils.c(source, R.id.layout_calender, "field 'layout_calender'", LinearLayout.class);
-        target.rbSelectDate = Utils.c(source, R.id.rbSelectDate, "field 'rbSelectDate'", RadioButton.class);
-        target.rbSelectNow = Utils.c(source, R.id.rbSelectNow, "field 'rbSelectNow'", RadioButton.class);
-        target.rbGenderWoman = Utils.c(source, R.id.rbGenderWoman, "field 'rbGenderWoman'", RadioButton.class);
-        target.rbGenderMan = Utils.c(source, R.id.rbGenderMan, "field 'rbGenderMan'", RadioButton.class);
-        target.rbGender = Utils.c(source, R.id.rbGender, "field 'rbGender'", RadioButton.class);
-        target.txt_explainDate = Utils.c(source, R.id.txt_explainDate, "field 'txt_explainDate'", TextView.class);
-        target.txt_explain = Utils.c(source, R.id.txt_explain, "field 'txt_explain'", TextView.class);
-        target.txt_explainGender = Utils.c(source, R.id.txt_explainGender, "field 'txt_explainGender'", TextView.class);
-        target.txtDate = Utils.c(source, R.id.txtDate, "field 'txtDate'", TextView.class);
-        target.edtDesc = Utils.c(source, R.id.edtDesc, "field 'edtDesc'", EditText.class);
-        target.spSelecTime = Utils.c(source, R.id.spSelecTime, "field 'spSelecTime'", AppCompatSpinner.class);
+        target.layer_next = Utils.findRequiredViewAsType(source, R.id.layer_next, "field 'layer_next'", RelativeLayout.class);
+        target.layout_selectDate = Utils.findRequiredViewAsType(source, R.id.layout_selectDate, "field 'layout_selectDate'", LinearLayout.class);
+        target.layout_calender = Utils.findRequiredViewAsType(source, R.id.layout_calender, "field 'layout_calender'", LinearLayout.class);
+        target.rbSelectDate = Utils.findRequiredViewAsType(source, R.id.rbSelectDate, "field 'rbSelectDate'", RadioButton.class);
+        target.rbSelectNow = Utils.findRequiredViewAsType(source, R.id.rbSelectNow, "field 'rbSelectNow'", RadioButton.class);
+        target.rbGenderWoman = Utils.findRequiredViewAsType(source, R.id.rbGenderWoman, "field 'rbGenderWoman'", RadioButton.class);
+        target.rbGenderMan = Utils.findRequiredViewAsType(source, R.id.rbGenderMan, "field 'rbGenderMan'", RadioButton.class);
+        target.rbGender = Utils.findRequiredViewAsType(source, R.id.rbGender, "field 'rbGender'", RadioButton.class);
+        target.txt_explainDate = Utils.findRequiredViewAsType(source, R.id.txt_explainDate, "field 'txt_explainDate'", TextView.class);
+        target.txt_explain = Utils.findRequiredViewAsType(source, R.id.txt_explain, "field 'txt_explain'", TextView.class);
+        target.txt_explainGender = Utils.findRequiredViewAsType(source, R.id.txt_explainGender, "field 'txt_explainGender'", TextView.class);
+        target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+        target.edtDesc = Utils.findRequiredViewAsType(source, R.id.edtDesc, "field 'edtDesc'", EditText.class);
+        target.spSelecTime = Utils.findRequiredViewAsType(source, R.id.spSelecTime, "field 'spSelecTime'", AppCompatSpinner.class);
 
-        target.header = Utils.c(source, R.id.header, "field 'header'", LinearLayout.class);
-        target.layout_Gender = Utils.c(source, R.id.layout_Gender, "field 'layout_Gender'", CardView.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", LinearLayout.class);
+        target.layout_Gender = Utils.findRequiredViewAsType(source, R.id.layout_Gender, "field 'layout_Gender'", CardView.class);
         // The field name differs from its view id, radioGroup2.
-        target.radioGroup = Utils.c(source, R.id.radioGroup2, "field 'radioGroup'", RadioGroup.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup2, "field 'radioGroup'", RadioGroup.class);
         Resources res = source.getContext().getResources();
         target.selectTimeList = res.getStringArray(R.array.selectTime);
         target.gender = res.getString(R.string.sq_servitor_gender);
@@ -56,7 +56,7 @@ public class FragmentOrderSqSetting_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         FragmentOrderSqSetting target = this.target;
         // Unbinding a second time fails, because the target is cleared on the first call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

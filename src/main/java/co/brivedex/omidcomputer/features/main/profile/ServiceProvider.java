@@ -1,0 +1,32 @@
+package co.brivedex.omidcomputer.features.main.profile;
+
+import core.mvp.base.network.ApiClient;
+import io.reactivex.Observable;
+import android.content.Context;
+
+import co.brivedex.omidcomputer.data.source.ApiInterface;
+import co.brivedex.omidcomputer.model.Profile;
+
+/**
+ * Single shared instance, created lazily on the first getInstance call.
+ */
+public class ServiceProvider implements ProfileFetcher {
+
+    private static ServiceProvider instance;
+
+    private ServiceProvider() {
+    }
+
+    public static ServiceProvider getInstance() {
+        if (instance == null) {
+            instance = new ServiceProvider();
+        }
+
+        return instance;
+    }
+
+    @Override
+    public Observable<Profile> fetchProfile(Context context) {
+        return ApiClient.getClient(context).create(ApiInterface.class).getProfile();
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Firebase's com.google.firebase.messaging.FirebaseMessagingService, which is not used here.
+// Nothing delivers messages to it; a subclass gets them through onMessageReceived when called directly.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
