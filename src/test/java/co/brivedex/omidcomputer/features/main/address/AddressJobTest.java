@@ -1,0 +1,82 @@
+package co.brivedex.omidcomputer.features.main.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.brivedex.omidcomputer.JobTest;
+import co.brivedex.omidcomputer.R;
+import co.brivedex.omidcomputer.features.main.profile.ProfileActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import stubs.backend.State;
+
+public class AddressJobTest extends JobTest {
+
+    private static final String MOBILE = "09121234567";
+
+    @Test
+    public void userAddsEditsAndDeletesAddresses() {
+        signIn(MOBILE);
+        State.User user = server.user(MOBILE);
+        ProfileActivity profile = launch(ProfileActivity.class, new Intent(app, ProfileActivity.class).putExtra("id", 1));
+        click(profile.findViewById(R.id.txt_AddressManagment));
+        ActivityController<ManageAddressActivity> list = Robolectric.buildActivity(ManageAddressActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup();
+        idle();
+        assertTrue(texts(list.get()), texts(list.get()).contains("آدرسی ثبت نشده است"));
+
+        save(list, null, "خیابان امام، پلاک ۱", "05131234567", 1);
+        save(list, null, "بلوار وکیل‌آباد ۲۰", "05137654321", 0);
+        assertEquals(2, user.addresses.size());
+        assertEquals(801, user.addresses.get(0).city_id);
+        assertEquals(0.0, user.addresses.get(0).lat, 0);
+        assertEquals(0.0, user.addresses.get(0).lng, 0);
+        String shown = texts(list.get());
+        assertTrue(shown, shown.contains("خیابان امام، پلاک ۱ -  05131234567") && shown.contains("بلوار وکیل‌آباد ۲۰ -  05137654321"));
+
+        save(list, 0, "خیابان امام، پلاک ۳", null, 0);
+        assertEquals(2, user.addresses.size());
+        assertEquals("خیابان امام، پلاک ۳", user.addresses.get(0).address);
+        assertEquals("05131234567", user.addresses.get(0).contact_number);
+        assertTrue(texts(list.get()).contains("خیابان امام، پلاک ۳ -  05131234567"));
+
+        click(row(list, 1).findViewById(R.id.img_delete));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(1, user.addresses.size());
+        shown = texts(list.get());
+        assertTrue(shown, shown.contains("خیابان امام، پلاک ۳") && !shown.contains("بلوار وکیل‌آباد"));
+    }
+
+    private android.view.View row(ActivityController<ManageAddressActivity> list, int position) {
+        RecyclerView rv = list.get().findViewById(R.id.rvOrderAddress);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens the add screen (row == null) or the row's edit screen, fills it, saves and goes back to the list. */
+    private void save(ActivityController<ManageAddressActivity> list, Integer row, String address, String phone, int city) {
+        click(row == null ? list.get().findViewById(R.id.layer_next) : row(list, row).findViewById(R.id.img_edit));
+        NewAddressActivity screen = follow(list.get(), NewAddressActivity.class);
+        list.pause();
+        ((EditText) screen.findViewById(R.id.edtAddress)).setText(address);
+        if (phone != null) ((EditText) screen.findViewById(R.id.edtPhone)).setText(phone);
+        ((Spinner) screen.findViewById(R.id.spProfileCity)).setSelection(city);
+        idle();
+        click(screen.findViewById(R.id.layer_next));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("آدرس با موفقیت"));
+        screen.onBackPressed();
+        list.resume();
+        idle();
+    }
+}
