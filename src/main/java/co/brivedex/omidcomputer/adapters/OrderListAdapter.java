@@ -63,6 +63,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Cont
         this.items = items;
     }
 
+    public OrderListResponse.Order getItem(int position) {
+        return items.get(position);
+    }
+
     @Override
     public int getItemViewType(int position) {
         // A unique view type per position disables holder reuse across rows.

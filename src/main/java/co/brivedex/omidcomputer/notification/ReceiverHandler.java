@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Handler that sends notification ids to open screens through local broadcasts, or saves them and
- * opens OrderListActivity (a request's status) or MainActivity (a request's chat message).
+ * opens the screen that reads them.
  */
 public class ReceiverHandler extends NotificationDataForegroundService {
 
@@ -45,23 +45,22 @@ public class ReceiverHandler extends NotificationDataForegroundService {
                     }
                 }
 
-                // "message_id" carries the service request id whose chat has a new message.
-                String serviceRequestId = data.optString("message_id");
+                String messageId = data.optString("message_id");
 
 
-                if (serviceRequestId != null && !serviceRequestId.equals("")) {
-                    // Priority is the chat screen first, then main, and last saving the id where
-                    // MainActivity looks for the chat to open, and opening MainActivity.
+                if (messageId != null && !messageId.equals("")) {
+                    // Priority is the chat screen first, then main, and last saving the id and
+                    // opening main, which opens that chat from it.
                     if (AppClass.isFlagEnabled("Chat")) {
                         Intent intent = new Intent("ChatBroadcast");
-                        intent.putExtra("requestId", serviceRequestId);
+                        intent.putExtra("messageId", messageId);
                         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     } else if (AppClass.isFlagEnabled("Main")) {
                         Intent intent = new Intent("MainBroadcast");
-                        intent.putExtra("serviceRequestId", serviceRequestId);
+                        intent.putExtra("messagePopupId", messageId);
                         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     } else {
-                        preferences.putString("serviceRequestId", serviceRequestId);
+                        preferences.putString("serviceRequestId", messageId);
                         Intent intent = new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }

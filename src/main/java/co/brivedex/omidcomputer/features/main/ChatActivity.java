@@ -79,8 +79,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
 
             Log.d("Notif  : onReceive", ": " + messageId);
 
-            // The load call takes a request id, so the open request's conversation is reloaded.
-            presenter.onBankSelected(Integer.parseInt(requestId));
+            // messageId must be a numeric string; parseInt throws otherwise.
+            presenter.onBankSelected(Integer.parseInt(messageId));
         }
     };
 

@@ -291,7 +291,9 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
         public void onReceive(Context context, Intent intent) {
             String requestId = intent.getStringExtra("popupRequestId");
             intent.getStringExtra("popupStatus");
-            intent.getStringExtra("messagePopupId");
+            // A chat's request id is taken as the saved one, so the chat opens as from onStart.
+            preferences.putString("serviceRequestId", intent.getStringExtra("messagePopupId"));
+            checkServiceNotification();
             Log.d(TAG, "popupRequestId:===== " + requestId);
         }
     };
@@ -314,13 +316,12 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
     }
 
     @Override
-    public void hideInviteLoading() {
-        // Despite its name, this shows the progress dialog; showInviteLoading below cancels it.
+    public void showInviteLoading() {
         progressDialog.show();
     }
 
     @Override
-    public void showInviteLoading() {
+    public void hideInviteLoading() {
         progressDialog.cancel();
     }
 
@@ -419,15 +420,13 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
 
 
     @Override
-    public void showCategoriesLoading() {
-        // The naming is inverted here: this hides the indicator, and hideCategoriesLoading shows
-        // it.
+    public void hideCategoriesLoading() {
         Loading.hide();
         Refresh.setRefreshing(false);
     }
 
     @Override
-    public void hideCategoriesLoading() {
+    public void showCategoriesLoading() {
         Loading.show();
     }
 

@@ -197,13 +197,12 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void showTransactionsLoading() {
-        // The naming is inverted: this dismisses the dialog, and hideTransactionsLoading shows it.
-        progressDialog.dismiss();
+        progressDialog.show();
     }
 
     @Override
     public void hideTransactionsLoading() {
-        progressDialog.show();
+        progressDialog.dismiss();
     }
 
     @Override

@@ -1,40 +1,57 @@
 package co.brivedex.omidcomputer.features.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import co.brivedex.omidcomputer.JobTest;
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.features.main.order.DetailOrderActivity;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.junit.Test;
 import stubs.backend.State;
 
 public class ChatJobTest extends JobTest {
 
     @Test
-    public void chatShowsThreadSendsAndRejectsEmpty() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void chatShowsThreadSendsTypedMessageAndRefusesEmptyOne() {
+        // Answers come back on the main looper, as in the app (the first one after onCreate has set the list up).
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         signIn("09121111111");
         State.Order order = new State.Order();
         order.id = 900;
         order.user = server.user("09121111111");
-        order.created_at = State.now();
         server.orders.add(order);
         server.workerAccept(900);
-        server.workerReply(900, "سلام، فردا ساعت ده می‌آیم");
+        server.workerReply(900, "سلام، درخواست شما را دیدم");
+        server.workerReply(900, "فردا ساعت ده می‌آیم");
+        String worker = order.worker.get("first_name").getAsString() + " " + order.worker.get("last_name").getAsString();
 
-        Intent intent = new Intent(app, DetailOrderActivity.class).putExtra("id", 900).putExtra("title", "x").putExtra("state", "39");
-        DetailOrderActivity detail = launch(DetailOrderActivity.class, intent);
-        System.out.println(texts(detail));
+        DetailOrderActivity detail = launch(DetailOrderActivity.class, new Intent(app, DetailOrderActivity.class).putExtra("id", 900).putExtra("state", "0"));
         click(detail.findViewById(R.id.txtChat));
         ChatActivity chat = follow(detail, ChatActivity.class);
-        System.out.println("CHAT: " + texts(chat));
-        ((EditText) chat.findViewById(R.id.edt_chatbox)).setText("لطفا زودتر بیایید");
+        String seen = texts(chat);
+        assertTrue(seen, seen.contains("(" + worker + ")"));
+        int first = seen.indexOf("سلام، درخواست شما را دیدم");
+        assertTrue(seen, first >= 0 && first < seen.indexOf("فردا ساعت ده می‌آیم"));
+
+        EditText box = chat.findViewById(R.id.edt_chatbox);
+        box.setText("لطفا زودتر بیایید");
         click(chat.findViewById(R.id.img_send));
-        System.out.println("CHAT2: " + texts(chat));
-        System.out.println("MSGS: " + order.messages.size());
+        State.Message sent = order.messages.get(2);
+        assertEquals("user", sent.sender);
+        assertEquals("لطفا زودتر بیایید", sent.message);
+        assertTrue(texts(chat).contains("لطفا زودتر بیایید"));
+        assertEquals("", box.getText().toString());
+
+        chat.findViewById(R.id.img_send).performClick();
+        assertNotNull(chat.findViewById(R.id.img_send).getAnimation());
+        idle();
+        assertEquals(3, order.messages.size());
     }
 }

@@ -2,20 +2,33 @@ package co.brivedex.omidcomputer.features.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import co.brivedex.omidcomputer.JobTest;
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.features.main.order.PriceListActivity;
+import co.brivedex.omidcomputer.features.main.order.RateServiceActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import stubs.backend.State;
 
 public class HomeJobTest extends JobTest {
 
@@ -33,34 +46,96 @@ public class HomeJobTest extends JobTest {
         for (String shown : new String[]{"متخصص به خانه شما می‌آید", "مودم و وای‌فای", "تعمیر کامپیوتر", "شبکه", "نصب نرم‌افزار"}) {
             assertTrue(home, home.contains(shown));
         }
+        assertEquals("the loading indicator goes once loaded", View.GONE, main.Loading.getVisibility());
+        // the drawer's slide-in is not run here (no frames are drawn), so its header is read directly
+        assertEquals("علی کاربر", this.<TextView>view(main, R.id.profileText).getText().toString());
+        assertEquals("250,000 ( ریال ) ", this.<TextView>view(main, R.id.walletPriceText).getText().toString());
 
-        click(main.findViewById(R.id.toolbar_menu));
-        String drawer = texts(main);
-        System.out.println(drawer);
-        assertTrue(drawer, drawer.contains("علی کاربر"));
-        assertTrue(drawer, drawer.contains("250,000 ( ریال )"));
-
-        click(main.findViewById(R.id.priceListItem));
+        click(view(main, R.id.priceListItem));
         ListView categories = ShadowDialog.getLatestDialog().findViewById(R.id.lvCategory);
         assertEquals(3, categories.getCount());
         shadowOf(categories).performItemClick(1);
-        idle();
         PriceListActivity prices = follow(main, PriceListActivity.class);
         String list = texts(prices);
-        System.out.println(list);
-        assertTrue(list, list.contains("راه‌اندازی مودم و وای‌فای") && list.contains("350,000 ریال"));
-        assertTrue(list, list.contains("کابل‌کشی شبکه") && list.contains("60,000 ریال"));
+        assertTrue(list, list.contains("راه‌اندازی مودم و وای‌فای\n350,000 ریال") && list.contains("کابل‌کشی شبکه\n60,000 ریال"));
         assertFalse(list, list.contains("نصب ویندوز"));
 
-        click(main.findViewById(R.id.suggestItem));
+        click(view(main, R.id.suggestItem));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(server.data.get("invite_text").getAsString() + " " + server.user(MOBILE).my_reagent_code,
                 share.getStringExtra(Intent.EXTRA_TEXT));
+        assertFalse("no wait dialog is left behind", ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void finishedUnratedOrderForcesTheRatingScreen() {
+        signIn(MOBILE);
+        State.Order order = new State.Order();
+        order.id = 900;
+        order.user = server.user(MOBILE);
+        order.category_id = 11;
+        server.orders.add(order);
+        server.workerFinish(order.id);
+        MainActivity main = launch(MainActivity.class);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the rating screen opens", next);
+        assertEquals(RateServiceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(900, next.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void emptyListsLeaveHomeAndPriceListBare() {
+        signIn(MOBILE);
+        server.data.add("slides", new JsonArray());
+        server.data.add("categories", new JsonArray());
+        server.data.getAsJsonArray("categories").add(category(9, "پشتیبانی"));
+        MainActivity main = launch(MainActivity.class);
+        settle();
+        String home = texts(main);
+        assertTrue(home, home.contains("پشتیبانی") && !home.contains("مودم و وای‌فای"));
+        click(view(main, R.id.priceListItem));
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvCategory)).performItemClick(0);
+        PriceListActivity prices = follow(main, PriceListActivity.class);
+        assertEquals("no services, no price card", View.GONE, view(prices, R.id.cardPrice).getVisibility());
+    }
+
+    @Test
+    public void networkLossIsToldAndItsReturnReloads() {
+        signIn(MOBILE);
+        MainActivity main = launch(MainActivity.class);
+        settle();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
+        idle();
+        assertEquals("عدم دسترسی به اینترنت !", ShadowToast.getTextOfLatestToast());
+
+        server.data.getAsJsonArray("categories").add(category(4, "پشتیبانی"));
+        server.user(MOBILE).first_name = "علی";
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, ConnectivityManager.TYPE_WIFI));
+        idle();
+        assertTrue(texts(main), texts(main).contains("پشتیبانی"));
+        assertEquals("علی کاربر", this.<TextView>view(main, R.id.profileText).getText().toString());
+    }
+
+    private static JsonObject category(int id, String title) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("parent_id", 0);
+        c.addProperty("title", title);
+        return c;
+    }
+
+    private <V extends View> V view(Activity screen, int id) {
+        return screen.findViewById(id);
+    }
+
+    /** Runs the home screen's staggered loads (150 ms + 150 ms after start). */
     private void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -343,7 +344,8 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
                 c.setRequestMethod("GET");
                 c.connect();
 
-                File imageStorageDir = new File("/mnt/sdcard/download/");
+                // The external storage (the FileProvider's external-path), which /mnt/sdcard links to.
+                File imageStorageDir = new File(Environment.getExternalStorageDirectory(), "download");
                 imageStorageDir.mkdir();
                 File outputFile = new File(imageStorageDir, "DownloadAPK.apk");
                 if (outputFile.exists()) {

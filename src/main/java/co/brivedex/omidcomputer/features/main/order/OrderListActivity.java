@@ -279,10 +279,9 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
     public void onCardClick(int pos) {
 
         int id;
-        // pos indexes the full orders list, while a filtered adapter holds a different list, so
-        // after filtering a position can point to a different order.
-        id = orders.get(pos).getId();
-        ActivityNavigator.startActivityWithDetails(activity, DetailOrderActivity.class, false, id, orders.get(pos).getServiceCategory().getTitle(), orders.get(pos).getServiceCategory().getIcon(), orders.get(pos).getServiceCategory().getCover(), "0");
+        // pos indexes the list the adapter shows, which after filtering is the filtered one.
+        id = adapter.getItem(pos).getId();
+        ActivityNavigator.startActivityWithDetails(activity, DetailOrderActivity.class, false, id, adapter.getItem(pos).getServiceCategory().getTitle(), adapter.getItem(pos).getServiceCategory().getIcon(), adapter.getItem(pos).getServiceCategory().getCover(), "0");
 
     }
 

@@ -1,12 +1,14 @@
 package co.brivedex.omidcomputer.features.main.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -15,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.brivedex.omidcomputer.JobTest;
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.features.main.profile.ProfileActivity;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -52,21 +56,53 @@ public class AddressJobTest extends JobTest {
         assertEquals("05131234567", user.addresses.get(0).contact_number);
         assertTrue(texts(list.get()).contains("خیابان امام، پلاک ۳ -  05131234567"));
 
-        click(row(list, 1).findViewById(R.id.img_delete));
+        click(row(list.get(), 1).findViewById(R.id.img_delete));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(1, user.addresses.size());
         shown = texts(list.get());
         assertTrue(shown, shown.contains("خیابان امام، پلاک ۳") && !shown.contains("بلوار وکیل‌آباد"));
     }
 
-    private android.view.View row(ActivityController<ManageAddressActivity> list, int position) {
-        RecyclerView rv = list.get().findViewById(R.id.rvOrderAddress);
+    @Test
+    public void addScreenNeedsAddressAndPhone() {
+        signIn(MOBILE);
+        NewAddressActivity add = launch(NewAddressActivity.class);
+        EditText address = add.findViewById(R.id.edtAddress);
+        EditText phone = add.findViewById(R.id.edtPhone);
+
+        phone.setText("05131234567");
+        assertEquals("", requestsDuring(() -> click(add.findViewById(R.id.layer_next))));
+        assertEquals(add.getString(R.string.error_field_required), String.valueOf(address.getError()));
+
+        address.setText("خیابان امام");
+        phone.setText("");
+        assertEquals("", requestsDuring(() -> click(add.findViewById(R.id.layer_next))));
+        assertNull(address.getError());
+        assertEquals(add.getString(R.string.error_field_required), String.valueOf(phone.getError()));
+        assertTrue(server.user(MOBILE).addresses.isEmpty());
+    }
+
+    /** The requests the stand-in logged while {@code action} ran. */
+    private static String requestsDuring(Runnable action) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            action.run();
+        } finally {
+            System.setOut(out);
+        }
+        return log.toString().replaceAll("(?m)^(?!\\[backend\\]).*\\R?", "");
+    }
+
+    private static View row(Activity list, int position) {
+        RecyclerView rv = list.findViewById(R.id.rvOrderAddress);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Opens the add screen (row == null) or the row's edit screen, fills it, saves and goes back to the list. */
     private void save(ActivityController<ManageAddressActivity> list, Integer row, String address, String phone, int city) {
-        click(row == null ? list.get().findViewById(R.id.layer_next) : row(list, row).findViewById(R.id.img_edit));
+        click(row == null ? list.get().findViewById(R.id.layer_next) : row(list.get(), row).findViewById(R.id.img_edit));
         NewAddressActivity screen = follow(list.get(), NewAddressActivity.class);
         list.pause();
         ((EditText) screen.findViewById(R.id.edtAddress)).setText(address);

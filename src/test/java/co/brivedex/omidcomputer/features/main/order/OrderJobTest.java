@@ -1,8 +1,13 @@
 package co.brivedex.omidcomputer.features.main.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,10 +25,14 @@ import co.brivedex.omidcomputer.features.fragment.order.request.FragmentOrderSqR
 import co.brivedex.omidcomputer.features.fragment.order.setting.FragmentOrderSqSetting;
 import co.brivedex.omidcomputer.features.main.MainActivity;
 import ir.smartlab.persiandatepicker.util.PersianCalendar;
+import java.time.Duration;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.State;
 
+/** J8 order a service step by step (and J9 a service's detail) against the stand-in. */
 public class OrderJobTest extends JobTest {
 
     private static final String MOBILE = "09151112233";
@@ -31,71 +40,67 @@ public class OrderJobTest extends JobTest {
 
     @Before
     public void signedInWithAddress() {
-        // A new start of the app: the order in progress lives in static fields.
+        // As on a fresh start of the app: the order in progress lives in static fields.
         OrderSequenceActivity.model = null;
         OrderSequenceActivity.stateList = null;
         signIn(MOBILE);
-        home = new State.Address();
-        home.id = 7001;
-        home.address = "مشهد، خیابان نمونه ۱۲";
-        home.is_default = 1;
-        server.user(MOBILE).addresses.add(home);
+        home = address(7001, "مشهد، خیابان نمونه ۱۲");
     }
 
     @Test
     public void ordersTwoServicesOnADateAndGetsATrackingCode() {
-        MainActivity main = launch(MainActivity.class);
-        click(row(main.findViewById(R.id.rvCategory), "تعمیر کامپیوتر"));
-        OrderSequenceActivity order = follow(main, OrderSequenceActivity.class);
-
-        click(row(list(order, R.id.rvOrderSelect), "لپ‌تاپ"));
+        OrderSequenceActivity order = open("تعمیر کامپیوتر");
+        tap(row(list(order, R.id.rvOrderSelect), "لپ‌تاپ"));
         RecyclerView services = list(order, R.id.rvOrderSelect);
-        click(row(services, "تعویض صفحه").findViewById(R.id.btn_add));
-        click(row(services, "تعویض صفحه").findViewById(R.id.btn_add));
-        click(row(services, "کیبورد").findViewById(R.id.btn_add));
+        tap(row(services, "تعویض صفحه").findViewById(R.id.btn_add));
+        tap(row(services, "تعویض صفحه").findViewById(R.id.btn_add));
+        tap(row(services, "کیبورد").findViewById(R.id.btn_add));
         assertEquals("3", this.<TextView>view(order, R.id.txt_sum_count).getText().toString());
 
-        click(row(services, "تعویض صفحه").findViewById(R.id.txt_detail));
-        DetailServiceActivity detail = follow(order, DetailServiceActivity.class);
-        assertTrue(texts(detail), texts(detail).contains("تعویض صفحه‌نمایش لپ‌تاپ"));
-        assertTrue(texts(detail), texts(detail).contains("1,500,000 ریال به ازای هر عدد"));
-        assertTrue(texts(detail), texts(detail).contains("قطعه با گارانتی"));
+        tap(row(services, "تعویض صفحه").findViewById(R.id.txt_detail));
+        String detail = texts(follow(order, DetailServiceActivity.class));
+        assertTrue(detail, detail.contains("تعویض صفحه‌نمایش لپ‌تاپ"));
+        assertTrue(detail, detail.contains("1,500,000 ریال به ازای هر عدد"));
+        assertTrue(detail, detail.contains("قطعه با گارانتی"));
 
-        click(view(order, R.id.layer_next));
-        click(view(order, R.id.rbSelectDate));
-        click(view(order, R.id.layout_calender));
-        CalenderViewNextDate calendar = null;
+        tap(view(order, R.id.layer_next));
+        tap(view(order, R.id.rbSelectDate));
+        tap(view(order, R.id.layout_calender));
+        View calendar = null;
         for (Fragment shown : order.getSupportFragmentManager().getFragments()) {
-            if (shown instanceof CalenderViewNextDate) calendar = (CalenderViewNextDate) shown;
+            if (shown instanceof CalenderViewNextDate) calendar = shown.getView();
         }
-        NumberPicker day = calendar.getView().findViewById(R.id.pickerDay);
+        NumberPicker day = calendar.findViewById(R.id.pickerDay);
         day.setValue(day.getMaxValue());
-        String date = ((NumberPicker) calendar.getView().findViewById(R.id.pickerYear)).getValue() + "/"
-                + ((NumberPicker) calendar.getView().findViewById(R.id.pickerMonth)).getValue() + "/" + day.getValue();
-        click(calendar.getView().findViewById(R.id.btnCalenderOk));
+        String date = ((NumberPicker) calendar.findViewById(R.id.pickerYear)).getValue() + "/"
+                + ((NumberPicker) calendar.findViewById(R.id.pickerMonth)).getValue() + "/" + day.getValue();
+        tap(calendar.findViewById(R.id.btnCalenderOk));
         assertEquals(date, this.<TextView>view(order, R.id.txtDate).getText().toString());
         this.<Spinner>view(order, R.id.spSelecTime).setSelection(2);
         idle();
-        click(view(order, R.id.rbGenderWoman));
+        tap(view(order, R.id.rbGenderWoman));
         this.<EditText>view(order, R.id.edtDesc).setText("صفحه ترک خورده است");
-        click(view(order, R.id.layer_next));
+        tap(view(order, R.id.layer_next));
 
-        click(row(list(order, R.id.rvOrderAddress), "خیابان نمونه"));
-        click(view(order, R.id.layer_next));
+        tap(row(list(order, R.id.rvOrderAddress), "خیابان نمونه"));
+        tap(view(order, R.id.cbWeSelect));
+        tap(view(order, R.id.layer_next));
 
         assertEquals(2, list(order, R.id.rvServitors).getAdapter().getItemCount());
-        click(view(order, R.id.cbWeSelect));
-        click(view(order, R.id.layer_next));
+        tap(view(order, R.id.cbWeSelect));
+        tap(view(order, R.id.layer_next));
 
         assertTrue(current(order) instanceof FragmentOrderSqRegister);
         State.Order placed = server.orders(MOBILE).get(0);
         assertTrue(texts(order), texts(order).contains(String.valueOf(placed.tracking_code)));
+        assertTrue(texts(order), texts(order).contains(date + " - 12:00 - 14:00"));
         assertEquals(2, placed.services.size());
         assertEquals(101, placed.services.get(0).id);
         assertEquals(2, placed.services.get(0).count);
         assertEquals(102, placed.services.get(1).id);
         assertEquals(1, placed.services.get(1).count);
         assertEquals(home, placed.address);
+        assertEquals(1, placed.different_address_for_return);
         assertEquals(0, placed.urgent);
         assertEquals(date, placed.do_date);
         assertEquals("12:00", placed.do_time_from);
@@ -104,6 +109,106 @@ public class OrderJobTest extends JobTest {
         assertEquals("صفحه ترک خورده است", placed.description);
         assertEquals(0, placed.provider_id);
         assertEquals(43, placed.status);
+
+        tap(view(order, R.id.btnDetail));
+        Intent next = shadowOf(order).getNextStartedActivity();
+        assertEquals(DetailOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(placed.id, next.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void eachMissingChoiceShowsTheAppsMessageAndStays() {
+        address(7002, "خیابان دوم");
+        OrderSequenceActivity order = open("تعمیر کامپیوتر");
+        tap(row(list(order, R.id.rvOrderSelect), "لپ‌تاپ"));
+        View plus = row(list(order, R.id.rvOrderSelect), "کیبورد").findViewById(R.id.btn_add);
+        assertFalse(view(order, R.id.layer_next).isShown());
+        tap(plus);
+        tap(row(list(order, R.id.rvOrderSelect), "کیبورد").findViewById(R.id.btn_delete));
+        assertFalse("no service chosen, no way on", view(order, R.id.layer_next).isShown());
+        tap(plus);
+        tap(view(order, R.id.layer_next));
+
+        tap(view(order, R.id.layer_next));
+        assertTrue(texts(order).contains(order.getString(R.string.selectDateError)));
+        assertTrue(current(order) instanceof FragmentOrderSqSetting);
+        tap(view(order, R.id.rbSelectNow));
+        tap(view(order, R.id.layer_next));
+
+        tap(view(order, R.id.layer_next));
+        assertTrue(texts(order).contains(order.getString(R.string.selectAddress)));
+        tap(row(list(order, R.id.rvOrderAddress), "خیابان دوم").findViewById(R.id.img_delete));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(1, server.user(MOBILE).addresses.size());
+        assertEquals(1, list(order, R.id.rvOrderAddress).getChildCount());
+        tap(row(list(order, R.id.rvOrderAddress), "خیابان نمونه"));
+        tap(view(order, R.id.layer_next));
+
+        tap(view(order, R.id.layer_next));
+        assertTrue(texts(order).contains(order.getString(R.string.selectServitor)));
+        assertTrue(server.orders(MOBILE).isEmpty());
+        tap(row(list(order, R.id.rvServitors), "خدمات رایانه‌ای").findViewById(R.id.radioButton));
+        tap(view(order, R.id.layer_next));
+
+        State.Order placed = server.orders(MOBILE).get(0);
+        PersianCalendar today = new PersianCalendar();
+        assertEquals(2, placed.provider_id);
+        assertEquals(38, placed.status);
+        assertEquals(1, placed.urgent);
+        assertEquals(today.getPersianYear() + "/" + today.getPersianMonth() + "/" + today.getPersianDay(), placed.do_date);
+        assertEquals(102, placed.services.get(0).id);
+        assertEquals(1, placed.services.get(0).count);
+    }
+
+    @Test
+    public void withNoOrOneProviderTheOrderIsSentAtOnce() {
+        OrderSequenceActivity none = open("نصب نرم‌افزار");
+        toProviders(none, "نصب ویندوز");
+        OrderSequenceActivity one = open("تعمیر کامپیوتر");
+        tap(row(list(one, R.id.rvOrderSelect), "کامپیوتر رومیزی"));
+        toProviders(one, "سرویس و تمیزکاری کیس");
+
+        assertTrue(current(none) instanceof FragmentOrderSqRegister);
+        assertTrue(current(one) instanceof FragmentOrderSqRegister);
+        List<State.Order> placed = server.orders(MOBILE);
+        assertEquals(0, placed.get(0).provider_id);
+        assertEquals(43, placed.get(0).status);
+        assertEquals(301, placed.get(0).services.get(0).id);
+        assertEquals(1, placed.get(1).provider_id);
+        assertEquals(38, placed.get(1).status);
+        assertEquals(103, placed.get(1).services.get(0).id);
+    }
+
+    private State.Address address(int id, String text) {
+        State.Address address = new State.Address();
+        address.id = id;
+        address.address = text;
+        server.user(MOBILE).addresses.add(address);
+        return address;
+    }
+
+    /** The category's tile on the home grid, tapped. */
+    private OrderSequenceActivity open(String category) {
+        MainActivity main = launch(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the grid loads 300 ms after start
+        tap(row(main.findViewById(R.id.rvCategory), category));
+        return follow(main, OrderSequenceActivity.class);
+    }
+
+    /** One of the service, now, at the user's address, on to the provider step. */
+    private void toProviders(OrderSequenceActivity order, String service) {
+        tap(row(list(order, R.id.rvOrderSelect), service).findViewById(R.id.btn_add));
+        tap(view(order, R.id.layer_next));
+        tap(view(order, R.id.rbSelectNow));
+        tap(view(order, R.id.layer_next));
+        tap(row(list(order, R.id.rvOrderAddress), "خیابان نمونه"));
+        tap(view(order, R.id.layer_next));
+    }
+
+    /** A user can only tap what is shown. */
+    private void tap(View view) {
+        assertTrue("not shown: " + view, view.isShown());
+        click(view);
     }
 
     private Fragment current(OrderSequenceActivity order) {

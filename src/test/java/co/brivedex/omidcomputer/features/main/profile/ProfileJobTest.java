@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,12 +14,14 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 
-import androidx.fragment.app.DialogFragment;
-
 import co.brivedex.omidcomputer.JobTest;
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.customview.CalenderView;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.URL;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -36,12 +39,14 @@ public class ProfileJobTest extends JobTest {
         State.User user = server.user(MOBILE);
         user.first_name = "علی";
         user.email = "ali@example.com";
+        user.tel = "02112345678";
         ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(app, ProfileActivity.class).putExtra("id", 1)).setup();
         idle();
         ProfileActivity profile = controller.get();
         String shown = texts(profile);
-        assertTrue(shown, shown.contains("علی کاربر") && shown.contains(MOBILE) && shown.contains("ali@example.com"));
+        assertTrue(shown, shown.contains("علی کاربر") && shown.contains(MOBILE) && shown.contains("ali@example.com")
+                && shown.contains("02112345678"));
 
         click(profile.findViewById(R.id.toolbar_edit));
         ProfileEditActivity edit = follow(profile, ProfileEditActivity.class);
@@ -49,7 +54,7 @@ public class ProfileJobTest extends JobTest {
         ((EditText) edit.findViewById(R.id.edtEmail)).setText("reza@example.com");
 
         click(edit.findViewById(R.id.txtProfileBirth));
-        DialogFragment calendar = (DialogFragment) edit.getSupportFragmentManager().getFragments().get(0);
+        CalenderView calendar = (CalenderView) edit.getSupportFragmentManager().getFragments().get(0);
         ((NumberPicker) calendar.getView().findViewById(R.id.pickerYear)).setValue(1370);
         ((NumberPicker) calendar.getView().findViewById(R.id.pickerMonth)).setValue(5);
         ((NumberPicker) calendar.getView().findViewById(R.id.pickerDay)).setValue(9);
@@ -76,8 +81,47 @@ public class ProfileJobTest extends JobTest {
                 && shown.contains("خانم"));
         assertEquals("رضا", user.first_name);
         assertEquals("reza@example.com", user.email);
+        assertEquals("02112345678", user.tel);
         assertEquals("1370/5/9", user.birth_date);
         assertEquals(2, user.gender);
-        assertTrue(user.avatar, user.avatar.contains("/files/avatar-"));
+        try (InputStream avatar = new URL(user.avatar).openStream()) {
+            assertArrayEquals(Files.readAllBytes(image.toPath()), avatar.readAllBytes());
+        }
+    }
+
+    @Test
+    public void editScreenRefusesEmptyFirstNameAndMalformedEmail() {
+        signIn(MOBILE);
+        State.User user = server.user(MOBILE);
+        user.first_name = "علی";
+        ProfileActivity profile = launch(ProfileActivity.class, new Intent(app, ProfileActivity.class).putExtra("id", 1));
+        click(profile.findViewById(R.id.toolbar_edit));
+        ProfileEditActivity edit = follow(profile, ProfileEditActivity.class);
+        EditText name = edit.findViewById(R.id.edtName);
+        EditText email = edit.findViewById(R.id.edtEmail);
+
+        name.setText("");
+        assertEquals("", requestsDuring(() -> click(edit.findViewById(R.id.toolbar_edit))));
+        assertEquals(edit.getString(R.string.error_field_required), String.valueOf(name.getError()));
+
+        name.setText("رضا");
+        email.setText("reza@");
+        assertEquals("", requestsDuring(() -> click(edit.findViewById(R.id.toolbar_edit))));
+        assertNull(name.getError());
+        assertEquals(edit.getString(R.string.error_Email_check), String.valueOf(email.getError()));
+        assertTrue(!edit.isFinishing() && user.first_name.equals("علی") && user.email.isEmpty());
+    }
+
+    /** The requests the stand-in logged while {@code action} ran. */
+    private static String requestsDuring(Runnable action) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            action.run();
+        } finally {
+            System.setOut(out);
+        }
+        return log.toString().replaceAll("(?m)^(?!\\[backend\\]).*\\R?", "");
     }
 }
