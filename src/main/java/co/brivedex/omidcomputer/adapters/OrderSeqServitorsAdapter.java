@@ -1,7 +1,5 @@
 package co.brivedex.omidcomputer.adapters;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
@@ -27,8 +25,11 @@ import co.brivedex.omidcomputer.utils.imageloader.ImageLoader;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Single-choice provider list; selectedPosition holds the checked row, with -1 for none.

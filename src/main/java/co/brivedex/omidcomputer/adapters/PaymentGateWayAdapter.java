@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.adapters;
 
-import com.bumptech.glide.RequestManager;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,6 +15,8 @@ import butterknife.ButterKnife;
 
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.model.BankListResponse;
+
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,9 @@
 package co.brivedex.omidcomputer.model;
 
-import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+
+import core.mvp.base.network.MessageResponse;
 
 public class BankUrlResponse extends MessageResponse {
     @SerializedName("results")

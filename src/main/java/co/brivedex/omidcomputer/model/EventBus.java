@@ -1,5 +1,4 @@
 package co.brivedex.omidcomputer.model;
-
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 

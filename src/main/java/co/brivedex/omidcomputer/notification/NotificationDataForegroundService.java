@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.notification;
 
-import androidx.core.app.NotificationCompat;
 import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -15,6 +14,8 @@ import android.os.Build;
 import android.os.IBinder;
 import android.text.Html;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
 
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.features.general.splash.SplashActivity;

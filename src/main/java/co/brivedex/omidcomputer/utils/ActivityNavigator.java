@@ -1,18 +1,18 @@
 package co.brivedex.omidcomputer.utils;
 
-import androidx.appcompat.app.AppCompatActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.features.main.FullscreenImageActivity;
 import co.brivedex.omidcomputer.model.Address;
 import co.brivedex.omidcomputer.model.Profile;
 import co.brivedex.omidcomputer.model.home.category.CategoryModel;
-
 import org.parceler.Parcels;
 
 public class ActivityNavigator {

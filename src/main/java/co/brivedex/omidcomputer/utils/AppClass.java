@@ -1,11 +1,7 @@
 package co.brivedex.omidcomputer.utils;
 
 import androidx.multidex.MultiDex;
-import androidx.multidex.MultiDexApplication;
-import cat.ereza.customactivityoncrash.config.CaocConfig;
-import com.crashlytics.android.Crashlytics;
-import com.google.firebase.messaging.FirebaseMessaging;
-import io.fabric.sdk.android.Fabric;
+
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.customview.CustomTextView;
 import co.brivedex.omidcomputer.customview.TypefaceTextView;
@@ -15,9 +11,16 @@ import co.brivedex.omidcomputer.model.EventBus;
 
 import com.facebook.stetho.Stetho;
 
+import androidx.multidex.MultiDexApplication;
+
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
 import java.util.HashMap;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+import com.crashlytics.android.Crashlytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import io.fabric.sdk.android.Fabric;
 
 public class AppClass extends MultiDexApplication {
 

@@ -1,10 +1,5 @@
 package co.brivedex.omidcomputer.utils;
 
-import androidx.core.app.ShareCompat;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -14,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.load.DataSource;
@@ -21,6 +17,11 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.customview.dialog.SimpleDialog;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,9 +1,5 @@
 package co.brivedex.omidcomputer.data.source;
 
-import core.mvp.base.network.MessageResponse;
-import io.reactivex.Observable;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import co.brivedex.omidcomputer.model.Address;
 import co.brivedex.omidcomputer.model.ContentResponse;
 import co.brivedex.omidcomputer.model.DetailService;
@@ -40,6 +36,13 @@ import co.brivedex.omidcomputer.model.order.RateResponse;
 import co.brivedex.omidcomputer.model.order.RequestService;
 import co.brivedex.omidcomputer.model.order.ServicesResponse;
 import co.brivedex.omidcomputer.model.order.StatusListResponse;
+
+import core.mvp.base.network.MessageResponse;
+
+import io.reactivex.Observable;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;

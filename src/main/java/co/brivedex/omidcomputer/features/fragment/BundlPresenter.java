@@ -1,5 +1,4 @@
 package co.brivedex.omidcomputer.features.fragment;
-
 import core.mvp.base.BasePresenter;
 
 /**

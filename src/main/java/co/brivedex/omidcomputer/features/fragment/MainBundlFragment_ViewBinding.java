@@ -1,11 +1,11 @@
 package co.brivedex.omidcomputer.features.fragment;
 
-import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import co.brivedex.omidcomputer.R;
 

@@ -1,10 +1,11 @@
 package co.brivedex.omidcomputer.features.general;
 
-import core.mvp.base.network.ApiClient;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.ContentResponse;
+
+import core.mvp.base.network.ApiClient;
 
 import io.reactivex.Observable;
 

@@ -1,10 +1,11 @@
 package co.brivedex.omidcomputer.features.general;
 
-import core.mvp.base.network.ApiObserver;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.ContentResponse;
+
+import core.mvp.base.network.ApiObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

@@ -1,7 +1,8 @@
 package co.brivedex.omidcomputer.features.general;
 
-import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.ContentResponse;
+
+import core.mvp.base.BaseView;
 
 public interface WebViewContract extends BaseView<WebPresenter> {
     void showServerError();

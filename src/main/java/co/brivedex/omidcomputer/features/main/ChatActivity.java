@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.main;
 
-import core.mvp.base.network.MessageResponse;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +36,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import core.mvp.base.network.MessageResponse;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Shows one request's conversation, reloads it on chat broadcasts, and sends new messages through

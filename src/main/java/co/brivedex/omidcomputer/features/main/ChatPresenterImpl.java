@@ -1,16 +1,18 @@
 package co.brivedex.omidcomputer.features.main;
 
-import core.mvp.base.network.ApiObserver;
-import core.mvp.base.network.MessageResponse;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.MessagesResponse;
 import co.brivedex.omidcomputer.model.ServiceMessage;
+
+import core.mvp.base.network.ApiObserver;
+import core.mvp.base.network.MessageResponse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the chat screen; every request's disposable goes into one container so unsubscribe() can

@@ -1,13 +1,15 @@
 package co.brivedex.omidcomputer.features.main;
 
-import core.mvp.base.network.ApiClient;
-import core.mvp.base.network.MessageResponse;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.MessagesResponse;
 import co.brivedex.omidcomputer.model.ServiceMessage;
+
+import core.mvp.base.network.ApiClient;
+import core.mvp.base.network.MessageResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Singleton data source for the chat screen; each call builds a fresh ApiInterface from ApiClient,

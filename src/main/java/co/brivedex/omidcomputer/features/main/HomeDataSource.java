@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.main;
 
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.RequestResponse;
@@ -8,6 +7,8 @@ import co.brivedex.omidcomputer.model.TextResponse;
 import co.brivedex.omidcomputer.model.home.AppMenu;
 import co.brivedex.omidcomputer.model.home.SliderList;
 import co.brivedex.omidcomputer.model.home.category.CategoryModel;
+
+import io.reactivex.Observable;
 
 /**
  * Remote calls for the home screen; each returns a stream the presenter subscribes to.

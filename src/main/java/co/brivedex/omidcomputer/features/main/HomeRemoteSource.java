@@ -1,7 +1,5 @@
 package co.brivedex.omidcomputer.features.main;
 
-import core.mvp.base.network.ApiClient;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
@@ -10,6 +8,10 @@ import co.brivedex.omidcomputer.model.TextResponse;
 import co.brivedex.omidcomputer.model.home.AppMenu;
 import co.brivedex.omidcomputer.model.home.SliderList;
 import co.brivedex.omidcomputer.model.home.category.CategoryModel;
+
+import core.mvp.base.network.ApiClient;
+
+import io.reactivex.Observable;
 
 /**
  * Singleton home data source; each method builds a new ApiInterface through ApiClient for the

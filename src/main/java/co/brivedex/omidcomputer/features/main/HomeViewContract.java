@@ -1,11 +1,12 @@
 package co.brivedex.omidcomputer.features.main;
 
-import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.RequestResponse;
 import co.brivedex.omidcomputer.model.TextResponse;
 import co.brivedex.omidcomputer.model.home.AppMenu;
 import co.brivedex.omidcomputer.model.home.SliderList;
 import co.brivedex.omidcomputer.model.home.category.CategoryModel;
+
+import core.mvp.base.BaseView;
 
 /**
  * Callbacks the home presenter drives; categories and invites have their own loading toggles apart

@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.main;
 
-import common.app.base.storage.ProgressDialog2;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -59,6 +58,7 @@ import java.util.TimerTask;
 import me.relex.circleindicator.CircleIndicator;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import common.app.base.storage.ProgressDialog2;
 
 /**
  * Home screen hosting the banner slider, the category grid and the drawer menu. It also acts as

@@ -1,8 +1,9 @@
 package co.brivedex.omidcomputer.features.main;
 
+import co.brivedex.omidcomputer.model.MessagesResponse;
+
 import core.mvp.base.BaseView;
 import core.mvp.base.network.MessageResponse;
-import co.brivedex.omidcomputer.model.MessagesResponse;
 
 /**
  * Presenter contract for the main feature, covering the progress, loading, message and slider

@@ -1,7 +1,8 @@
 package co.brivedex.omidcomputer.features.main;
 
-import core.mvp.base.BasePresenter;
 import co.brivedex.omidcomputer.model.ServiceMessage;
+
+import core.mvp.base.BasePresenter;
 
 /**
  * View side of the main presenter, receiving charge requests and bank picks.

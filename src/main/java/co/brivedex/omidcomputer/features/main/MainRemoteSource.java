@@ -1,11 +1,13 @@
 package co.brivedex.omidcomputer.features.main;
 
-import core.mvp.base.network.MessageResponse;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.MessagesResponse;
 import co.brivedex.omidcomputer.model.ServiceMessage;
+
+import core.mvp.base.network.MessageResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Remote calls for the main feature, each returning a stream of its response type.

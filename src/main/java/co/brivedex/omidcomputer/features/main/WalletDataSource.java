@@ -1,12 +1,13 @@
 package co.brivedex.omidcomputer.features.main;
 
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.BankListResponse;
 import co.brivedex.omidcomputer.model.BankUrlResponse;
 import co.brivedex.omidcomputer.model.PaymentLink;
 import co.brivedex.omidcomputer.model.WalletTransactionsResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Remote calls for the wallet; each returns a stream for the presenter to subscribe to.

@@ -1,7 +1,8 @@
 package co.brivedex.omidcomputer.features.main;
 
-import core.mvp.base.BasePresenter;
 import co.brivedex.omidcomputer.model.PaymentLink;
+
+import core.mvp.base.BasePresenter;
 
 /**
  * Wallet actions: list transactions, list banks, and start a charge through a payment link.

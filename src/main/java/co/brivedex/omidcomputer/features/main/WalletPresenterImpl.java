@@ -1,10 +1,5 @@
 package co.brivedex.omidcomputer.features.main;
 
-import core.mvp.base.network.ApiObserver;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
@@ -12,6 +7,13 @@ import co.brivedex.omidcomputer.model.BankListResponse;
 import co.brivedex.omidcomputer.model.BankUrlResponse;
 import co.brivedex.omidcomputer.model.PaymentLink;
 import co.brivedex.omidcomputer.model.WalletTransactionsResponse;
+
+import core.mvp.base.network.ApiObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Wallet presenter; one disposable container holds every request so unsubscribe() cancels them together.

@@ -1,9 +1,10 @@
 package co.brivedex.omidcomputer.features.main;
 
-import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.BankListResponse;
 import co.brivedex.omidcomputer.model.BankUrlResponse;
 import co.brivedex.omidcomputer.model.WalletTransactionsResponse;
+
+import core.mvp.base.BaseView;
 
 /**
  * Callbacks the wallet presenter drives; only transactions have their own loading toggles.

@@ -1,10 +1,11 @@
 package co.brivedex.omidcomputer.model.order;
 
-import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+
+import core.mvp.base.network.MessageResponse;
 
 /**
  * Status and priced service lines of an order.

@@ -1,8 +1,9 @@
 package co.brivedex.omidcomputer.model.order;
 
-import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+
+import core.mvp.base.network.MessageResponse;
 
 import java.util.List;
 

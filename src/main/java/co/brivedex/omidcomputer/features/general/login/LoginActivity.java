@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.general.login;
 
-import common.app.base.storage.ProgressDialog2;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +26,8 @@ import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.model.NewUserResponse;
 import co.brivedex.omidcomputer.services.SmsBroadcastReceiver;
 import co.brivedex.omidcomputer.utils.UiUtils;
+
+import common.app.base.storage.ProgressDialog2;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 

@@ -1,9 +1,9 @@
 package co.brivedex.omidcomputer.features.general.login;
 
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.NewUserResponse;
+import io.reactivex.Observable;
 
 /**
  * Asks the server to send an SMS code to the phone.

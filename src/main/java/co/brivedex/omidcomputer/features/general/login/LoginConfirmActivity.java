@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.general.login;
 
-import common.app.base.storage.ProgressDialog2;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -38,6 +37,8 @@ import co.brivedex.omidcomputer.utils.ActivityNavigator;
 import co.brivedex.omidcomputer.utils.UiUtils;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+
+import common.app.base.storage.ProgressDialog2;
 
 import java.util.ArrayList;
 import java.util.List;

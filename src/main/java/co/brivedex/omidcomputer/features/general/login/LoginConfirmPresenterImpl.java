@@ -1,7 +1,5 @@
 package co.brivedex.omidcomputer.features.general.login;
 
-import core.mvp.base.network.ApiObserver;
-import io.reactivex.Observable;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
@@ -9,10 +7,13 @@ import android.util.Log;
 import co.brivedex.omidcomputer.model.AuthRequest;
 import co.brivedex.omidcomputer.model.TokenResponse;
 
+import core.mvp.base.network.ApiObserver;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * Runs the login request on a background scheduler and delivers the results on the main thread.

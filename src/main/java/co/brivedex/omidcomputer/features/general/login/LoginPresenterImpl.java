@@ -1,17 +1,18 @@
 package co.brivedex.omidcomputer.features.general.login;
 
-import core.mvp.base.network.ApiObserver;
-import io.reactivex.Observable;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.NewUserResponse;
 
+import core.mvp.base.network.ApiObserver;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * Sends the code request off the main thread and posts results back to it. The same success==1

@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.general.splash;
 
-import common.app.base.storage.ProgressDialog2;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -13,7 +12,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -42,6 +40,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import common.app.base.storage.ProgressDialog2;
+import android.os.Environment;
 
 /**
  * Splash screen. It checks permissions, asks the server about an update, then opens either the

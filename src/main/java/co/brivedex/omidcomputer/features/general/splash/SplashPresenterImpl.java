@@ -1,14 +1,15 @@
 package co.brivedex.omidcomputer.features.general.splash;
 
+import android.content.Context;
+import android.util.Log;
+
+import co.brivedex.omidcomputer.model.AppVersionResponse;
+
 import core.mvp.base.network.ApiObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import android.content.Context;
-import android.util.Log;
-
-import co.brivedex.omidcomputer.model.AppVersionResponse;
 
 /**
  * Runs the update check and routes its result to the view. Subscriptions are collected in

@@ -1,9 +1,10 @@
 package co.brivedex.omidcomputer.features.general.splash;
 
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.AppVersionResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Source of the update information, delivered as a reactive stream.

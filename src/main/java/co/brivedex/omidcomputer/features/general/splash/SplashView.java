@@ -1,7 +1,8 @@
 package co.brivedex.omidcomputer.features.general.splash;
 
-import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.AppVersionResponse;
+
+import core.mvp.base.BaseView;
 
 /**
  * Callbacks the presenter uses to report the outcome of the update check.

@@ -1,11 +1,13 @@
 package co.brivedex.omidcomputer.features.main.address;
 
-import core.mvp.base.network.MessageResponse;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.ItemListResponse;
 import co.brivedex.omidcomputer.model.LocationInfo;
+
+import core.mvp.base.network.MessageResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Source for cities and for saving an address. Each method returns a stream that does nothing

@@ -1,16 +1,18 @@
 package co.brivedex.omidcomputer.features.main.address;
 
-import core.mvp.base.network.ApiObserver;
-import core.mvp.base.network.MessageResponse;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.ItemListResponse;
 import co.brivedex.omidcomputer.model.LocationInfo;
+
+import core.mvp.base.network.ApiObserver;
+import core.mvp.base.network.MessageResponse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the add and edit address screen. All three requests share one subscription

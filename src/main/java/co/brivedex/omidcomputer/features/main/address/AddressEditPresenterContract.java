@@ -1,7 +1,8 @@
 package co.brivedex.omidcomputer.features.main.address;
 
-import core.mvp.base.BasePresenter;
 import co.brivedex.omidcomputer.model.LocationInfo;
+
+import core.mvp.base.BasePresenter;
 
 /**
  * Contract for the add and edit address screen. start() loads the city list. The add and edit

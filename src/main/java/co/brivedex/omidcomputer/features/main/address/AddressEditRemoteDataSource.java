@@ -1,13 +1,15 @@
 package co.brivedex.omidcomputer.features.main.address;
 
-import core.mvp.base.network.ApiClient;
-import core.mvp.base.network.MessageResponse;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.ItemListResponse;
 import co.brivedex.omidcomputer.model.LocationInfo;
+
+import core.mvp.base.network.ApiClient;
+import core.mvp.base.network.MessageResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Stateless singleton for the address-edit calls. The context is passed to each call, not stored.

@@ -1,7 +1,8 @@
 package co.brivedex.omidcomputer.features.main.address;
 
-import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.ItemListResponse;
+
+import core.mvp.base.BaseView;
 
 /**
  * View for adding or editing an address. The loading calls come in pairs around each request.

@@ -1,12 +1,14 @@
 package co.brivedex.omidcomputer.features.main.address;
 
-import core.mvp.base.network.ApiClient;
-import core.mvp.base.network.MessageResponse;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.Address;
+
+import core.mvp.base.network.ApiClient;
+import core.mvp.base.network.MessageResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Stateless singleton for the address list calls. Each call builds its own API client from the

@@ -1,10 +1,10 @@
 package co.brivedex.omidcomputer.features.main.address;
 
-import core.mvp.base.network.MessageResponse;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.Address;
+import core.mvp.base.network.MessageResponse;
+import io.reactivex.Observable;
 
 /**
  * Remote access for fetching and removing the user's addresses.

@@ -1,7 +1,8 @@
 package co.brivedex.omidcomputer.features.main.address;
 
-import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.Address;
+
+import core.mvp.base.BaseView;
 
 /**
  * View callbacks that AddressPresenter drives for the address list screen.

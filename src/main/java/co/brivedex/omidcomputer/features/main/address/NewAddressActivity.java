@@ -49,9 +49,8 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 
 import java.util.List;
 
-import org.parceler.Parcels;
-
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import org.parceler.Parcels;
 
 /**
  * Screen for adding a new address, or editing the one passed in the "address" extra. The saved

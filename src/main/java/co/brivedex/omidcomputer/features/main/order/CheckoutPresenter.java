@@ -1,16 +1,18 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.network.ApiObserver;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.order.OrderListResponse;
 import co.brivedex.omidcomputer.model.order.StatusListResponse;
+
+import core.mvp.base.network.ApiObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the order list screen: it loads the state filters and then the orders for one

@@ -1,9 +1,10 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.DetailService;
+
+import io.reactivex.Observable;
 
 /**
  * Source of the service detail for a service id.

@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.network.MessageResponse;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -39,6 +38,8 @@ import co.brivedex.omidcomputer.utils.UiUtils;
 import co.brivedex.omidcomputer.utils.imageloader.ImageLoader;
 
 import com.wang.avi.AVLoadingIndicatorView;
+
+import core.mvp.base.network.MessageResponse;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.network.MessageResponse;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -29,6 +28,7 @@ import co.brivedex.omidcomputer.utils.UiUtils;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import core.mvp.base.network.MessageResponse;
 
 /**
  * Shows the invoice (factor) of one order with a total and a list of items, and lets the user

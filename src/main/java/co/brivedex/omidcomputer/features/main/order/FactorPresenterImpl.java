@@ -1,15 +1,17 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.network.ApiObserver;
-import core.mvp.base.network.MessageResponse;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.order.OrderServicesResponse;
+
+import core.mvp.base.network.ApiObserver;
+import core.mvp.base.network.MessageResponse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Tracks every request in one container so unsubscribe cancels all of them.

@@ -1,10 +1,12 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.network.MessageResponse;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.order.OrderServicesResponse;
+
+import core.mvp.base.network.MessageResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Each call returns a fresh request stream for one order id.

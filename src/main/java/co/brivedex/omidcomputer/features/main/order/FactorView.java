@@ -1,8 +1,9 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import co.brivedex.omidcomputer.model.order.OrderServicesResponse;
+
 import core.mvp.base.BaseView;
 import core.mvp.base.network.MessageResponse;
-import co.brivedex.omidcomputer.model.order.OrderServicesResponse;
 
 /**
  * View callbacks for FactorPresenter; loading is shown and hidden around each call.

@@ -1,15 +1,17 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.network.ApiObserver;
-import core.mvp.base.network.MessageResponse;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.order.OrderResponse;
+
+import core.mvp.base.network.ApiObserver;
+import core.mvp.base.network.MessageResponse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the order detail screen. Reject and load both drive the same progress indicator.

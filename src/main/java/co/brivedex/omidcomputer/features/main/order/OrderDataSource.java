@@ -1,10 +1,12 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.network.MessageResponse;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.order.OrderResponse;
+
+import core.mvp.base.network.MessageResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Remote calls for one order, each one keyed by its service id.

@@ -1,8 +1,9 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.order.OrderListResponse;
 import co.brivedex.omidcomputer.model.order.StatusListResponse;
+
+import core.mvp.base.BaseView;
 
 /**
  * View callbacks for listing orders and their state filters.

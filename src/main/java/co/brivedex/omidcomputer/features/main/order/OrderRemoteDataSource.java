@@ -1,12 +1,14 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.network.ApiClient;
-import core.mvp.base.network.MessageResponse;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.order.OrderResponse;
+
+import core.mvp.base.network.ApiClient;
+import core.mvp.base.network.MessageResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Process-wide singleton with no state. Each method builds a new API proxy from the client for the

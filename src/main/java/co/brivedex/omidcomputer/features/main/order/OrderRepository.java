@@ -1,10 +1,11 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.order.OrderListResponse;
 import co.brivedex.omidcomputer.model.order.StatusListResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Fetches state filters and orders for one status.

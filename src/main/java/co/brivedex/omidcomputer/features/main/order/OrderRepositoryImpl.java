@@ -1,12 +1,14 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.network.ApiClient;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.order.OrderListResponse;
 import co.brivedex.omidcomputer.model.order.StatusListResponse;
+
+import core.mvp.base.network.ApiClient;
+
+import io.reactivex.Observable;
 
 /**
  * Lazy singleton, not synchronized; first access assumed single-threaded.

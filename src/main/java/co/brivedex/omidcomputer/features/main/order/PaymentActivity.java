@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Paint;
@@ -39,6 +38,8 @@ import co.brivedex.omidcomputer.utils.ConnectivityReceiver;
 import co.brivedex.omidcomputer.utils.UiUtils;
 
 import com.wang.avi.AVLoadingIndicatorView;
+
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;

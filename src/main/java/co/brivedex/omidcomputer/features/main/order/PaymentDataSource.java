@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.BankListResponse;
@@ -8,6 +7,8 @@ import co.brivedex.omidcomputer.model.BankUrlResponse;
 import co.brivedex.omidcomputer.model.WalletTransactionsResponse;
 import co.brivedex.omidcomputer.model.order.PaymentRequest;
 import co.brivedex.omidcomputer.model.order.PriceChangeResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Remote calls for checkout. Each one returns a stream that the presenter subscribes to itself.

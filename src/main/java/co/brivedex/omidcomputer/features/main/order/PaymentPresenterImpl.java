@@ -1,10 +1,5 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.network.ApiObserver;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
@@ -13,6 +8,13 @@ import co.brivedex.omidcomputer.model.BankUrlResponse;
 import co.brivedex.omidcomputer.model.WalletTransactionsResponse;
 import co.brivedex.omidcomputer.model.order.PaymentRequest;
 import co.brivedex.omidcomputer.model.order.PriceChangeResponse;
+
+import core.mvp.base.network.ApiObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Checkout presenter. Every request is tracked in one composite, so unsubscribe cancels payment,

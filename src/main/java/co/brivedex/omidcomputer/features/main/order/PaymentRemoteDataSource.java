@@ -1,7 +1,5 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.network.ApiClient;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
@@ -10,6 +8,10 @@ import co.brivedex.omidcomputer.model.BankUrlResponse;
 import co.brivedex.omidcomputer.model.WalletTransactionsResponse;
 import co.brivedex.omidcomputer.model.order.PaymentRequest;
 import co.brivedex.omidcomputer.model.order.PriceChangeResponse;
+
+import core.mvp.base.network.ApiClient;
+
+import io.reactivex.Observable;
 
 /**
  * Process-wide singleton with no state of its own. Every call builds a fresh API proxy from the

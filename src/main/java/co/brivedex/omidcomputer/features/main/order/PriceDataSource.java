@@ -1,9 +1,10 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.order.ServicesResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Source of the price list for a service id.

@@ -1,11 +1,13 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.network.ApiClient;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.order.ServicesResponse;
+
+import core.mvp.base.network.ApiClient;
+
+import io.reactivex.Observable;
 
 /**
  * Singleton source for the price list of one service. It has no state, and the API proxy is

@@ -1,11 +1,13 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.network.MessageResponse;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.order.RateRequest;
 import co.brivedex.omidcomputer.model.order.RateResponse;
+
+import core.mvp.base.network.MessageResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Remote calls for rating, keyed by order id.

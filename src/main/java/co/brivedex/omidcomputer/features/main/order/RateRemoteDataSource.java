@@ -1,13 +1,15 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.network.ApiClient;
-import core.mvp.base.network.MessageResponse;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.order.RateRequest;
 import co.brivedex.omidcomputer.model.order.RateResponse;
+
+import core.mvp.base.network.ApiClient;
+import core.mvp.base.network.MessageResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Stateless singleton. A new API proxy is made on each call.

@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.network.MessageResponse;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,6 +29,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import core.mvp.base.network.MessageResponse;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 

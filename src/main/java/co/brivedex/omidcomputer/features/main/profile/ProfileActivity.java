@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
-import common.app.base.storage.ProgressDialog2;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,6 +28,7 @@ import co.brivedex.omidcomputer.utils.imageloader.ImageLoader;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import common.app.base.storage.ProgressDialog2;
 
 /**
  * Profile screen: shows the loaded profile read-only and links out to edit, address and wallet

@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
-import butterknife.internal.Utils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import co.brivedex.omidcomputer.R;
 

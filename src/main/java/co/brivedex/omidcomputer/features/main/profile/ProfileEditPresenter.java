@@ -1,6 +1,7 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
 import core.mvp.base.BasePresenter;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 

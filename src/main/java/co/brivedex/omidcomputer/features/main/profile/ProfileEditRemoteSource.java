@@ -1,13 +1,14 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
-import io.reactivex.Observable;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.ItemListResponse;
 import co.brivedex.omidcomputer.model.Profile;
 import co.brivedex.omidcomputer.model.ServiceListResponse;
+
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Network calls for the province list, the city list of a province, and the multipart profile

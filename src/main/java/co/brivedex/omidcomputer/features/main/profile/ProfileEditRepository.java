@@ -1,15 +1,17 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
-import core.mvp.base.network.ApiClient;
-import io.reactivex.Observable;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.ItemListResponse;
 import co.brivedex.omidcomputer.model.Profile;
 import co.brivedex.omidcomputer.model.ServiceListResponse;
+
+import core.mvp.base.network.ApiClient;
+
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Lazy singleton without synchronization, so it should only be created from a single thread. Each

@@ -1,8 +1,9 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
-import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.ItemListResponse;
 import co.brivedex.omidcomputer.model.ServiceListResponse;
+
+import core.mvp.base.BaseView;
 
 /**
  * View callbacks. showLoadingIndicator and showContent toggle the province and city spinners

@@ -1,9 +1,9 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.Profile;
+import io.reactivex.Observable;
 
 /**
  * Returns the profile as an observable stream for the given context.

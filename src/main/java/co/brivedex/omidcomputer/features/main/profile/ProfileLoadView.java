@@ -1,7 +1,8 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
-import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.Profile;
+
+import core.mvp.base.BaseView;
 
 /**
  * View contract for showing a loaded profile and its progress or error state.

@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.fragment.order.address;
 
-import butterknife.internal.Utils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import co.brivedex.omidcomputer.R;
 

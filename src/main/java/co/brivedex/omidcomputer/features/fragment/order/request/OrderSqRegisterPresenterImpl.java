@@ -1,7 +1,8 @@
 package co.brivedex.omidcomputer.features.fragment.order.request;
 
-import io.reactivex.disposables.CompositeDisposable;
 import android.content.Context;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 public class OrderSqRegisterPresenterImpl implements OrderSqRegisterPresenter {
 

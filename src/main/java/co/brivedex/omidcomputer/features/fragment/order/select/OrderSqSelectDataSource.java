@@ -1,10 +1,11 @@
 package co.brivedex.omidcomputer.features.fragment.order.select;
 
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.home.category.CategoryModel;
 import co.brivedex.omidcomputer.model.order.ProductListResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Each call returns a new request for one parent or category id.

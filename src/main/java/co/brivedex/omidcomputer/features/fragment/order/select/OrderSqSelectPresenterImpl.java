@@ -1,11 +1,12 @@
 package co.brivedex.omidcomputer.features.fragment.order.select;
 
-import core.mvp.base.network.ApiObserver;
 import android.content.Context;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.model.home.category.CategoryModel;
 import co.brivedex.omidcomputer.model.order.ProductListResponse;
+
+import core.mvp.base.network.ApiObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

@@ -1,12 +1,14 @@
 package co.brivedex.omidcomputer.features.fragment.order.select;
 
-import core.mvp.base.network.ApiClient;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.home.category.CategoryModel;
 import co.brivedex.omidcomputer.model.order.ProductListResponse;
+
+import core.mvp.base.network.ApiClient;
+
+import io.reactivex.Observable;
 
 /**
  * A lazily created singleton. getInstance has no locking, so it is meant for single-thread use.

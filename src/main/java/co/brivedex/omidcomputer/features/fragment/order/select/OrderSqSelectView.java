@@ -1,8 +1,9 @@
 package co.brivedex.omidcomputer.features.fragment.order.select;
 
-import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.home.category.CategoryModel;
 import co.brivedex.omidcomputer.model.order.ProductListResponse;
+
+import core.mvp.base.BaseView;
 
 /**
  * Callbacks the presenter makes on the main thread after each request.

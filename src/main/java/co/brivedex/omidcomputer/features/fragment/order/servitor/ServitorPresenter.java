@@ -1,8 +1,9 @@
 package co.brivedex.omidcomputer.features.fragment.order.servitor;
 
-import core.mvp.base.BasePresenter;
 import co.brivedex.omidcomputer.model.ServiceOrderRequest;
 import co.brivedex.omidcomputer.model.UrgentServicesRequest;
+
+import core.mvp.base.BasePresenter;
 
 /**
  * Two server calls: fetch the providers for a service, and submit the order.

@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.fragment.order.servitor;
 
-import core.mvp.base.network.ApiObserver;
 import android.content.Context;
 import android.util.Log;
 
@@ -8,6 +7,8 @@ import co.brivedex.omidcomputer.model.ServiceOrderRequest;
 import co.brivedex.omidcomputer.model.order.RequestService;
 import co.brivedex.omidcomputer.model.order.ProviderListResponse;
 import co.brivedex.omidcomputer.model.UrgentServicesRequest;
+
+import core.mvp.base.network.ApiObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

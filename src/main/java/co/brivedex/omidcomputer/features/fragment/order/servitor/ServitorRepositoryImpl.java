@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.fragment.order.servitor;
 
-import core.mvp.base.network.ApiClient;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
@@ -8,6 +7,8 @@ import co.brivedex.omidcomputer.model.ServiceOrderRequest;
 import co.brivedex.omidcomputer.model.order.RequestService;
 import co.brivedex.omidcomputer.model.order.ProviderListResponse;
 import co.brivedex.omidcomputer.model.UrgentServicesRequest;
+
+import core.mvp.base.network.ApiClient;
 
 import io.reactivex.Observable;
 

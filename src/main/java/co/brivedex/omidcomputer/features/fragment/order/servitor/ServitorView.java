@@ -1,8 +1,9 @@
 package co.brivedex.omidcomputer.features.fragment.order.servitor;
 
-import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.order.RequestService;
 import co.brivedex.omidcomputer.model.order.ProviderListResponse;
+
+import core.mvp.base.BaseView;
 
 /**
  * Callbacks from the presenter, all made on the main thread.

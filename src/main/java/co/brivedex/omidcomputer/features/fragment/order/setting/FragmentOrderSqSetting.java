@@ -1,6 +1,5 @@
 package co.brivedex.omidcomputer.features.fragment.order.setting;
 
-import ir.smartlab.persiandatepicker.util.PersianCalendar;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
@@ -39,6 +38,8 @@ import co.brivedex.omidcomputer.utils.UiUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import ir.smartlab.persiandatepicker.util.PersianCalendar;
 
 /**
  * Order-settings step: collects description, now-or-date choice, a two-hour time slot and a gender
