@@ -1,6 +1,8 @@
 package co.brivedex.omidcomputer.features.main.order;
 
 import android.annotation.SuppressLint;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -564,7 +566,9 @@ public class DetailOrderActivity extends AppCompatActivity implements
         ButterKnife.bind(this);
         activity = this;
         // Registers this screen for connect and disconnect callbacks that drive the reload below.
-        new ConnectivityReceiver().addListener(this);
+        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
+        connectivityReceiver.addListener(this);
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         // Must run after bind and after activity is set. Click listeners are set after the
         // presenter exists.
         initData();

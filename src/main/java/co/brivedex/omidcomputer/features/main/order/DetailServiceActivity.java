@@ -1,6 +1,8 @@
 package co.brivedex.omidcomputer.features.main.order;
 
 import android.annotation.SuppressLint;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -334,7 +336,9 @@ public class DetailServiceActivity extends AppCompatActivity implements View.OnC
         activity = this;
 
         // The listener is added to a receiver that is created here and kept nowhere else.
-        new ConnectivityReceiver().addListener(this);
+        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
+        connectivityReceiver.addListener(this);
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         initData();
 

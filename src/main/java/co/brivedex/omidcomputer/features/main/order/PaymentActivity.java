@@ -1,6 +1,8 @@
 package co.brivedex.omidcomputer.features.main.order;
 
 import android.annotation.SuppressLint;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -509,7 +511,9 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
         activity = PaymentActivity.this;
         // This listener drives onConnected and onDisconnected, which reload the banks or switch
         // the empty state.
-        new ConnectivityReceiver().addListener(this);
+        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
+        connectivityReceiver.addListener(this);
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
 
         initData();

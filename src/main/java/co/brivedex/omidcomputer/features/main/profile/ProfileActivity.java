@@ -1,6 +1,8 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
 import android.annotation.SuppressLint;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -211,7 +213,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         // Fields are filled by ProfileActivity_ViewBinding here, so no view field may be touched
         // before this line, including in initData and setListeners.
         ButterKnife.bind(this);
-        new ConnectivityReceiver().addListener(this);
+        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
+        connectivityReceiver.addListener(this);
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         // This replaces any presenter set through setPresenter before onCreate; it must run before
         // initData and onResume, since onResume calls presenter methods.
         presenter = new ProfilePresenterImpl(this, this, ServiceProvider.getInstance());

@@ -115,7 +115,7 @@ public class FragmentOrderSqRegister extends Fragment implements OrderSqRegister
         bindListeners();
 
         // Built after the views are filled; the presenter's constructor registers itself back
-        // through a(presenter).
+        // through setPresenter(presenter).
         presenter = new OrderSqRegisterPresenterImpl(activity, this,
                 OrderSqRegisterComponentProvider.getInstance());
 

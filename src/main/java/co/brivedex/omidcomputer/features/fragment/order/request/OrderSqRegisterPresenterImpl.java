@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public class OrderSqRegisterPresenterImpl implements OrderSqRegisterPresenter {
 
     /**
-     * Holds subscriptions started by the presenter so b() can clear them together.
+     * Holds subscriptions started by the presenter so unsubscribe() can clear them together.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -3,7 +3,7 @@ package co.brivedex.omidcomputer.features.fragment.order.request;
 import core.mvp.base.BaseView;
 
 /**
- * View contract; receives its presenter through a(presenter).
+ * View contract; receives its presenter through setPresenter(presenter).
  */
 public interface OrderSqRegisterView extends BaseView<OrderSqRegisterPresenter> {
 }
