@@ -1,7 +1,8 @@
 package core.mvp.base;
 
 /**
- * Presenter lifecycle shared by every screen: subscribe() from onResume, unsubscribe() from onPause.
+ * Presenter lifecycle shared by every screen: subscribe() from onResume, unsubscribe() from
+ * onPause.
  */
 public interface BasePresenter {
 

@@ -16,6 +16,7 @@ import co.brivedex.omidcomputer.features.general.splash.SplashActivity;
 import co.brivedex.omidcomputer.utils.ApiConfig;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -58,7 +59,8 @@ public class AppLauncher {
             while (screen != null) {
                 Intent next = null;
                 for (long end = System.currentTimeMillis() + 3000; next == null && System.currentTimeMillis() < end; ) {
-                    shadowOf(Looper.getMainLooper()).idle();
+                    // the app's clock moves with the real one, so its delayed work runs too
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                     next = shadowOf(screen).getNextStartedActivity();
                     Thread.sleep(20);
                 }

@@ -13,12 +13,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import co.brivedex.omidcomputer.data.source.ApiInterface;
+import co.brivedex.omidcomputer.model.LocationInfo;
+import co.brivedex.omidcomputer.model.ServiceOrderRequest;
 import co.brivedex.omidcomputer.model.StringHolder;
 import co.brivedex.omidcomputer.utils.ApiConfig;
 import common.app.base.storage.ProgressDialog2;
+import core.mvp.base.network.ApiClient;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.Collections;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendStub;
+import stubs.backend.State;
 
 /**
  * Runs a job against the backend stand-in: calls are made and answered at once (Rx on the calling thread), screens
@@ -64,8 +73,48 @@ public abstract class JobTest {
         new ProgressDialog2(app).save(token);
     }
 
+    /** An order of the user's that the stand-in holds (category 11), for the worker's side to act on. */
+    protected State.Order order(int id, String mobile) {
+        State.Order order = new State.Order();
+        order.id = id;
+        order.user = server.user(mobile);
+        order.category_id = 11;
+        server.orders.add(order);
+        return order;
+    }
+
+    /** An order of service 101 at a new address, made as the app makes it (signed in): its request id. */
+    protected int placeOrder(String mobile, int providerId) {
+        ApiInterface api = ApiClient.getClient(app).create(ApiInterface.class);
+        api.addNewAddress(LocationInfo.create("", "مشهد، خیابان امام، پلاک ۱۰", 0, 1, "05100000000", 36.29, 59.61)).blockingFirst();
+        ServiceOrderRequest request = new ServiceOrderRequest();
+        request.setUrgent(1);
+        request.setProviderId(providerId);
+        request.setAddressId(server.user(mobile).addresses.get(0).id);
+        request.setServices(Collections.singletonList(new ServiceOrderRequest.ServiceItem(101, 1)));
+        return api.requestService(request).blockingFirst().getResults().getRequest_id();
+    }
+
+    /** The requests the stand-in logged while {@code action} ran. */
+    protected static String requestsDuring(Runnable action) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            action.run();
+        } finally {
+            System.setOut(out);
+        }
+        return log.toString().replaceAll("(?m)^(?!\\[backend\\]).*\\R?", "");
+    }
+
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper on through what the screen posted for the next {@code millis} ms (its clock is not real). */
+    protected void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     protected <T extends Activity> T launch(Class<T> screen, Intent intent) {

@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * TextView whose typeface Calligraphy sets (registered in AppClass with addCustomViewWithSetTypeface).
+ * TextView whose typeface Calligraphy sets (registered in AppClass with
+ * addCustomViewWithSetTypeface).
  */
 public class TypefaceTextView extends AppCompatTextView {
 

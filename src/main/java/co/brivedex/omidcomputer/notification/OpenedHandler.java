@@ -1,11 +1,12 @@
 package co.brivedex.omidcomputer.notification;
 
-import common.app.base.storage.ProgressDialog2;
 import android.content.Intent;
 import android.util.Log;
 
 import co.brivedex.omidcomputer.features.main.MainActivity;
 import co.brivedex.omidcomputer.features.main.order.OrderListActivity;
+
+import common.app.base.storage.ProgressDialog2;
 
 import org.json.JSONObject;
 

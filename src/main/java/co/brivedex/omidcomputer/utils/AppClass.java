@@ -1,6 +1,6 @@
 package co.brivedex.omidcomputer.utils;
 
-import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.customview.CustomTextView;
@@ -11,16 +11,16 @@ import co.brivedex.omidcomputer.model.EventBus;
 
 import com.facebook.stetho.Stetho;
 
-import androidx.multidex.MultiDexApplication;
+import com.crashlytics.android.Crashlytics;
 
-import cat.ereza.customactivityoncrash.config.CaocConfig;
+import io.fabric.sdk.android.Fabric;
 
 import java.util.HashMap;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
-import com.crashlytics.android.Crashlytics;
+import androidx.multidex.MultiDex;
 import com.google.firebase.messaging.FirebaseMessaging;
-import io.fabric.sdk.android.Fabric;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 public class AppClass extends MultiDexApplication {
 

@@ -28,7 +28,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Small static helpers the screens share: messages, keyboard, prices, fragments and outside intents.
+ * Small static helpers the screens share: messages, keyboard, prices, fragments and outside
+ * intents.
  */
 public class UiUtils {
 

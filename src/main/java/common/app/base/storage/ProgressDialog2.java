@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 import co.brivedex.omidcomputer.model.StringHolder;
 
 /**
- * The user's stored values (SharedPreferences): the session token and the ids that pushes leave for the screens.
+ * The user's stored values (SharedPreferences): the session token and the ids that pushes leave
+ * for the screens.
  */
 public class ProgressDialog2 {
 

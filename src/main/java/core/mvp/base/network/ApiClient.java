@@ -3,8 +3,11 @@ package core.mvp.base.network;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.utils.ApiConfig;
+
 import common.app.base.storage.ProgressDialog2;
+
 import okhttp3.OkHttpClient;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;

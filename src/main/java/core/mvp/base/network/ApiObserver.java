@@ -5,8 +5,8 @@ import android.content.Context;
 import io.reactivex.Observer;
 
 /**
- * Observer of one API call: onRequestStart when it is made, onResponse with the result, onFailure on an
- * error, and onRequestFinish after either. Subclasses keep their own onSubscribe.
+ * Observer of one API call: onRequestStart when it is made, onResponse with the result,
+ * onFailure on an error, and onRequestFinish after either. Subclasses keep their own onSubscribe.
  */
 public abstract class ApiObserver<T> implements Observer<T> {
 

@@ -23,20 +23,17 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import stubs.backend.State;
 
+/** Issue 16: which screen or broadcast a push leads to, by its payload and the screen in front. */
 public class PushTest extends JobTest {
 
     @Before
-    public void setUp() {
+    public void signedInWithAnAcceptedOrder() {
         // The handler parses the push on the AsyncTask's thread: run it at once; answers arrive on the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         signIn("09121111111");
-        State.Order order = new State.Order();
-        order.id = 900;
-        order.user = server.user("09121111111");
-        server.orders.add(order);
+        order(900, "09121111111");
         server.workerAccept(900);
     }
 

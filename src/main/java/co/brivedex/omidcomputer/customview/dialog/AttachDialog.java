@@ -7,7 +7,8 @@ import android.view.Window;
 import co.brivedex.omidcomputer.R;
 
 /**
- * Asks where a new avatar comes from: the gallery (index 0) or the camera (index 1).
+ * Asks where a new avatar comes from: the gallery (index 1) or the camera (index 0), the indices
+ * ProfileEditActivity's pickers take (its "galleryPicker" is the camera one).
  */
 public class AttachDialog extends Dialog {
 
@@ -17,11 +18,11 @@ public class AttachDialog extends Dialog {
         setContentView(R.layout.dialog_attach);
         findViewById(R.id.txtAttachGallery).setOnClickListener(v -> {
             dismiss();
-            listener.onAttachSelected(0);
+            listener.onAttachSelected(1);
         });
         findViewById(R.id.txtAttachCamera).setOnClickListener(v -> {
             dismiss();
-            listener.onAttachSelected(1);
+            listener.onAttachSelected(0);
         });
     }
 

@@ -99,6 +99,7 @@ public class UpdateJobTest extends JobTest {
                 .putExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE", "java.lang.IllegalStateException")
                 .putExtra("cat.ereza.customactivityoncrash.EXTRA_CONFIG", CustomActivityOnCrash.getConfig())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        assertEquals(ForceCloseActivity.class.getName(), crash.getComponent().getClassName());
         ForceCloseActivity screen = launch(ForceCloseActivity.class, crash);
         assertFalse(screen.isFinishing());
         click(screen.findViewById(R.id.force_close_back));

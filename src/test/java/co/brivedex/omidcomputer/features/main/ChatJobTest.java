@@ -16,6 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.junit.Test;
 import stubs.backend.State;
 
+/** Issue 16: chat with the worker (the pushes: PushTest). */
 public class ChatJobTest extends JobTest {
 
     @Test
@@ -23,10 +24,7 @@ public class ChatJobTest extends JobTest {
         // Answers come back on the main looper, as in the app (the first one after onCreate has set the list up).
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         signIn("09121111111");
-        State.Order order = new State.Order();
-        order.id = 900;
-        order.user = server.user("09121111111");
-        server.orders.add(order);
+        State.Order order = order(900, "09121111111");
         server.workerAccept(900);
         server.workerReply(900, "سلام، درخواست شما را دیدم");
         server.workerReply(900, "فردا ساعت ده می‌آیم");

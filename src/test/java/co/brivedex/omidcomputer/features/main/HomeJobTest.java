@@ -2,7 +2,6 @@ package co.brivedex.omidcomputer.features.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,16 +18,14 @@ import android.widget.TextView;
 import co.brivedex.omidcomputer.JobTest;
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.features.main.order.PriceListActivity;
-import co.brivedex.omidcomputer.features.main.order.RateServiceActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import stubs.backend.State;
 
+/** Issue 10: the home screen, its drawer, the price list and inviting friends (the forced rating: RateJobTest). */
 public class HomeJobTest extends JobTest {
 
     private static final String MOBILE = "09121111111";
@@ -68,22 +64,6 @@ public class HomeJobTest extends JobTest {
         assertEquals(server.data.get("invite_text").getAsString() + " " + server.user(MOBILE).my_reagent_code,
                 share.getStringExtra(Intent.EXTRA_TEXT));
         assertFalse("no wait dialog is left behind", ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void finishedUnratedOrderForcesTheRatingScreen() {
-        signIn(MOBILE);
-        State.Order order = new State.Order();
-        order.id = 900;
-        order.user = server.user(MOBILE);
-        order.category_id = 11;
-        server.orders.add(order);
-        server.workerFinish(order.id);
-        MainActivity main = launch(MainActivity.class);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull("the rating screen opens", next);
-        assertEquals(RateServiceActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(900, next.getIntExtra("id", 0));
     }
 
     @Test
@@ -137,6 +117,6 @@ public class HomeJobTest extends JobTest {
 
     /** Runs the home screen's staggered loads (150 ms + 150 ms after start). */
     private void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(300);
     }
 }

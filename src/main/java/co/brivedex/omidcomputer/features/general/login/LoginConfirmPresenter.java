@@ -1,7 +1,8 @@
 package co.brivedex.omidcomputer.features.general.login;
 
-import core.mvp.base.BasePresenter;
 import co.brivedex.omidcomputer.model.AuthRequest;
+
+import core.mvp.base.BasePresenter;
 
 /**
  * Presenter for the code confirmation step.

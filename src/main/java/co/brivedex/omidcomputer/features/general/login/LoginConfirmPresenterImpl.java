@@ -56,7 +56,7 @@ public class LoginConfirmPresenterImpl implements LoginConfirmPresenter {
         Observable<TokenResponse> call = this.api.callLogin(context, authRequest);
 
 
-        // Progress shows in onStarted and hides in onFinished. A success value other than 1 is
+        // Progress shows in onRequestStart and hides in onRequestFinish. A success value other than 1 is
         // treated as a rejection that carries a user message.
         call
                 .subscribeOn(Schedulers.io())

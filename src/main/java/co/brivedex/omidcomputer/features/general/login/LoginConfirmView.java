@@ -1,7 +1,8 @@
 package co.brivedex.omidcomputer.features.general.login;
 
-import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.TokenResponse;
+
+import core.mvp.base.BaseView;
 
 /**
  * Callbacks the confirmation presenter drives on the main thread.

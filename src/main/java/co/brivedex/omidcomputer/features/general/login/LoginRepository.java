@@ -1,11 +1,13 @@
 package co.brivedex.omidcomputer.features.general.login;
 
-import core.mvp.base.network.ApiClient;
-import io.reactivex.Observable;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.NewUserResponse;
+
+import core.mvp.base.network.ApiClient;
+
+import io.reactivex.Observable;
 
 /**
  * Single shared instance, created lazily on the first getInstance call.

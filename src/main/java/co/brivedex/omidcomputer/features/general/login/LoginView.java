@@ -1,6 +1,7 @@
 package co.brivedex.omidcomputer.features.general.login;
 
 import core.mvp.base.BaseView;
+
 import co.brivedex.omidcomputer.model.NewUserResponse;
 
 /**

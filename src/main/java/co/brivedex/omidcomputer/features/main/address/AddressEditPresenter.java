@@ -72,7 +72,7 @@ public class AddressEditPresenter implements AddressEditPresenterContract {
 
                     @Override
                     protected void onRequestStart() {
-                        // Loading is shown at start and hidden in onFinish on either path.
+                        // Loading is shown at start and hidden in onRequestFinish on either path.
                         view.showLoading();
                     }
 

@@ -111,7 +111,7 @@ public class AddressListPresenter implements AddressPresenter {
                 .subscribe(new ApiObserver<Address>(context) {
                     @Override
                     protected void onRequestFinish() {
-                        // Progress is hidden in onFinish, so it is cleared on both success and
+                        // Progress is hidden in onRequestFinish, so it is cleared on both success and
                         // failure paths.
                         view.hideProgress();
                     }
@@ -135,7 +135,7 @@ public class AddressListPresenter implements AddressPresenter {
 
                     @Override
                     protected void onRequestStart() {
-                        // Progress is shown when the request starts and undone by onFinish above.
+                        // Progress is shown when the request starts and undone by onRequestFinish above.
                         view.showProgress();
                     }
 

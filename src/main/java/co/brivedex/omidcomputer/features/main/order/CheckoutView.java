@@ -1,10 +1,11 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.BankListResponse;
 import co.brivedex.omidcomputer.model.BankUrlResponse;
 import co.brivedex.omidcomputer.model.WalletTransactionsResponse;
 import co.brivedex.omidcomputer.model.order.PriceChangeResponse;
+
+import core.mvp.base.BaseView;
 
 /**
  * View contract for checkout. Payment, discount and transactions each have their own progress

@@ -1,8 +1,6 @@
 package co.brivedex.omidcomputer.features.main.order;
 
 import android.annotation.SuppressLint;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,6 +44,8 @@ import core.mvp.base.network.MessageResponse;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 /**
  * Shows one order: status, servitor, company, address, price and a bio page. It also reloads when

@@ -1,8 +1,6 @@
 package co.brivedex.omidcomputer.features.main.order;
 
 import android.annotation.SuppressLint;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -48,6 +46,8 @@ import java.util.TimerTask;
 import me.relex.circleindicator.CircleIndicator;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 /**
  * Shows one service with an image slider, an HTML description, a price line and its sub-services,

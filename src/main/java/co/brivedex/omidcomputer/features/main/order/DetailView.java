@@ -1,7 +1,8 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.DetailService;
+
+import core.mvp.base.BaseView;
 
 /**
  * View for the service detail. It has no progress callbacks.

@@ -1,8 +1,9 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import co.brivedex.omidcomputer.model.order.OrderResponse;
+
 import core.mvp.base.BaseView;
 import core.mvp.base.network.MessageResponse;
-import co.brivedex.omidcomputer.model.order.OrderResponse;
 
 /**
  * View for the order detail. Reject and load share a single progress indicator.

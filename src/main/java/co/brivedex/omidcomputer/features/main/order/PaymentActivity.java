@@ -1,8 +1,6 @@
 package co.brivedex.omidcomputer.features.main.order;
 
 import android.annotation.SuppressLint;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -47,6 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 /**
  * Screen where the user picks how to pay for one order: cash, a bank gateway chosen from a

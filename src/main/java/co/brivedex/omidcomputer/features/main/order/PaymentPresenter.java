@@ -1,7 +1,8 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.BasePresenter;
 import co.brivedex.omidcomputer.model.order.PaymentRequest;
+
+import core.mvp.base.BasePresenter;
 
 /**
  * Presenter contract for the checkout screen: payment, discount code, bank list and wallet

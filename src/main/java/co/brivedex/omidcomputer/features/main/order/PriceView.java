@@ -1,7 +1,8 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.BaseView;
 import co.brivedex.omidcomputer.model.order.ServicesResponse;
+
+import core.mvp.base.BaseView;
 
 /**
  * View for the price list screen, with a single progress indicator.

@@ -1,7 +1,8 @@
 package co.brivedex.omidcomputer.features.main.order;
 
-import core.mvp.base.BasePresenter;
 import co.brivedex.omidcomputer.model.order.RateRequest;
+
+import core.mvp.base.BasePresenter;
 
 /**
  * Presenter for ratings: it loads the rate list of an order and submits a rating for it.

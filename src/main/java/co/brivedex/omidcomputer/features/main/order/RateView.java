@@ -1,8 +1,9 @@
 package co.brivedex.omidcomputer.features.main.order;
 
+import co.brivedex.omidcomputer.model.order.RateResponse;
+
 import core.mvp.base.BaseView;
 import core.mvp.base.network.MessageResponse;
-import co.brivedex.omidcomputer.model.order.RateResponse;
 
 /**
  * View for rating. Loading the list and sending a rating share a single progress indicator.

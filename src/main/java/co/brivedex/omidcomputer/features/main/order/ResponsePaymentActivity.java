@@ -20,6 +20,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 // This activity is called to display the final message of operations based on the payment result
 
+
 public class ResponsePaymentActivity extends AppCompatActivity {
 
     private TextView messageText, authText;

@@ -1,8 +1,6 @@
 package co.brivedex.omidcomputer.features.main.profile;
 
 import android.annotation.SuppressLint;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -31,6 +29,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 import common.app.base.storage.ProgressDialog2;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 /**
  * Profile screen: shows the loaded profile read-only and links out to edit, address and wallet

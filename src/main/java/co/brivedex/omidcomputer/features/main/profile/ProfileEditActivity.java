@@ -39,21 +39,21 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import com.kbeanie.multipicker.api.CameraImagePicker;
-import com.kbeanie.multipicker.api.ImagePicker;
-import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.List;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import com.kbeanie.multipicker.api.CameraImagePicker;
+import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.core.ImagePickerImpl;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import org.parceler.Parcels;
 
 /**
@@ -400,10 +400,10 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     public void onAttachSelected(int index) {
         switch (index) {
             case 0:
-                setupCameraPicker();
+                setupGalleryPicker();
                 break;
             case 1:
-                setupGalleryPicker();
+                setupCameraPicker();
                 break;
         }
     }

@@ -1,10 +1,9 @@
 package co.brivedex.omidcomputer.model.home.category;
 
-import core.mvp.base.network.MessageResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import org.parceler.Parcel;
+import core.mvp.base.network.MessageResponse;
 
 import java.util.List;
 
@@ -25,7 +24,6 @@ public class CategoryModel extends MessageResponse {
     /**
      * One category; children_count 0 marks a leaf whose services are listed.
      */
-    @Parcel
     public static class Results {
 
         @SerializedName("id")

@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.brivedex.omidcomputer.JobTest;
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.features.main.profile.ProfileActivity;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -26,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.backend.State;
 
+/** Issue 12: manage addresses. */
 public class AddressJobTest extends JobTest {
 
     private static final String MOBILE = "09121234567";
@@ -80,19 +79,6 @@ public class AddressJobTest extends JobTest {
         assertNull(address.getError());
         assertEquals(add.getString(R.string.error_field_required), String.valueOf(phone.getError()));
         assertTrue(server.user(MOBILE).addresses.isEmpty());
-    }
-
-    /** The requests the stand-in logged while {@code action} ran. */
-    private static String requestsDuring(Runnable action) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true));
-        try {
-            action.run();
-        } finally {
-            System.setOut(out);
-        }
-        return log.toString().replaceAll("(?m)^(?!\\[backend\\]).*\\R?", "");
     }
 
     private static View row(Activity list, int position) {

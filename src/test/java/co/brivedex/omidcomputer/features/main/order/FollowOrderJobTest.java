@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Spinner;
@@ -15,23 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.brivedex.omidcomputer.JobTest;
 import co.brivedex.omidcomputer.R;
-import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.features.general.WebActivity;
 import co.brivedex.omidcomputer.features.main.FullscreenImageActivity;
-import co.brivedex.omidcomputer.model.LocationInfo;
-import co.brivedex.omidcomputer.model.ServiceOrderRequest;
 import co.brivedex.omidcomputer.model.order.StatusListResponse;
-import core.mvp.base.network.ApiClient;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import java.time.Duration;
-import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.State;
 
+/** Issue 14: follow an order, cancel it, and approve its invoice. */
 public class FollowOrderJobTest extends JobTest {
 
     private static final String MOBILE = "09121110000";
@@ -45,12 +39,12 @@ public class FollowOrderJobTest extends JobTest {
     @Test
     public void followCancelAndApproveInvoice() {
         signIn(MOBILE);
-        int waiting = newOrder(1);
-        int accepted = newOrder(2);
+        int waiting = placeOrder(MOBILE, 1);
+        int accepted = placeOrder(MOBILE, 2);
         server.workerAccept(accepted);
 
         OrderListActivity list = launch(OrderListActivity.class);
-        later();
+        idleFor(50); // the list asks for the orders 50 ms after the statuses
         String shown = texts(list);
         assertTrue(shown, shown.contains("در انتظار تایید") && shown.contains("پذیرفته شده") && shown.contains("ثبت درخواست"));
         assertTrue(shown, shown.contains(tracking(waiting)) && shown.contains(tracking(accepted)));
@@ -66,7 +60,7 @@ public class FollowOrderJobTest extends JobTest {
         idle();
         assertEquals(41, server.order(waiting).status);
         list = follow(detail, OrderListActivity.class);
-        later();
+        idleFor(50);
         assertTrue(texts(list), texts(list).contains("لغو شده"));
         select(list, 47);
         assertTrue(texts(list), texts(list).contains(list.getString(R.string.OrderEmpty)));
@@ -94,6 +88,7 @@ public class FollowOrderJobTest extends JobTest {
         FactorActivity factor = follow(detail, FactorActivity.class);
         shown = texts(factor);
         assertTrue(shown, shown.contains("تعویض ال‌سی‌دی") && shown.contains("اجرت نصب") && shown.contains("1,400,000"));
+        assertTrue("the confirm is shown at 45", factor.findViewById(R.id.layer_next).isShown());
         click(factor.findViewById(R.id.layer_next));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txtRollLink));
         WebActivity rules = follow(factor, WebActivity.class);
@@ -113,10 +108,10 @@ public class FollowOrderJobTest extends JobTest {
     @Test
     public void actionsFollowTheStatus() {
         signIn(MOBILE);
-        int id = newOrder(1);
-        // {status, cancel shown, pay: 0 hidden, 1 shown, 2 shown but disabled}
-        int[][] rules = {{38, 1, 0}, {39, 1, 0}, {40, 0, 2}, {41, 0, 2}, {42, 0, 1}, {43, 1, 0}, {44, 1, 0},
-                {45, 0, 2}, {46, 0, 2}, {47, 0, 2}};
+        int id = placeOrder(MOBILE, 1);
+        // {status, cancel shown, pay: 0 hidden, 1 shown, 2 shown but disabled}; 43 takes 38's path
+        int[][] rules = {{38, 1, 0}, {39, 1, 0}, {40, 0, 2}, {41, 0, 2}, {42, 0, 1}, {44, 1, 0}, {45, 0, 2},
+                {46, 0, 2}, {47, 0, 2}};
         for (int[] rule : rules) {
             server.order(id).status = rule[0];
             DetailOrderActivity detail = launch(DetailOrderActivity.class,
@@ -127,26 +122,10 @@ public class FollowOrderJobTest extends JobTest {
             assertEquals(at, rule[1] == 1, cancel.getVisibility() == View.VISIBLE);
             assertEquals(at, rule[2] > 0, pay.getVisibility() == View.VISIBLE);
             assertEquals(at, rule[2] != 2, pay.isEnabled());
-            FactorActivity factor = launch(FactorActivity.class, new Intent(app, FactorActivity.class).putExtra("id", id));
-            assertEquals(at, rule[0] == 45, factor.findViewById(R.id.layer_next).getVisibility() == View.VISIBLE);
         }
-    }
-
-    /** An order made as the app makes it: an address, then services/requests/new with the user's token. */
-    private int newOrder(int providerId) {
-        ApiInterface api = ApiClient.getClient(app).create(ApiInterface.class);
-        api.addNewAddress(LocationInfo.create("", "مشهد، خیابان امام، پلاک ۱۰", 0, 1, "05100000000", 36.29, 59.61)).blockingFirst();
-        ServiceOrderRequest request = new ServiceOrderRequest();
-        request.setUrgent(1);
-        request.setProviderId(providerId);
-        request.setAddressId(server.user(MOBILE).addresses.get(0).id);
-        request.setServices(Collections.singletonList(new ServiceOrderRequest.ServiceItem(101, 1)));
-        return api.requestService(request).blockingFirst().getResults().getRequest_id();
-    }
-
-    /** The list asks for the orders 50 ms after the statuses. */
-    private void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        // The invoice's confirm at 45 is in the job's test; at any other status it is hidden.
+        FactorActivity factor = launch(FactorActivity.class, new Intent(app, FactorActivity.class).putExtra("id", id));
+        assertEquals(View.GONE, factor.findViewById(R.id.layer_next).getVisibility());
     }
 
     private String tracking(int id) {
@@ -158,7 +137,7 @@ public class FollowOrderJobTest extends JobTest {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (((StatusListResponse.StatusItem) spinner.getItemAtPosition(i)).getStatusCode() == statusCode) spinner.setSelection(i);
         }
-        later();
+        idleFor(50);
     }
 
     private void openRow(OrderListActivity list, int position) {

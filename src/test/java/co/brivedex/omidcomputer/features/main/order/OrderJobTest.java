@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,14 +24,13 @@ import co.brivedex.omidcomputer.features.fragment.order.request.FragmentOrderSqR
 import co.brivedex.omidcomputer.features.fragment.order.setting.FragmentOrderSqSetting;
 import co.brivedex.omidcomputer.features.main.MainActivity;
 import ir.smartlab.persiandatepicker.util.PersianCalendar;
-import java.time.Duration;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.State;
 
-/** J8 order a service step by step (and J9 a service's detail) against the stand-in. */
+/** Issue 13: order a service step by step, and see a service's detail. */
 public class OrderJobTest extends JobTest {
 
     private static final String MOBILE = "09151112233";
@@ -190,7 +188,7 @@ public class OrderJobTest extends JobTest {
     /** The category's tile on the home grid, tapped. */
     private OrderSequenceActivity open(String category) {
         MainActivity main = launch(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the grid loads 300 ms after start
+        idleFor(300); // the grid loads 300 ms after start
         tap(row(main.findViewById(R.id.rvCategory), category));
         return follow(main, OrderSequenceActivity.class);
     }

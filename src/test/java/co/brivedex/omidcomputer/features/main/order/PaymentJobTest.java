@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -21,20 +20,17 @@ import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.features.main.MainActivity;
 import co.brivedex.omidcomputer.features.main.WalletActivity;
-import co.brivedex.omidcomputer.model.LocationInfo;
-import co.brivedex.omidcomputer.model.ServiceOrderRequest;
 import co.brivedex.omidcomputer.model.order.PaymentRequest;
 import core.mvp.base.network.ApiClient;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
-import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.backend.State;
 
+/** Issue 15: pay for an order (cash, bank gateway or wallet) and charge the wallet. */
 public class PaymentJobTest extends JobTest {
 
     private static final String MOBILE = "09122220000";
@@ -48,7 +44,7 @@ public class PaymentJobTest extends JobTest {
                 new Intent(app, DetailOrderActivity.class).putExtra("id", id).putExtra("state", "0"));
         click(detail.findViewById(R.id.txtPaymentOrder));
         PaymentActivity pay = follow(detail, PaymentActivity.class);
-        later();
+        idleFor(50); // the screen asks for the wallet 50 ms after the banks
         click(pay.findViewById(R.id.layout_creditpayment));
         String shown = texts(pay);
         assertTrue(shown, shown.contains("1,500,000") && shown.contains("200,000") && shown.contains(pay.creditisNotOk));
@@ -111,7 +107,7 @@ public class PaymentJobTest extends JobTest {
         assertEquals(2000000 - 1500000, server.user(MOBILE).balance);
     }
 
-    /** A gateway return that did not settle shows the bank's message and the failure mark. */
+    /** A gateway return that did not settle (the bank page opened again) shows the bank's message and a failure mark. */
     @Test
     public void failedGatewayReturnIsShownAsFailure() throws IOException {
         signIn(MOBILE);
@@ -153,16 +149,9 @@ public class PaymentJobTest extends JobTest {
         assertTrue(shown, shown.contains("500,000") && shown.contains("شارژ کیف پول") && shown.contains("+500,000"));
     }
 
-    /** An accepted order whose worker asks for payment (42), made as the app makes orders. */
+    /** An accepted order whose worker asks for payment (42). */
     private int awaitingPayment() {
-        ApiInterface api = ApiClient.getClient(app).create(ApiInterface.class);
-        api.addNewAddress(LocationInfo.create("", "مشهد، خیابان امام، پلاک ۱۰", 0, 1, "05100000000", 36.29, 59.61)).blockingFirst();
-        ServiceOrderRequest request = new ServiceOrderRequest();
-        request.setUrgent(1);
-        request.setProviderId(1);
-        request.setAddressId(server.user(MOBILE).addresses.get(0).id);
-        request.setServices(Collections.singletonList(new ServiceOrderRequest.ServiceItem(101, 1)));
-        int id = api.requestService(request).blockingFirst().getResults().getRequest_id();
+        int id = placeOrder(MOBILE, 1);
         server.workerAccept(id);
         server.workerAskPayment(id);
         return id;
@@ -172,13 +161,8 @@ public class PaymentJobTest extends JobTest {
     private PaymentActivity payment(int id) {
         PaymentActivity pay = launch(PaymentActivity.class, new Intent(app, PaymentActivity.class).putExtra("id", id)
                 .putExtra("title", "1,500,000ریال").putExtra("logo", "1500000"));
-        later();
+        idleFor(50);
         return pay;
-    }
-
-    /** The screen asks for the wallet 50 ms after the banks. */
-    private void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     private void discount(PaymentActivity pay, String code) {

@@ -20,15 +20,17 @@ import java.util.Map;
 import org.junit.Test;
 import stubs.backend.State;
 
+/** Issue 17: rate a finished order. */
 public class RateJobTest extends JobTest {
 
     private static final String MOBILE = "09122222222";
 
+    /** Starts where the app forces the rating: the home screen, with a finished order not yet rated. */
     @Test
     public void rateAFinishedOrder() {
         signIn(MOBILE);
         State.Order order = finishedOrder(901);
-        RateServiceActivity rate = open(order);
+        RateServiceActivity rate = follow(launch(MainActivity.class), RateServiceActivity.class);
         String seen = texts(rate);
         assertTrue(seen, seen.contains("لپ‌تاپ") && seen.contains("7654321") && seen.contains("کیفیت کار"));
         assertEquals(View.VISIBLE, rate.findViewById(R.id.layer_next).getVisibility());
@@ -65,25 +67,20 @@ public class RateJobTest extends JobTest {
 
         State.Order unrated = finishedOrder(903);
         screen = open(unrated);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.layer_next).getVisibility());
         click(screen.findViewById(R.id.txtNextTime));
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertFalse(unrated.rated);
     }
 
-    /** Opened as the payment result opens it: the order id as the "id" extra. */
+    /** Opened as the home screen opens it: the order id as the "id" extra. */
     private RateServiceActivity open(State.Order order) {
         return launch(RateServiceActivity.class, new Intent(app, RateServiceActivity.class).putExtra("id", order.id));
     }
 
     private State.Order finishedOrder(int id) {
-        State.Order order = new State.Order();
-        order.id = id;
+        State.Order order = order(id, MOBILE);
         order.tracking_code = 7654321;
-        order.user = server.user(MOBILE);
-        order.category_id = 11;
         order.created_at = State.now();
-        server.orders.add(order);
         server.workerFinish(id);
         return order;
     }

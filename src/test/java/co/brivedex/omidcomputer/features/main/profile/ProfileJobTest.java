@@ -17,10 +17,8 @@ import android.widget.Spinner;
 import co.brivedex.omidcomputer.JobTest;
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.customview.CalenderView;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.net.URL;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -29,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.State;
 
+/** Issue 11: see and edit the profile. */
 public class ProfileJobTest extends JobTest {
 
     private static final String MOBILE = "09121234567";
@@ -110,18 +109,5 @@ public class ProfileJobTest extends JobTest {
         assertNull(name.getError());
         assertEquals(edit.getString(R.string.error_Email_check), String.valueOf(email.getError()));
         assertTrue(!edit.isFinishing() && user.first_name.equals("علی") && user.email.isEmpty());
-    }
-
-    /** The requests the stand-in logged while {@code action} ran. */
-    private static String requestsDuring(Runnable action) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true));
-        try {
-            action.run();
-        } finally {
-            System.setOut(out);
-        }
-        return log.toString().replaceAll("(?m)^(?!\\[backend\\]).*\\R?", "");
     }
 }

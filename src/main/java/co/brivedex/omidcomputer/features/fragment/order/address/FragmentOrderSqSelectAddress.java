@@ -180,7 +180,7 @@ public class FragmentOrderSqSelectAddress extends Fragment implements View.OnCli
         setupViews();
         setListeners();
 
-        // Builds a new presenter each time the view is created; loading itself waits for b0.
+        // Builds a new presenter each time the view is created; loading itself waits for onResume.
         presenter = new AddressListPresenter(activity, this, AddressRemoteDataSource.getInstance());
         return view;
     }

@@ -128,7 +128,7 @@ public class ServitorPresenterImpl implements ServitorPresenter {
     @Override
     public void unsubscribe() {
 
-        // Called from the fragment's a0 override. After this the composite stays usable, so a
+        // Called from the fragment's onPause override. After this the composite stays usable, so a
         // later load is tracked again.
         disposables.clear();
     }

@@ -4,7 +4,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 public class FragmentOrderSqSettingPresenterImpl implements FragmentOrderSqSettingPresenter {
     /**
-     * Holds the subscriptions that b releases.
+     * Holds the subscriptions that unsubscribe releases.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
 
