@@ -51,7 +51,7 @@ public class ChatPresenterImpl implements MainPresenterView {
                 .subscribe(new ApiObserver<MessageResponse>(context) {
                     @Override
                     protected void onRequestStart() {
-                        view.loadCategories();
+                        view.refreshData();
                     }
 
                     @Override
@@ -80,7 +80,7 @@ public class ChatPresenterImpl implements MainPresenterView {
 
                     @Override
                     protected void onRequestFinish() {
-                        view.refreshData();
+                        view.loadCategories();
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class ChatPresenterImpl implements MainPresenterView {
                         new ApiObserver<MessagesResponse>(context) {
                             @Override
                             protected void onRequestStart() {
-                                view.hideProgress();
+                                view.showLoading();
                             }
 
                             @Override
@@ -132,7 +132,7 @@ public class ChatPresenterImpl implements MainPresenterView {
 
                             @Override
                             protected void onRequestFinish() {
-                                view.showLoading();
+                                view.hideProgress();
                             }
 
                             @Override

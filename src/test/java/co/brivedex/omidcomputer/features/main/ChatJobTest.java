@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import co.brivedex.omidcomputer.JobTest;
@@ -46,6 +47,9 @@ public class ChatJobTest extends JobTest {
         assertEquals("لطفا زودتر بیایید", sent.message);
         assertTrue(texts(chat).contains("لطفا زودتر بیایید"));
         assertEquals("", box.getText().toString());
+        assertEquals("the loaders go and the send button is back", View.GONE, chat.findViewById(R.id.LoadingChat).getVisibility());
+        assertEquals(View.GONE, chat.findViewById(R.id.LoadingView).getVisibility());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.img_send).getVisibility());
 
         chat.findViewById(R.id.img_send).performClick();
         assertNotNull(chat.findViewById(R.id.img_send).getAnimation());
