@@ -60,7 +60,9 @@ public abstract class JobTest {
 
     @After
     public void stopBackend() {
-        idle();
+        // Lets a snackbar still on screen time out now: the snackbar queue outlives the test and would hold the next
+        // test's snackbars back.
+        idleFor(5000);
         server.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
