@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cat.ereza.customactivityoncrash.provider.CaocInitProvider;
 import co.brivedex.omidcomputer.features.general.splash.SplashActivity;
 import co.brivedex.omidcomputer.utils.ApiConfig;
 import java.io.FileOutputStream;
@@ -54,6 +55,10 @@ public class AppLauncher {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECEIVE_SMS);
+        // Android creates the manifest's providers at process start; Robolectric only when asked, so the crash
+        // library's provider, which installs its handler and counts started screens, is created here first.
+        Robolectric.setupContentProvider(CaocInitProvider.class,
+                "co.brivedex.omidcomputer.customactivityoncrashinitprovider");
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         try {
             while (screen != null) {

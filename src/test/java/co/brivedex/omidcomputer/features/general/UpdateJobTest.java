@@ -17,15 +17,18 @@ import android.content.pm.Signature;
 import android.os.Environment;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.provider.CaocInitProvider;
 import co.brivedex.omidcomputer.JobTest;
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.features.general.login.LoginActivity;
 import co.brivedex.omidcomputer.features.general.splash.SplashActivity;
+import co.brivedex.omidcomputer.features.main.MainActivity;
 import com.google.gson.JsonObject;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -93,17 +96,30 @@ public class UpdateJobTest extends JobTest {
 
     @Test
     @Config(instrumentedPackages = "cat.ereza.customactivityoncrash", shadows = UpdateJobTest.KeepProcess.class)
-    public void crashScreenRestartsTheApp() {
-        // What the library's handler starts after an uncaught error (before it ends the process).
-        Intent crash = new Intent(app, CustomActivityOnCrash.getConfig().getErrorActivityClass())
-                .putExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE", "java.lang.IllegalStateException")
-                .putExtra("cat.ereza.customactivityoncrash.EXTRA_CONFIG", CustomActivityOnCrash.getConfig())
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        assertEquals(ForceCloseActivity.class.getName(), crash.getComponent().getClassName());
-        ForceCloseActivity screen = launch(ForceCloseActivity.class, crash);
-        assertFalse(screen.isFinishing());
-        click(screen.findViewById(R.id.force_close_back));
-        follow(screen, SplashActivity.class);
+    public void uncaughtErrorOpensTheCrashScreenWhichRestartsTheApp() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        try {
+            // Android creates the manifest's providers at process start, before the first screen: the library's
+            // provider installs its handler and counts started screens from then on.
+            Robolectric.setupContentProvider(CaocInitProvider.class,
+                    "co.brivedex.omidcomputer.customactivityoncrashinitprovider");
+            signIn("09126667788");
+            launch(MainActivity.class);
+            Thread worker = new Thread(() -> {
+                throw new IllegalStateException("uncaught");
+            });
+            worker.start();
+            worker.join();
+
+            Intent crash = shadowOf(app).getNextStartedActivity();
+            assertEquals(ForceCloseActivity.class.getName(), crash.getComponent().getClassName());
+            ForceCloseActivity screen = launch(ForceCloseActivity.class, crash);
+            assertFalse(screen.isFinishing());
+            click(screen.findViewById(R.id.force_close_back));
+            follow(screen, SplashActivity.class);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     private void answer(int button) {
