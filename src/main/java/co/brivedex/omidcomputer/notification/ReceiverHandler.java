@@ -11,11 +11,10 @@ import co.brivedex.omidcomputer.utils.AppClass;
 import common.app.base.storage.ProgressDialog2;
 
 import org.json.JSONObject;
-import co.brivedex.omidcomputer.features.main.MainActivity;
 
 /**
  * Handler that sends notification ids to open screens through local broadcasts, or saves them and
- * opens the screen that reads them.
+ * opens OrderListActivity.
  */
 public class ReceiverHandler extends NotificationDataForegroundService {
 
@@ -51,7 +50,7 @@ public class ReceiverHandler extends NotificationDataForegroundService {
 
                 if (messageId != null && !messageId.equals("")) {
                     // Priority is the chat screen first, then main, and last saving the id and
-                    // opening main, which opens that chat from it.
+                    // opening the order list.
                     if (AppClass.isFlagEnabled("Chat")) {
                         Intent intent = new Intent("ChatBroadcast");
                         intent.putExtra("messageId", messageId);
@@ -61,8 +60,8 @@ public class ReceiverHandler extends NotificationDataForegroundService {
                         intent.putExtra("messagePopupId", messageId);
                         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     } else {
-                        preferences.putString("serviceRequestId", messageId);
-                        Intent intent = new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        preferences.putString("messagePopupId", messageId);
+                        Intent intent = new Intent(this, OrderListActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
                 }

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 
 import co.brivedex.omidcomputer.JobTest;
+import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.features.main.ChatActivity;
 import co.brivedex.omidcomputer.features.main.MainActivity;
 import co.brivedex.omidcomputer.features.main.order.OrderListActivity;
@@ -17,6 +21,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import common.app.base.storage.ProgressDialog2;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import java.util.List;
 import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +43,7 @@ public class PushTest extends JobTest {
     }
 
     @Test
-    public void workerReplyReloadsOpenChatAndLeadsFromHomeToIt() {
+    public void workerReplyReloadsOpenChatAndHomeInFrontIsOnlyTold() {
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent(app, ChatActivity.class).putExtra("id", "900").putExtra("key", "علی کاردان")).setup();
         idle();
@@ -48,35 +53,72 @@ public class PushTest extends JobTest {
 
         chat.pause().stop();
         MainActivity main = launch(MainActivity.class);
-        server.workerReply(900, "رسیدم، در را باز کنید");
         push(Map.of("message_id", "900"));
-        ChatActivity opened = follow(main, ChatActivity.class);
-        assertTrue(texts(opened).contains("رسیدم، در را باز کنید"));
+        push(Map.of("request_id", "900", "status", "47"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(main.isFinishing());
+        assertNull(new ProgressDialog2(app).getString("messagePopupId"));
     }
 
     @Test
-    public void inBackgroundIdsAreSavedAndTheirScreenOpensWithHomeInFrontOnlyTold() {
+    public void inBackgroundIdsAreSavedAndTheOrderListOpensThenHomeOpensItOnce() {
         ProgressDialog2 store = new ProgressDialog2(app);
         push(Map.of("request_id", "900", "status", "44"));
         assertEquals(OrderListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("900", store.getString("popupRequestId"));
         assertEquals("44", store.getString("popupStatus"));
         push(Map.of("message_id", "900"));
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OrderListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("900", store.getString("messagePopupId"));
 
-        // Home opens the chat of the saved request id once, and clears the saved ids.
+        // Home opens the order list once for the saved message id, and clears the saved ids.
         MainActivity main = launch(MainActivity.class);
-        assertEquals("900", follow(main, ChatActivity.class).getIntent().getStringExtra("id"));
-        assertNull(store.getString("serviceRequestId"));
+        follow(main, OrderListActivity.class);
+        assertNull(store.getString("messagePopupId"));
         assertNull(store.getString("popupRequestId"));
         main = launch(MainActivity.class);
-
-        push(Map.of("request_id", "900", "status", "47"));
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertFalse(main.isFinishing());
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         Robolectric.buildService(NotificationReceiver.class).create().get().onMessageReceived(new RemoteMessage(Map.of()));
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void tappedNotificationOpensTheChatOrTheOrderList() {
+        push(Map.of("message_id", "900"));
+        shadowOf(app).clearNextStartedActivities();
+        tapNotification();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("900", follow(launch(MainActivity.class, home), ChatActivity.class).getIntent().getStringExtra("id"));
+
+        push(Map.of("request_id", "900", "status", "44"));
+        shadowOf(app).clearNextStartedActivities();
+        tapNotification();
+        assertEquals(OrderListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Taps the push's notification (titled with the app's name), as the system does: its intent starts its handler. */
+    private void tapNotification() {
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        List<Notification> posted = shadowOf(manager).getAllNotifications().stream().filter(notification ->
+                app.getString(R.string.app_name).equals(notification.extras.getString(Notification.EXTRA_TITLE))).toList();
+        assertEquals(1, posted.size());
+        assertTrue("its channel shows it",
+                manager.getNotificationChannel(posted.get(0).getChannelId()).getImportance() > NotificationManager.IMPORTANCE_NONE);
+        try {
+            posted.get(0).contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        manager.cancelAll();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(OpenedHandler.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(OpenedHandler.class, started).create().startCommand(0, 1);
+        shadowOf(app).clearStartedServices();
+        idle();
     }
 
     /** Hands a push to NotificationReceiver as Firebase would, then runs the handler service it starts. */

@@ -291,9 +291,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
         public void onReceive(Context context, Intent intent) {
             String requestId = intent.getStringExtra("popupRequestId");
             intent.getStringExtra("popupStatus");
-            // A chat's request id is taken as the saved one, so the chat opens as from onStart.
-            preferences.putString("serviceRequestId", intent.getStringExtra("messagePopupId"));
-            checkServiceNotification();
+            intent.getStringExtra("messagePopupId");
             Log.d(TAG, "popupRequestId:===== " + requestId);
         }
     };
