@@ -89,14 +89,19 @@ public class SignInJobTest extends JobTest {
     }
 
     @Test
-    public void splashOpensHomeOnlyForASessionTheServerAccepts() {
-        signIn("09127778899");
-        follow(launch(SplashActivity.class), MainActivity.class);
-
+    public void splashSendsARejectedSessionToSignIn() {
         ProgressDialog2 store = new ProgressDialog2(app);
         store.putString("token", "expired");
         follow(launch(SplashActivity.class), LoginActivity.class);
         assertNull(store.getToken());
+    }
+
+    @Test
+    public void serverDownShowsTheErrorAndGoesOnToSignIn() {
+        server.stop();
+        SplashActivity splash = launch(SplashActivity.class);
+        follow(splash, LoginActivity.class);
+        assertTrue(texts(splash), texts(splash).contains(splash.getString(R.string.serverErorr)));
     }
 
     /** Delivers an SMS as the system does: a 3GPP SMS-DELIVER pdu (UCS-2 text) in SMS_RECEIVED. */

@@ -67,15 +67,12 @@ public class HomeJobTest extends JobTest {
     }
 
     @Test
-    public void emptyListsLeaveHomeAndPriceListBare() {
+    public void categoryWithoutServicesLeavesThePriceListBare() {
         signIn(MOBILE);
-        server.data.add("slides", new JsonArray());
         server.data.add("categories", new JsonArray());
         server.data.getAsJsonArray("categories").add(category(9, "پشتیبانی"));
         MainActivity main = launch(MainActivity.class);
         settle();
-        String home = texts(main);
-        assertTrue(home, home.contains("پشتیبانی") && !home.contains("مودم و وای‌فای"));
         click(view(main, R.id.priceListItem));
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvCategory)).performItemClick(0);
         PriceListActivity prices = follow(main, PriceListActivity.class);

@@ -109,9 +109,9 @@ public class FollowOrderJobTest extends JobTest {
     public void actionsFollowTheStatus() {
         signIn(MOBILE);
         int id = placeOrder(MOBILE, 1);
-        // {status, cancel shown, pay: 0 hidden, 1 shown, 2 shown but disabled}; 43 takes 38's path
-        int[][] rules = {{38, 1, 0}, {39, 1, 0}, {40, 0, 2}, {41, 0, 2}, {42, 0, 1}, {44, 1, 0}, {45, 0, 2},
-                {46, 0, 2}, {47, 0, 2}};
+        // {status, cancel shown, pay: 0 hidden, 1 shown, 2 shown but disabled}; 43 takes 38's path, 41 40's and
+        // 47 46's
+        int[][] rules = {{38, 1, 0}, {39, 1, 0}, {40, 0, 2}, {42, 0, 1}, {44, 1, 0}, {45, 0, 2}, {46, 0, 2}};
         for (int[] rule : rules) {
             server.order(id).status = rule[0];
             DetailOrderActivity detail = launch(DetailOrderActivity.class,

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.icu.util.Calendar;
+import android.icu.util.ULocale;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ import co.brivedex.omidcomputer.customview.CalenderViewNextDate;
 import co.brivedex.omidcomputer.features.fragment.order.request.FragmentOrderSqRegister;
 import co.brivedex.omidcomputer.features.fragment.order.setting.FragmentOrderSqSetting;
 import co.brivedex.omidcomputer.features.main.MainActivity;
-import ir.smartlab.persiandatepicker.util.PersianCalendar;
+import java.util.Date;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -149,11 +151,14 @@ public class OrderJobTest extends JobTest {
         tap(view(order, R.id.layer_next));
 
         State.Order placed = server.orders(MOBILE).get(0);
-        PersianCalendar today = new PersianCalendar();
+        // "Now" is today's Persian date by the real clock, as ICU's Persian calendar counts it (not the screen's own).
+        Calendar today = Calendar.getInstance(new ULocale("fa_IR@calendar=persian"));
+        today.setTime(new Date());
         assertEquals(2, placed.provider_id);
         assertEquals(38, placed.status);
         assertEquals(1, placed.urgent);
-        assertEquals(today.getPersianYear() + "/" + today.getPersianMonth() + "/" + today.getPersianDay(), placed.do_date);
+        assertEquals(today.get(Calendar.YEAR) + "/" + (today.get(Calendar.MONTH) + 1) + "/" + today.get(Calendar.DAY_OF_MONTH),
+                placed.do_date);
         assertEquals(102, placed.services.get(0).id);
         assertEquals(1, placed.services.get(0).count);
     }
