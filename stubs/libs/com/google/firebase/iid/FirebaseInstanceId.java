@@ -1,5 +1,6 @@
-// Stand-in for Firebase's com.google.firebase.iid.FirebaseInstanceId, which is not used here: the token is a
-// random UUID made once and kept in this stand-in's own SharedPreferences on the device.
+// Stand-in for Firebase's com.google.firebase.iid.FirebaseInstanceId: the real one needs Google's servers and
+// the app's Firebase project file, neither of which can be had here. The token is a random UUID made once and
+// kept in this stand-in's own SharedPreferences on the device.
 package com.google.firebase.iid;
 
 import android.content.Context;

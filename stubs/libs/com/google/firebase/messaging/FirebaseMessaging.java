@@ -1,4 +1,5 @@
-// Stand-in for Firebase's com.google.firebase.messaging.FirebaseMessaging, which is not used here. Registers nothing.
+// Stand-in for Firebase's com.google.firebase.messaging.FirebaseMessaging: the real one needs Google's servers
+// and the app's Firebase project file, neither of which can be had here. Registers nothing.
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {

@@ -1,4 +1,5 @@
-// Stand-in for Firebase's com.google.firebase.messaging.FirebaseMessagingService, which is not used here.
+// Stand-in for Firebase's com.google.firebase.messaging.FirebaseMessagingService: the real one needs Google's
+// servers and the app's Firebase project file, neither of which can be had here.
 // Nothing delivers messages to it; a subclass gets them through onMessageReceived when called directly.
 package com.google.firebase.messaging;
 
@@ -9,9 +10,6 @@ import android.os.IBinder;
 public class FirebaseMessagingService extends Service {
 
     public void onMessageReceived(RemoteMessage remoteMessage) {
-    }
-
-    public void onNewToken(String token) {
     }
 
     @Override

@@ -1,5 +1,6 @@
-// Stand-in for the multipicker library's com.kbeanie.multipicker.api.CameraImagePicker, which is not used here:
-// takes a picture with the camera app into a file in the app's cache directory.
+// Stand-in for the multipicker library's com.kbeanie.multipicker.api.CameraImagePicker: the Maven registry
+// serves it only in a build on the old support library, and does not serve that library (support-v4). Takes a
+// picture with the camera app into a file in the app's cache directory.
 package com.kbeanie.multipicker.api;
 
 import android.app.Activity;

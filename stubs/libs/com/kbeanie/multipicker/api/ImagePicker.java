@@ -1,5 +1,6 @@
-// Stand-in for the multipicker library's com.kbeanie.multipicker.api.ImagePicker, which is not used here:
-// picks images from the device's gallery/documents.
+// Stand-in for the multipicker library's com.kbeanie.multipicker.api.ImagePicker: the Maven registry serves it
+// only in a build on the old support library, and does not serve that library (support-v4). Picks images from
+// the device's gallery/documents.
 package com.kbeanie.multipicker.api;
 
 import android.app.Activity;

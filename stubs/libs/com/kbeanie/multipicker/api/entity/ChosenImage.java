@@ -1,5 +1,6 @@
-// Stand-in for the multipicker library's com.kbeanie.multipicker.api.entity.ChosenImage, which is not used here:
-// a picked image, kept as a local file.
+// Stand-in for the multipicker library's com.kbeanie.multipicker.api.entity.ChosenImage: the Maven registry
+// serves it only in a build on the old support library, and does not serve that library (support-v4). A picked
+// image, kept as a local file.
 package com.kbeanie.multipicker.api.entity;
 
 public class ChosenImage {
