@@ -1,6 +1,7 @@
 package co.brivedex.omidcomputer.adapters;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -17,6 +18,7 @@ public class ChatAdapter$ContactViewHolder_ViewBinding implements Unbinder {
   public ChatAdapter$ContactViewHolder_ViewBinding(ChatAdapter.ContactViewHolder target, View source) {
     this.target = target;
 
+    target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.imgChatAvatar, "field 'imgAvatar'", ImageView.class);
     target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txtChatMessage, "field 'txtMessage'", TextView.class);
     target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtChatDate, "field 'txtDate'", TextView.class);
   }
@@ -27,6 +29,7 @@ public class ChatAdapter$ContactViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.imgAvatar = null;
     target.txtMessage = null;
     target.txtDate = null;
   }

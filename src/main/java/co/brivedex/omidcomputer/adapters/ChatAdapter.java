@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,19 +16,22 @@ import butterknife.ButterKnife;
 
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.model.MessagesResponse;
+import co.brivedex.omidcomputer.utils.imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Chat thread, one item_chat row (text and time) per message; the user's own messages sit on the
- * start side, the worker's on the end side.
+ * Chat thread, one item_chat row (sender avatar, text and time) per message; the user's own
+ * messages sit on the start side, the worker's on the end side.
  */
 public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ContactViewHolder> {
 
+    private Context context;
     private List<MessagesResponse.Message> messages = new ArrayList<>();
 
     public ChatAdapter(Context context) {
+        this.context = context;
     }
 
     public void setMessages(List<MessagesResponse.Message> messages) {
@@ -51,11 +55,13 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ContactViewHol
         MessagesResponse.Message message = messages.get(position);
         holder.txtMessage.setText(message.getMessage());
         holder.txtDate.setText(message.getCreatedAt());
+        ImageLoader.getInstance(context).load(holder.imgAvatar, message.getFromAvatar());
         // "user" marks a message the user sent; anything else came from the worker.
         ((LinearLayout) holder.itemView).setGravity("user".equals(message.getSender()) ? Gravity.START : Gravity.END);
     }
 
     public static class ContactViewHolder extends RecyclerView.ViewHolder {
+        ImageView imgAvatar;
         TextView txtMessage;
         TextView txtDate;
 

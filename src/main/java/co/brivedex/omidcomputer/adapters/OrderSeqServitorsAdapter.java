@@ -25,11 +25,11 @@ import co.brivedex.omidcomputer.utils.imageloader.ImageLoader;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Single-choice provider list; selectedPosition holds the checked row, with -1 for none.

@@ -18,6 +18,7 @@ public class PriceListAdapter$ContactViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtPriceTitle, "field 'txtTitle'", TextView.class);
+    target.txtDesc = Utils.findRequiredViewAsType(source, R.id.txtPriceDesc, "field 'txtDesc'", TextView.class);
     target.txtPrice = Utils.findRequiredViewAsType(source, R.id.txtPriceValue, "field 'txtPrice'", TextView.class);
   }
 
@@ -28,6 +29,7 @@ public class PriceListAdapter$ContactViewHolder_ViewBinding implements Unbinder 
     this.target = null;
 
     target.txtTitle = null;
+    target.txtDesc = null;
     target.txtPrice = null;
   }
 }

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Price list of a category, one item_price_list row (title, then price and currency unit) per
- * service.
+ * Price list of a category, one item_price_list row (title and description, then price and
+ * currency unit) per service.
  */
 public class PriceListAdapter extends RecyclerView.Adapter<PriceListAdapter.ContactViewHolder> {
 
@@ -49,11 +49,13 @@ public class PriceListAdapter extends RecyclerView.Adapter<PriceListAdapter.Cont
     public void onBindViewHolder(@NonNull ContactViewHolder holder, int position) {
         ServicesResponse.ServiceItem item = items.get(position);
         holder.txtTitle.setText(item.getTitle());
+        holder.txtDesc.setText(item.getDescription());
         holder.txtPrice.setText(UiUtils.formatPrice(String.valueOf(item.getSalePrice())) + " " + item.getCurrencyUnit());
     }
 
     public static class ContactViewHolder extends RecyclerView.ViewHolder {
         TextView txtTitle;
+        TextView txtDesc;
         TextView txtPrice;
 
         ContactViewHolder(View itemView) {

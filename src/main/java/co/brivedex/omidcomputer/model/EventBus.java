@@ -1,4 +1,5 @@
 package co.brivedex.omidcomputer.model;
+
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 

@@ -37,10 +37,6 @@ public class MessagesResponse extends MessageResponse {
         public String getLastName() {
             return lastName;
         }
-
-        public String getFirstName() {
-            return firstName;
-        }
     }
 
     /**

@@ -5,13 +5,13 @@ import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import co.brivedex.omidcomputer.features.main.MainActivity;
 import co.brivedex.omidcomputer.features.main.order.OrderListActivity;
 import co.brivedex.omidcomputer.utils.AppClass;
 
 import common.app.base.storage.ProgressDialog2;
 
 import org.json.JSONObject;
-import co.brivedex.omidcomputer.features.main.MainActivity;
 
 /**
  * Handler that sends notification ids to open screens through local broadcasts, or saves them and

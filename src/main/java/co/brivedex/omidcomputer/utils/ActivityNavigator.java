@@ -13,6 +13,7 @@ import co.brivedex.omidcomputer.features.main.FullscreenImageActivity;
 import co.brivedex.omidcomputer.model.Address;
 import co.brivedex.omidcomputer.model.Profile;
 import co.brivedex.omidcomputer.model.home.category.CategoryModel;
+
 import org.parceler.Parcels;
 
 public class ActivityNavigator {

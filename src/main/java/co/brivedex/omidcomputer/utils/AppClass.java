@@ -1,6 +1,9 @@
 package co.brivedex.omidcomputer.utils;
 
+import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
+
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.customview.CustomTextView;
@@ -10,6 +13,7 @@ import co.brivedex.omidcomputer.features.general.splash.SplashActivity;
 import co.brivedex.omidcomputer.model.EventBus;
 
 import com.facebook.stetho.Stetho;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import com.crashlytics.android.Crashlytics;
 
@@ -18,9 +22,6 @@ import io.fabric.sdk.android.Fabric;
 import java.util.HashMap;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
-import androidx.multidex.MultiDex;
-import com.google.firebase.messaging.FirebaseMessaging;
-import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 public class AppClass extends MultiDexApplication {
 

@@ -54,8 +54,8 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 
 /**
- * Retrofit service for the backend; every call returns an Observable stream, and the base URL is supplied
- * by whoever builds this interface, so each path here is relative to it.
+ * Retrofit service for the backend; every call returns an Observable stream, and the base URL is
+ * supplied by whoever builds this interface, so each path here is relative to it.
  */
 public interface ApiInterface {
 
@@ -102,7 +102,8 @@ public interface ApiInterface {
 
 
     /**
-     * Calls answering with MessageResponse are read only for success or failure; no body model is parsed.
+     * Calls answering with MessageResponse are read only for success or failure; no body model is
+     * parsed.
      */
     @POST("chat/send/message/to/worker")
     Observable<MessageResponse> sendChatToWorker(@Body ServiceMessage message);
@@ -145,8 +146,8 @@ public interface ApiInterface {
     Observable<TextResponse> inviteFriend();
 
     /**
-     * Multipart update: every text field is sent as its own RequestBody part, and the last MultipartBody.Part part has
-     * no name here because it carries its own name and file data.
+     * Multipart update: every text field is sent as its own RequestBody part, and the last
+     * MultipartBody.Part part has no name here because it carries its own name and file data.
      */
     @Multipart
     @POST("users/update")

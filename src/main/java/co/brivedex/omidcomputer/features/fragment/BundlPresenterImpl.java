@@ -1,4 +1,5 @@
 package co.brivedex.omidcomputer.features.fragment;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 /**

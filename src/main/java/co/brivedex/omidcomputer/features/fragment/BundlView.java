@@ -1,4 +1,5 @@
 package co.brivedex.omidcomputer.features.fragment;
+
 import core.mvp.base.BaseView;
 
 /**

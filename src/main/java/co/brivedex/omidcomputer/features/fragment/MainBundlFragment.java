@@ -85,8 +85,8 @@ public class MainBundlFragment extends Fragment implements View.OnClickListener,
 
 
 
-        // With no arguments the views stay empty and no presenter is created, so onPause and onResume would
-        // then hit a null presenter.
+        // With no arguments the views stay empty and no presenter is created, so onPause and
+        // onResume would then hit a null presenter.
         if (getArguments() != null) {
             sliderId = getArguments().getInt("id");
             String desc = getArguments().getString("Text") ;
@@ -98,8 +98,8 @@ public class MainBundlFragment extends Fragment implements View.OnClickListener,
         // context is set in onAttach, which runs before onCreateView, so it is not null here.
         ImageLoader.getInstance(context).load(imgSlider,activity,Loading);
 
-            // The presenter constructor calls setPresenter(this) on the view, which sets presenter as well;
-            // the assignment and the callback give the same object.
+            // The presenter constructor calls setPresenter(this) on the view, which sets presenter
+            // as well; the assignment and the callback give the same object.
             presenter = new BundlPresenterImpl(this, BundlModelImpl.getInstance());
             presenter.loadSlide(sliderId);
         }

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,9 +36,9 @@ import co.brivedex.omidcomputer.utils.UiUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 import core.mvp.base.network.MessageResponse;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Shows one request's conversation, reloads it on chat broadcasts, and sends new messages through
@@ -267,7 +268,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         LoadingChat.hide();
         chatResponse = response;
         if (response.getResults().getWorker() != null)
-            toolbar_title.setText(titleChat + "(" + response.getResults().getWorker().getFirstName() + " " + response.getResults().getWorker().getLastName() + ")");
+            toolbar_title.setText(titleChat + "(" + response.getResults().getWorker().getLastName() + ")");
         else
             toolbar_title.setText("چت داخلی");
 

@@ -15,8 +15,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for the chat screen; every request's disposable goes into one container so unsubscribe() can
- * cancel them all together.
+ * Presenter for the chat screen; every request's disposable goes into one container so
+ * unsubscribe() can cancel them all together.
  */
 public class ChatPresenterImpl implements MainPresenterView {
 
@@ -85,7 +85,8 @@ public class ChatPresenterImpl implements MainPresenterView {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Registering here lets unsubscribe() dispose this request before it completes.
+                        // Registering here lets unsubscribe() dispose this request before it
+                        // completes.
                         disposables.add(d);
 
                     }

@@ -50,6 +50,8 @@ import co.brivedex.omidcomputer.utils.imageloader.ImageLoader;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
+import common.app.base.storage.ProgressDialog2;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -58,7 +60,6 @@ import java.util.TimerTask;
 import me.relex.circleindicator.CircleIndicator;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
-import common.app.base.storage.ProgressDialog2;
 
 /**
  * Home screen hosting the banner slider, the category grid and the drawer menu. It also acts as
@@ -400,7 +401,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
         fragments.clear();
 
         for (int j = 0; j < sliderList.getResults().size(); j++) {
-            fragments.add(MainBundlFragment.newInstance(sliderList.getResults().get(j).getId(), sliderList.getResults().get(j).getDescription(), sliderList.getResults().get(j).getImage()));
+            fragments.add(MainBundlFragment.newInstance(sliderList.getResults().get(j).getId(), sliderList.getResults().get(j).getName(), sliderList.getResults().get(j).getImage()));
         }
 
         bannerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);

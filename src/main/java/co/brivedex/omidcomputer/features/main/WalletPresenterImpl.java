@@ -16,7 +16,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Wallet presenter; one disposable container holds every request so unsubscribe() cancels them together.
+ * Wallet presenter; one disposable container holds every request so unsubscribe() cancels them
+ * together.
  */
 public class WalletPresenterImpl implements WalletPresenter {
 

@@ -50,9 +50,5 @@ public class SliderList extends MessageResponse {
         public String getName() {
             return name;
         }
-
-        public String getDescription() {
-            return description;
-        }
     }
 }

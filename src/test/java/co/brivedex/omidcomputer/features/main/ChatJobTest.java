@@ -29,7 +29,7 @@ public class ChatJobTest extends JobTest {
         server.workerAccept(900);
         server.workerReply(900, "سلام، درخواست شما را دیدم");
         server.workerReply(900, "فردا ساعت ده می‌آیم");
-        String worker = order.worker.get("first_name").getAsString() + " " + order.worker.get("last_name").getAsString();
+        String worker = order.worker.get("last_name").getAsString();
 
         DetailOrderActivity detail = launch(DetailOrderActivity.class, new Intent(app, DetailOrderActivity.class).putExtra("id", 900).putExtra("state", "0"));
         click(detail.findViewById(R.id.txtChat));

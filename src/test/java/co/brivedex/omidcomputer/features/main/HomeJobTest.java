@@ -39,7 +39,7 @@ public class HomeJobTest extends JobTest {
         settle();
         assertNull("nothing to rate, nothing opens", shadowOf(main).getNextStartedActivity());
         String home = texts(main);
-        for (String shown : new String[]{"متخصص به خانه شما می‌آید", "مودم و وای‌فای", "تعمیر کامپیوتر", "شبکه", "نصب نرم‌افزار"}) {
+        for (String shown : new String[]{"تعمیر در محل", "راه‌اندازی شبکه", "تعمیر کامپیوتر", "شبکه", "نصب نرم‌افزار"}) {
             assertTrue(home, home.contains(shown));
         }
         assertEquals("the loading indicator goes once loaded", View.GONE, main.Loading.getVisibility());
@@ -53,7 +53,7 @@ public class HomeJobTest extends JobTest {
         shadowOf(categories).performItemClick(1);
         PriceListActivity prices = follow(main, PriceListActivity.class);
         String list = texts(prices);
-        assertTrue(list, list.contains("راه‌اندازی مودم و وای‌فای\n350,000 ریال") && list.contains("کابل‌کشی شبکه\n60,000 ریال"));
+        assertTrue(list, list.contains("راه‌اندازی مودم و وای‌فای\nتنظیم مودم و شبکه بی‌سیم.\n350,000 ریال") && list.contains("کابل‌کشی شبکه\nکابل‌کشی و نصب سوکت.\n60,000 ریال"));
         assertFalse(list, list.contains("نصب ویندوز"));
 
         click(view(main, R.id.suggestItem));
@@ -75,7 +75,7 @@ public class HomeJobTest extends JobTest {
         MainActivity main = launch(MainActivity.class);
         settle();
         String home = texts(main);
-        assertTrue(home, home.contains("پشتیبانی") && !home.contains("مودم و وای‌فای"));
+        assertTrue(home, home.contains("پشتیبانی") && !home.contains("راه‌اندازی شبکه"));
         click(view(main, R.id.priceListItem));
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvCategory)).performItemClick(0);
         PriceListActivity prices = follow(main, PriceListActivity.class);

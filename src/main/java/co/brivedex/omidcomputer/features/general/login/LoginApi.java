@@ -3,6 +3,7 @@ package co.brivedex.omidcomputer.features.general.login;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.NewUserResponse;
+
 import io.reactivex.Observable;
 
 /**

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import co.brivedex.omidcomputer.model.AuthRequest;
 import co.brivedex.omidcomputer.model.TokenResponse;
+
 import io.reactivex.Observable;
 
 /**

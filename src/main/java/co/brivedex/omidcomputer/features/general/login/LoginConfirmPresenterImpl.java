@@ -9,11 +9,11 @@ import co.brivedex.omidcomputer.model.TokenResponse;
 
 import core.mvp.base.network.ApiObserver;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.Observable;
 
 /**
  * Runs the login request on a background scheduler and delivers the results on the main thread.
@@ -56,8 +56,8 @@ public class LoginConfirmPresenterImpl implements LoginConfirmPresenter {
         Observable<TokenResponse> call = this.api.callLogin(context, authRequest);
 
 
-        // Progress shows in onRequestStart and hides in onRequestFinish. A success value other than 1 is
-        // treated as a rejection that carries a user message.
+        // Progress shows in onRequestStart and hides in onRequestFinish. A success value other than
+        // 1 is treated as a rejection that carries a user message.
         call
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

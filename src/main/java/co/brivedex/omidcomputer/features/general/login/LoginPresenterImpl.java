@@ -8,11 +8,11 @@ import co.brivedex.omidcomputer.model.NewUserResponse;
 
 import core.mvp.base.network.ApiObserver;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.Observable;
 
 /**
  * Sends the code request off the main thread and posts results back to it. The same success==1

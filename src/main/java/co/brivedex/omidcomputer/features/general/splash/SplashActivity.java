@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -29,6 +30,8 @@ import co.brivedex.omidcomputer.utils.UiUtils;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
+import common.app.base.storage.ProgressDialog2;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -40,8 +43,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
-import common.app.base.storage.ProgressDialog2;
-import android.os.Environment;
 
 /**
  * Splash screen. It checks permissions, asks the server about an update, then opens either the
@@ -75,8 +76,8 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 
-        // The presenter constructor registers itself back through setPresenter(...), so this field receives
-        // the same object a second time.
+        // The presenter constructor registers itself back through setPresenter(...), so this field
+        // receives the same object a second time.
         presenter = new SplashPresenterImpl(this, this, SplashRepositoryImpl.getInstance());
         initFields();
 

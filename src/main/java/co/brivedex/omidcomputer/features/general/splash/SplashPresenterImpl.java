@@ -6,6 +6,7 @@ import android.util.Log;
 import co.brivedex.omidcomputer.model.AppVersionResponse;
 
 import core.mvp.base.network.ApiObserver;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

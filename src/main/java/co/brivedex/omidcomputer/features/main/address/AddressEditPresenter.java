@@ -78,8 +78,8 @@ public class AddressEditPresenter implements AddressEditPresenterContract {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        // Stored so unsubscribe() can reach this subscription. A late reply then does
-                        // not touch the view.
+                        // Stored so unsubscribe() can reach this subscription. A late reply then
+                        // does not touch the view.
                         disposables.add(disposable);
                     }
                 });

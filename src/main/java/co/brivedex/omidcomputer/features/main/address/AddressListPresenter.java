@@ -42,8 +42,8 @@ public class AddressListPresenter implements AddressPresenter {
 
     @Override
     public void unsubscribe() {
-        // Subscriptions kept here are handled together on unsubscribe. Results that arrive after this
-        // are no longer delivered to the view.
+        // Subscriptions kept here are handled together on unsubscribe. Results that arrive after
+        // this are no longer delivered to the view.
         disposables.clear();
     }
 
@@ -93,8 +93,8 @@ public class AddressListPresenter implements AddressPresenter {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        // Every subscription is stored so unsubscribe() can reach it. Without this, a
-                        // reply could arrive after the screen is gone.
+                        // Every subscription is stored so unsubscribe() can reach it. Without this,
+                        // a reply could arrive after the screen is gone.
                         disposables.add(disposable);
                     }
                 });
@@ -111,8 +111,8 @@ public class AddressListPresenter implements AddressPresenter {
                 .subscribe(new ApiObserver<Address>(context) {
                     @Override
                     protected void onRequestFinish() {
-                        // Progress is hidden in onRequestFinish, so it is cleared on both success and
-                        // failure paths.
+                        // Progress is hidden in onRequestFinish, so it is cleared on both success
+                        // and failure paths.
                         view.hideProgress();
                     }
 
@@ -135,7 +135,8 @@ public class AddressListPresenter implements AddressPresenter {
 
                     @Override
                     protected void onRequestStart() {
-                        // Progress is shown when the request starts and undone by onRequestFinish above.
+                        // Progress is shown when the request starts and undone by onRequestFinish
+                        // above.
                         view.showProgress();
                     }
 

@@ -3,7 +3,9 @@ package co.brivedex.omidcomputer.features.main.address;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.Address;
+
 import core.mvp.base.network.MessageResponse;
+
 import io.reactivex.Observable;
 
 /**

@@ -49,8 +49,9 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 
 import java.util.List;
 
-import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 import org.parceler.Parcels;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Screen for adding a new address, or editing the one passed in the "address" extra. The saved

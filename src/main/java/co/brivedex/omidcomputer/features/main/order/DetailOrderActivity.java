@@ -44,8 +44,6 @@ import core.mvp.base.network.MessageResponse;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 
 /**
  * Shows one order: status, servitor, company, address, price and a bio page. It also reloads when
@@ -566,9 +564,7 @@ public class DetailOrderActivity extends AppCompatActivity implements
         ButterKnife.bind(this);
         activity = this;
         // Registers this screen for connect and disconnect callbacks that drive the reload below.
-        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
-        connectivityReceiver.addListener(this);
-        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        new ConnectivityReceiver().addListener(this);
         // Must run after bind and after activity is set. Click listeners are set after the
         // presenter exists.
         initData();

@@ -46,8 +46,6 @@ import java.util.TimerTask;
 import me.relex.circleindicator.CircleIndicator;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 
 /**
  * Shows one service with an image slider, an HTML description, a price line and its sub-services,
@@ -336,9 +334,7 @@ public class DetailServiceActivity extends AppCompatActivity implements View.OnC
         activity = this;
 
         // The listener is added to a receiver that is created here and kept nowhere else.
-        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
-        connectivityReceiver.addListener(this);
-        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        new ConnectivityReceiver().addListener(this);
 
         initData();
 

@@ -27,8 +27,9 @@ import co.brivedex.omidcomputer.utils.UiUtils;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 import core.mvp.base.network.MessageResponse;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Shows the invoice (factor) of one order with a total and a list of items, and lets the user

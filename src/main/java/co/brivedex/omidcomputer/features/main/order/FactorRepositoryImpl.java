@@ -5,10 +5,10 @@ import android.content.Context;
 import co.brivedex.omidcomputer.data.source.ApiInterface;
 import co.brivedex.omidcomputer.model.order.OrderServicesResponse;
 
-import core.mvp.base.network.ApiClient;
-
-import core.mvp.base.network.MessageResponse;
 import io.reactivex.Observable;
+
+import core.mvp.base.network.ApiClient;
+import core.mvp.base.network.MessageResponse;
 
 /**
  * Lazy singleton without synchronization, so it assumes single-threaded first access.

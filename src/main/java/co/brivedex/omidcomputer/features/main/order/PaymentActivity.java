@@ -45,8 +45,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 
 /**
  * Screen where the user picks how to pay for one order: cash, a bank gateway chosen from a
@@ -299,7 +297,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
         int discont = originalPrice - response.getResults().getNewPrice();
         txtDiscontMsg.setVisibility(View.VISIBLE);
         txtDiscontMsg.setText(activity.getResources().getString(R.string.msgPriceDiscont, UiUtils.formatPrice(discont + "") + " " + unitPrice));
-        txtMsgCreditPrice.setText(activity.getResources().getString(R.string.msgPriceCredits, discont + ""));
+        txtMsgCreditPrice.setText(activity.getResources().getString(R.string.msgPriceCredits, finalPrice + ""));
     }
 
     @Override
@@ -511,9 +509,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
         activity = PaymentActivity.this;
         // This listener drives onConnected and onDisconnected, which reload the banks or switch
         // the empty state.
-        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
-        connectivityReceiver.addListener(this);
-        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        new ConnectivityReceiver().addListener(this);
 
 
         initData();

@@ -25,12 +25,11 @@ import co.brivedex.omidcomputer.utils.ConnectivityReceiver;
 import co.brivedex.omidcomputer.utils.UiUtils;
 import co.brivedex.omidcomputer.utils.imageloader.ImageLoader;
 
+import common.app.base.storage.ProgressDialog2;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
-import common.app.base.storage.ProgressDialog2;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 
 /**
  * Profile screen: shows the loaded profile read-only and links out to edit, address and wallet
@@ -213,9 +212,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         // Fields are filled by ProfileActivity_ViewBinding here, so no view field may be touched
         // before this line, including in initData and setListeners.
         ButterKnife.bind(this);
-        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
-        connectivityReceiver.addListener(this);
-        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        new ConnectivityReceiver().addListener(this);
         // This replaces any presenter set through setPresenter before onCreate; it must run before
         // initData and onResume, since onResume calls presenter methods.
         presenter = new ProfilePresenterImpl(this, this, ServiceProvider.getInstance());

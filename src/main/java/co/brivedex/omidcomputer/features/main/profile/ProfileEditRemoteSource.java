@@ -7,6 +7,7 @@ import co.brivedex.omidcomputer.model.Profile;
 import co.brivedex.omidcomputer.model.ServiceListResponse;
 
 import io.reactivex.Observable;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 

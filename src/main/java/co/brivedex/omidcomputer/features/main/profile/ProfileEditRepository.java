@@ -10,6 +10,7 @@ import co.brivedex.omidcomputer.model.ServiceListResponse;
 import core.mvp.base.network.ApiClient;
 
 import io.reactivex.Observable;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 

@@ -3,6 +3,7 @@ package co.brivedex.omidcomputer.features.main.profile;
 import android.content.Context;
 
 import co.brivedex.omidcomputer.model.Profile;
+
 import io.reactivex.Observable;
 
 /**

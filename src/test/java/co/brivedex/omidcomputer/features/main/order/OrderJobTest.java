@@ -60,6 +60,7 @@ public class OrderJobTest extends JobTest {
         assertTrue(detail, detail.contains("تعویض صفحه‌نمایش لپ‌تاپ"));
         assertTrue(detail, detail.contains("1,500,000 ریال به ازای هر عدد"));
         assertTrue(detail, detail.contains("قطعه با گارانتی"));
+        this.<EditText>view(order, R.id.edt_search).setText("کیبورد"); // earlier picks stay
 
         tap(view(order, R.id.layer_next));
         tap(view(order, R.id.rbSelectDate));

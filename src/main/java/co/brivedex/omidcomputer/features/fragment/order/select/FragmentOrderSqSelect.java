@@ -387,7 +387,7 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
                 services = response.getResults();
 
                 orderAdapter = new OrderSeqSelectAdapter(activity, presenter);
-                orderAdapter.setSelectedItems(services);
+                orderAdapter.setSelectedItems(new ArrayList<>(services));
                 rvOrderSelect.setAdapter(orderAdapter);
                 orderAdapter.setListener((i, title) -> ActivityNavigator.startActivityWithId(activity, DetailServiceActivity.class, false, i, title));
 
