@@ -41,13 +41,12 @@ public class UiUtils {
 
     /**
      * Step bar label: the current step is bold in the primary colour, a done step green, a pending
-     * step grey and faded.
+     * step grey.
      */
     public static void setStepActive(Context context, TextView textView, boolean current, boolean done) {
-        int color = current ? R.color.colorPrimary : done ? R.color.bg_rate : R.color.txtColorDisable;
+        int color = current ? R.color.colorPrimary : done ? R.color.bg_rate : R.color.title2;
         textView.setTextColor(ContextCompat.getColor(context, color));
         textView.setTypeface(Typeface.create(textView.getTypeface(), current ? Typeface.BOLD : Typeface.NORMAL));
-        textView.setAlpha(current || done ? 1f : 0.6f);
     }
 
     public static void hideKeyboard(Activity activity) {
