@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,6 +55,8 @@ public class PaymentJobTest extends JobTest {
         assertTrue(texts(pay), texts(pay).contains("کد تخفیف معتبر نیست"));
         discount(pay, "OFF20");
         assertTrue(texts(pay), texts(pay).contains("1,200,000"));
+        assertEquals("the wallet is charged the new price", pay.getString(R.string.msgPriceCredits, "1200000"),
+                ((TextView) pay.findViewById(R.id.txtCreditPrice)).getText().toString());
         assertEquals(View.GONE, pay.findViewById(R.id.LoadingDiscont).getVisibility());
 
         click(pay.findViewById(R.id.layout_shetabpayment));
