@@ -131,7 +131,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
     private PaymentGateWayAdapter gateWayAdapter;
     private PaymentPresenter presenter;
     private PaymentActivity activity;
-    private String creditAmount;
+    private String creditAmount = "0";
     /**
      * Starts as an empty list so the gateway loop and onDisconnected can read it before the bank
      * list arrives.
@@ -251,8 +251,8 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * An empty or missing bank list shows empty state 0. Any exception thrown while reading the
-     * response is swallowed, which leaves the screen as it was.
+     * An empty or missing bank list shows empty state 0, and so does any exception thrown while
+     * reading the response.
      */
     @Override
     public void showBankList(BankListResponse paymentModel) {
@@ -260,7 +260,8 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
         try {
             // The list is stored before the null checks so the gateway loop in onClick sees the
             // same list that the adapter shows.
-            bankList = paymentModel.getResults().getBanks();
+            bankList = paymentModel.getResults() != null && paymentModel.getResults().getBanks() != null
+                    ? paymentModel.getResults().getBanks() : new ArrayList<>();
             if (paymentModel.getResults() != null && paymentModel.getResults().getBanks() != null && paymentModel.getResults().getBanks().size() > 0) {
                 showEmptyState(2);
                 gateWayAdapter = new PaymentGateWayAdapter(activity, Glide.with(activity));
@@ -270,7 +271,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
             } else
                 showEmptyState(0);
         } catch (Exception e) {
-
+            showEmptyState(0);
         }
     }
 
@@ -354,7 +355,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * creditAmount is kept as a string and parsed again when a credit payment is requested. Until
-     * this callback runs it is null, so the credit branch in onClick depends on it having arrived.
+     * this callback runs it is "0", so the credit branch in onClick refuses to pay before it arrives.
      */
     @Override
     public void showTransactions(WalletTransactionsResponse getTransactions) {

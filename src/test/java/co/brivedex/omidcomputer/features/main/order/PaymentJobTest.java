@@ -79,17 +79,24 @@ public class PaymentJobTest extends JobTest {
         assertEquals(id, follow(main, RateServiceActivity.class).getIntent().getIntExtra("id", 0));
     }
 
-    /** Cash and wallet end on the result screen with the stand-in's message; the wallet pays the price. */
+    /**
+     * Cash and wallet end on the result screen with the stand-in's message; the wallet pays the price. A bank list
+     * without banks and a balance not yet loaded refuse the gateway and the wallet.
+     */
     @Test
     public void payCashOrFromTheWallet() {
         signIn(MOBILE);
         server.user(MOBILE).balance = 2000000;
+        server.data.remove("banks");
         int cash = awaitingPayment();
         int wallet = awaitingPayment();
 
         PaymentActivity pay = payment(cash);
         click(pay.findViewById(R.id.layer_next));
         assertTrue(texts(pay), texts(pay).contains(pay.getString(R.string.selectWayPayment)));
+        click(pay.findViewById(R.id.layout_shetabpayment));
+        click(pay.findViewById(R.id.layer_next));
+        assertTrue(texts(pay), texts(pay).contains(pay.getString(R.string.BanksEmpty)));
         click(pay.findViewById(R.id.layout_cashpayment));
         click(pay.findViewById(R.id.layer_next));
         ResponsePaymentActivity result = follow(pay, ResponsePaymentActivity.class);
@@ -100,6 +107,10 @@ public class PaymentJobTest extends JobTest {
         assertEquals(cash, follow(result, RateServiceActivity.class).getIntent().getIntExtra("id", 0));
 
         pay = payment(wallet);
+        pay.findViewById(R.id.layout_creditpayment).performClick(); // before the balance is in
+        pay.findViewById(R.id.layer_next).performClick();
+        assertEquals("no payment before the balance is in", 42, server.order(wallet).status);
+        idleFor(50); // the screen asks for the wallet 50 ms after the banks
         click(pay.findViewById(R.id.layout_creditpayment));
         click(pay.findViewById(R.id.txtCharge));
         assertEquals(WalletActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
@@ -162,10 +173,8 @@ public class PaymentJobTest extends JobTest {
 
     /** The payment screen as the order detail opens it: the shown price and the raw one. */
     private PaymentActivity payment(int id) {
-        PaymentActivity pay = launch(PaymentActivity.class, new Intent(app, PaymentActivity.class).putExtra("id", id)
+        return launch(PaymentActivity.class, new Intent(app, PaymentActivity.class).putExtra("id", id)
                 .putExtra("title", "1,500,000ریال").putExtra("logo", "1500000"));
-        idleFor(50);
-        return pay;
     }
 
     private void discount(PaymentActivity pay, String code) {
