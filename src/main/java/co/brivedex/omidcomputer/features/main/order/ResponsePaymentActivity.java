@@ -37,12 +37,14 @@ public class ResponsePaymentActivity extends AppCompatActivity {
     }
 
     /**
-     * Back first finishes this screen, then opens the rating screen for orderId.
+     * Back first finishes this screen, then opens the rating screen for orderId when the extras
+     * gave one (a payment-result link gives none).
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        ActivityNavigator.startActivityWithId(activity, RateServiceActivity.class, true, orderId, "");
+        if (orderId != 0)
+            ActivityNavigator.startActivityWithId(activity, RateServiceActivity.class, true, orderId, "");
     }
 
     @Override
@@ -63,8 +65,8 @@ public class ResponsePaymentActivity extends AppCompatActivity {
             Log.d(tag, "onCreate: " + data.getQueryParameter("status"));
             Log.d(tag, "getQueryParameter: " + data.getQueryParameter("credit"));
             data.getQueryParameter("success");
-            // A missing "success" parameter counts as success.
-            boolean success = data.getBooleanQueryParameter("success", true);
+            // A missing "success" parameter counts as failure.
+            boolean success = data.getBooleanQueryParameter("success", false);
 
             message = data.getQueryParameter("message");
             String au = data.getQueryParameter("au");
@@ -107,7 +109,7 @@ public class ResponsePaymentActivity extends AppCompatActivity {
         // get the data from the calling activity
         Bundle data = getIntent().getExtras();
         if (data != null) {
-            // A missing "id" leaves orderId at 0, which back and the button then pass on.
+            // A missing "id" leaves orderId at 0, which the button then passes on (back does not).
             orderId = data.getInt("id");
             message = data.getString("key");
             messageText.setText(message);

@@ -2,6 +2,7 @@ package co.brivedex.omidcomputer.features.main.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,8 @@ public class PaymentJobTest extends JobTest {
         assertTrue(texts(result), texts(result).contains("این پرداخت قابل انجام نیست"));
         ImageButton mark = result.findViewById(R.id.payment_sucess);
         assertEquals(R.drawable.failed, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        result.onBackPressed();
+        assertNull("a result link names no order to rate", shadowOf(result).getNextStartedActivity());
     }
 
     /** Charging needs a gateway and an amount; through the gateway it raises the balance and lists the charge. */
