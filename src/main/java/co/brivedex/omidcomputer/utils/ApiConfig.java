@@ -2,6 +2,6 @@ package co.brivedex.omidcomputer.utils;
 
 public class ApiConfig {
 
-    public static String baseUrl = "http://store.example/api/";
+    public static String baseUrl = "https://store.example/api/";
 
 }

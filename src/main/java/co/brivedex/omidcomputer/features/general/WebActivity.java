@@ -1,5 +1,6 @@
 package co.brivedex.omidcomputer.features.general;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -145,7 +146,11 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 
             // Otherwise allow the OS to handle it
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            view.getContext().startActivity(intent);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles the link's scheme: the link is let be.
+            }
 
             return true;
         }

@@ -94,6 +94,10 @@ public class FollowOrderJobTest extends JobTest {
         WebActivity rules = follow(factor, WebActivity.class);
         WebView page = rules.findViewById(R.id.webview);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("پرداخت پس از تایید فاکتور"));
+        // A link that no installed app opens is let be (the system throws when nothing handles it).
+        shadowOf(app).checkActivities(true);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "nothing-opens-this://x"));
+        shadowOf(app).checkActivities(false);
 
         click(factor.findViewById(R.id.layer_next));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnRollConfirm));
