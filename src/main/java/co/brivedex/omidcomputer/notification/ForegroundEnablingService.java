@@ -3,6 +3,7 @@ package co.brivedex.omidcomputer.notification;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 
 /**
@@ -41,7 +42,9 @@ public class ForegroundEnablingService extends Service {
     @SuppressWarnings("deprecation")
     private static void promoteToForeground(Service service) {
         // Fixed id 10 is shared by both services; the notification is built empty through the
-        // deprecated Builder API.
-        service.startForeground(10, new Notification.Builder(service).getNotification());
+        // deprecated Builder API, on Android 8 and later on the channel that
+        // NotificationDataForegroundService.onCreate has created.
+        service.startForeground(10, (Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(service, "co.brivedex.omidcomputer")
+                : new Notification.Builder(service)).getNotification());
     }
 }

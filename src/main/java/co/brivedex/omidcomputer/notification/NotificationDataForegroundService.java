@@ -75,9 +75,9 @@ public class NotificationDataForegroundService extends Service {
         instance = this; // register instance
         if (startService(new Intent(this, ForegroundEnablingService.class)) == null)
             throw new RuntimeException("Couldn't find " + ForegroundEnablingService.class.getSimpleName());
-        // Derived from the clock; for example 1700000012345 % 10000 gives 2345, always in 0 to
-        // 9999.
-        int notificationId = (int) (System.currentTimeMillis() % 10000);
+        // Derived from the clock; for example 1700000012345 % 10000 + 1 gives 2346, always in 1
+        // to 10000, since startForeground takes no id 0.
+        int notificationId = (int) (System.currentTimeMillis() % 10000) + 1;
         if (Build.VERSION.SDK_INT >= 26) { //called when API Version is 26 or greater
             showForegroundNotification(notificationId);
         } else { //called when API Verion less than 26
@@ -98,12 +98,15 @@ public class NotificationDataForegroundService extends Service {
 
     @SuppressLint("StaticFieldLeak")
     public class ParseDataTask extends AsyncTask<Void, Void, Void> {
+        // The start's own intent, kept before a later start replaces lastIntent.
+        private final Intent intent = lastIntent;
+
         @Override
         protected Void doInBackground(Void... voids) {
             // Intents without a "data" extra are ignored, and invalid JSON is only logged.
-            if (lastIntent.hasExtra("data")) {
+            if (intent.hasExtra("data")) {
                 try {
-                    JSONObject data = new JSONObject(lastIntent.getStringExtra("data"));
+                    JSONObject data = new JSONObject(intent.getStringExtra("data"));
                     handleNotificationData(data);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -2,6 +2,7 @@ package co.brivedex.omidcomputer.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,7 +127,12 @@ public class PushTest extends JobTest {
         Robolectric.buildService(NotificationReceiver.class).create().get().onMessageReceived(new RemoteMessage(data));
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(ReceiverHandler.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(ReceiverHandler.class, started).create().startCommand(0, 1);
+        ReceiverHandler handler = Robolectric.buildService(ReceiverHandler.class, started).create().startCommand(0, 1).get();
+        // The helper its start calls on puts it in the foreground with a notification on a channel that exists.
+        assertEquals(ForegroundEnablingService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Robolectric.buildService(ForegroundEnablingService.class).create().startCommand(0, 1);
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(
+                shadowOf(handler).getLastForegroundNotification().getChannelId()));
         shadowOf(app).clearStartedServices();
         idle();
     }
