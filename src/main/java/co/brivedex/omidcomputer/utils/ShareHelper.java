@@ -86,9 +86,15 @@ public class ShareHelper {
 
                                 dialog.dismiss();
 
+                                Uri image = saveBitmapToFile(context, resource);
+                                if (image == null) {
+                                    // The image could not be written: the link is shared, as when it fails to load.
+                                    shareText(context, "", url);
+                                    return false;
+                                }
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.setType("image/*");
-                                shareIntent.putExtra(Intent.EXTRA_STREAM, saveBitmapToFile(context, resource));
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, image);
                                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 context.startActivity(Intent.createChooser(shareIntent, "\u0627\u0634\u062a\u0631\u0627\u06a9 \u06af\u0630\u0627\u0631\u06cc \u0628\u0627 ..."));
 
@@ -105,9 +111,11 @@ public class ShareHelper {
                             }
                         });
                 request.submit();
-
+                return;
             }
         }
+        // Offline or with no URL nothing is loaded, so the dialog is closed here.
+        dialog.dismiss();
 
 
     }
@@ -129,7 +137,7 @@ public class ShareHelper {
 
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
-            bmpUri = Uri.fromFile(file);
+            bmpUri = FileProvider.getUriForFile(context, "co.brivedex.omidcomputer.provider", file);
 
         } catch (IOException e) {
             e.printStackTrace();
