@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -94,6 +96,18 @@ public class SignInJobTest extends JobTest {
         store.putString("token", "expired");
         follow(launch(SplashActivity.class), LoginActivity.class);
         assertNull(store.getToken());
+    }
+
+    @Test
+    public void permissionsRefusedForGoodDoNotHoldTheStart() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        SplashActivity splash = launch(SplashActivity.class);
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        // Refused with "don't ask again", the system answers at once with no dialog.
+        splash.onRequestPermissionsResult(1, asked, new int[] {PackageManager.PERMISSION_DENIED,
+                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        follow(splash, LoginActivity.class);
     }
 
     @Test

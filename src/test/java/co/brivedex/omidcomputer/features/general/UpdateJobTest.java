@@ -59,13 +59,15 @@ public class UpdateJobTest extends JobTest {
         answer(DialogInterface.BUTTON_NEGATIVE);
         follow(splash, LoginActivity.class);
 
-        // The stand-in's file is not signed like the app: it is downloaded, checked, and deleted.
+        // The stand-in's file is not signed like the app: it is downloaded, checked, and deleted, and the start goes
+        // on with the error shown.
         splash = launch(SplashActivity.class);
         answer(DialogInterface.BUTTON_POSITIVE);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog && !progress.isShowing());
         assertTrue(apk.getParentFile().isDirectory() && !apk.exists());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        follow(splash, LoginActivity.class);
+        assertTrue(texts(splash), texts(splash).contains(splash.getString(R.string.serverErorr)));
 
         version.addProperty("market_link", "https://cafebazaar.ir/app/co.brivedex.omidcomputer");
         splash = launch(SplashActivity.class);

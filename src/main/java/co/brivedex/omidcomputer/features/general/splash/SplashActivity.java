@@ -82,13 +82,13 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
         initFields();
 
 
-        // Any one of the three permissions already granted is enough to skip the request and go
-        // straight to the update check.
+        // Only with all three permissions already granted is the request skipped, going straight
+        // to the update check; otherwise the missing ones are asked for.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-            || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-            || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
 
             startUpdateCheck();
@@ -122,15 +122,19 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
     public void onRequestPermissionsResult(int requestCode, String permissions[], final int[] grantResults) {
 
         if (requestCode == 1) {
-            // Only the first result is inspected. Any other outcome asks again for whatever is
-            // still missing.
+            // Only the first result is inspected. A refusal asks again for whatever is still
+            // missing while the system still shows its dialog for that permission; refused for
+            // good (or cancelled), the start goes on to the update check.
             if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 startUpdateCheck();
-            } else {
+            } else if (grantResults.length > 0
+                && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
 
                 requestPermissions();
+            } else {
+                startUpdateCheck();
             }
         }
 
@@ -335,6 +339,8 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
      * progress dialog is open for the whole task.
      */
     private class DownloadApkTask extends AsyncTask<String, String, Void> {
+        private boolean failed;
+
         @Override
         protected Void doInBackground(String... arg0) {
 
@@ -366,9 +372,9 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
                     save += len1;
                     fos.write(buffer, 0, len1);
 
-                    // Bytes received as a whole percent of the reported length. For example,
-                    // 512000 of 1024000 gives 50.
-                    int p = (save * 100) / total_size;
+                    // Bytes received as a whole percent of the reported length (0 when none is
+                    // reported). For example, 512000 of 1024000 gives 50.
+                    int p = total_size > 0 ? (int) (save * 100L / total_size) : 0;
                     publishProgress("" + p);
                 }
                 fos.flush();
@@ -380,6 +386,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
                 // A mismatched APK is deleted and no installer is started.
                 if (!hasSameSignature(toInstall)) {
                     toInstall.delete();
+                    failed = true;
                     return null;
                 }
                 Intent intent = null;
@@ -400,7 +407,9 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
 
             } catch (Exception e) {
-                // Download or install failed; the dialog is still dismissed in onPostExecute
+                // Download or install failed; the dialog is still dismissed in onPostExecute, and
+                // the error shown there.
+                failed = true;
             }
             return null;
         }
@@ -410,8 +419,11 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
             super.onPostExecute(unused);
 
             // Runs on the main thread after doInBackground, including after an exception, because
-            // those are caught there.
+            // those are caught there. A failed update shows the error and goes on to the next screen.
             SplashActivity.this.dismissDialog(0);
+            if (failed) {
+                showError();
+            }
         }
 
 
