@@ -48,6 +48,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     LoginPresenter presenter;
     private ProgressDialog2 loadingView;
     private UiUtils uiHelper;
+    private SmsBroadcastReceiver receiver;
 
 
 
@@ -228,10 +229,16 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         presenter = new LoginPresenterImpl(this, this, LoginRepository.getInstance());
         setupScreen();
-        SmsBroadcastReceiver receiver = new SmsBroadcastReceiver();
+        receiver = new SmsBroadcastReceiver();
         IntentFilter filter = new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
 
         registerReceiver(receiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
     }
 
 

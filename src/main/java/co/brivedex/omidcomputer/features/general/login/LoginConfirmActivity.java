@@ -75,6 +75,7 @@ public class LoginConfirmActivity extends AppCompatActivity implements LoginConf
     private LoginConfirmActivity activity;
     private UiUtils snackbarHelper;
     private ProgressDialog2 userRepository;
+    private SmsBroadcastReceiver smsReceiver;
 
     /**
      * Page type 0 needs only the SMS code; any other page type runs the full validation. The
@@ -269,6 +270,7 @@ public class LoginConfirmActivity extends AppCompatActivity implements LoginConf
     protected void onDestroy() {
         super.onDestroy();
         SmsBroadcastReceiver.setReceiverEnabled(activity);
+        unregisterReceiver(smsReceiver);
 
     }
 
@@ -279,7 +281,7 @@ public class LoginConfirmActivity extends AppCompatActivity implements LoginConf
     private void initViews() {
         IntentFilter intentFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
 
-        registerReceiver(new SmsBroadcastReceiver(), intentFilter);
+        registerReceiver(smsReceiver = new SmsBroadcastReceiver(), intentFilter);
         permissions = new String[]{Manifest.permission.RECEIVE_SMS};
         if (this.snackbarHelper == null)
             this.snackbarHelper = new UiUtils();
