@@ -311,12 +311,11 @@ public class DetailOrderActivity extends AppCompatActivity implements
                 break;
             }
 
-            // This case has no break, so 45 ends with the settings of 46 and 47: payment visible
-            // but disabled, reject hidden.
             case 45: {
                 txtState.setTextColor(colorValid);
                 txtRejectOrder.setVisibility(View.VISIBLE);
                 txtPaymentOrder.setVisibility(View.GONE);
+                break;
             }
             case 46:
             case 47: {

@@ -104,14 +104,14 @@ public class FollowOrderJobTest extends JobTest {
         follow(detail, OrderListActivity.class);
     }
 
-    /** Cancel while waiting, accepted or at work; pay only when asked to; confirm the invoice only at 45. */
+    /** Cancel while waiting, accepted, at work or with the invoice sent; pay only when asked to; confirm the invoice only at 45. */
     @Test
     public void actionsFollowTheStatus() {
         signIn(MOBILE);
         int id = placeOrder(MOBILE, 1);
         // {status, cancel shown, pay: 0 hidden, 1 shown, 2 shown but disabled}; 43 takes 38's path, 41 40's and
         // 47 46's
-        int[][] rules = {{38, 1, 0}, {39, 1, 0}, {40, 0, 2}, {42, 0, 1}, {44, 1, 0}, {45, 0, 2}, {46, 0, 2}};
+        int[][] rules = {{38, 1, 0}, {39, 1, 0}, {40, 0, 2}, {42, 0, 1}, {44, 1, 0}, {45, 1, 0}, {46, 0, 2}};
         for (int[] rule : rules) {
             server.order(id).status = rule[0];
             DetailOrderActivity detail = launch(DetailOrderActivity.class,
