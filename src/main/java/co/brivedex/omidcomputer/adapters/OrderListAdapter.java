@@ -125,15 +125,16 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Cont
                         txtDesc.setVisibility(View.VISIBLE);
                         txtDesc.setText(requestDesc + " " + order.getDescription());
                     }
-                    // A null date throws here and is caught below, leaving the rest of the row
-                    // unbound.
-                    if (order.getDoDate().equals("")) {
+                    // A missing date or time is taken as empty, so the rest of the row is still
+                    // bound.
+                    if (order.getDoDate() == null || order.getDoDate().equals("")) {
                         txtDate.setVisibility(View.GONE);
                     } else {
                         txtDate.setVisibility(View.VISIBLE);
                         // Times are added only when both ends are present; for example, a date
                         // with from 10 and to 12 becomes label, date, then 10 - 12.
-                        if (order.getDoTimeFrom().equals("") || order.getDoTimeTo().equals("")) {
+                        if (order.getDoTimeFrom() == null || order.getDoTimeFrom().equals("")
+                                || order.getDoTimeTo() == null || order.getDoTimeTo().equals("")) {
                             txtDate.setText(requestDate + " " + order.getDoDate());
                         } else {
                             txtDate.setText(requestDate + " " + order.getDoDate() +

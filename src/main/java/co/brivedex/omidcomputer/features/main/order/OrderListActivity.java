@@ -193,10 +193,10 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
                                         adapter.setListener(activity);
                                     } else {
 
-                                        // With no match and a nonzero state, adapter must already
-                                        // exist; it is set only after a successful load or an
-                                        // earlier filter.
-                                        if (stateId != 0) {
+                                        // With no match and a nonzero state, adapter is refreshed
+                                        // if it exists; it is set only after a non-empty load or
+                                        // an earlier filter.
+                                        if (stateId != 0 && adapter != null) {
                                             adapter.notifyDataSetChanged();
                                         }
 

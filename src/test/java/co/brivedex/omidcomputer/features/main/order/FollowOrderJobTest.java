@@ -39,12 +39,19 @@ public class FollowOrderJobTest extends JobTest {
     @Test
     public void followCancelAndApproveInvoice() {
         signIn(MOBILE);
+        OrderListActivity list = launch(OrderListActivity.class);
+        idleFor(50); // the list asks for the orders 50 ms after the statuses
+        select(list, 38); // before any order
+        assertTrue(texts(list), texts(list).contains(list.getString(R.string.OrderEmpty)));
         int waiting = placeOrder(MOBILE, 1);
         int accepted = placeOrder(MOBILE, 2);
         server.workerAccept(accepted);
+        server.order(waiting).do_date = null; // a row without a date or without its times is still filled in
+        server.order(accepted).do_date = "1404/1/1";
+        server.order(accepted).do_time_from = null;
 
-        OrderListActivity list = launch(OrderListActivity.class);
-        idleFor(50); // the list asks for the orders 50 ms after the statuses
+        list = launch(OrderListActivity.class);
+        idleFor(50);
         String shown = texts(list);
         assertTrue(shown, shown.contains("در انتظار تایید") && shown.contains("پذیرفته شده") && shown.contains("ثبت درخواست"));
         assertTrue(shown, shown.contains(tracking(waiting)) && shown.contains(tracking(accepted)));
