@@ -20,7 +20,10 @@ import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.features.main.order.PriceListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +67,13 @@ public class HomeJobTest extends JobTest {
         assertEquals(server.data.get("invite_text").getAsString() + " " + server.user(MOBILE).my_reagent_code,
                 share.getStringExtra(Intent.EXTRA_TEXT));
         assertFalse("no wait dialog is left behind", ShadowDialog.getLatestDialog().isShowing());
+
+        TestScheduler loading = new TestScheduler(); // left while the list loads, and back
+        RxJavaPlugins.setIoSchedulerHandler(s -> loading);
+        PriceListActivity back = Robolectric.buildActivity(PriceListActivity.class, prices.getIntent()).setup().pause().resume().get();
+        loading.triggerActions();
+        idle();
+        assertEquals(list, texts(back));
     }
 
     @Test

@@ -2,6 +2,7 @@ package co.brivedex.omidcomputer.features.main.order;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -233,7 +234,8 @@ public class DetailOrderActivity extends AppCompatActivity implements
         webview.setWebViewClient(new OrderWebViewClient());
         // HTML is passed as data with UTF-8 stated twice: in the MIME type for the content and in
         // the encoding argument.
-        webview.loadData(content, "text/html; charset=utf-8", "utf-8");
+        // loadDataWithBaseURL takes the HTML as is; loadData would read '#' and '%' as URL escapes.
+        webview.loadDataWithBaseURL(null, content, "text/html; charset=utf-8", "utf-8", null);
     }
 
 
@@ -590,12 +592,16 @@ public class DetailOrderActivity extends AppCompatActivity implements
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Web links stay inside the view. Other schemes, such as tel: or mailto:, go to an
-            // outside app, and an unhandled scheme throws.
+            // outside app.
             if (url.startsWith("http:") || url.startsWith("https:")) {
                 return false;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            view.getContext().startActivity(intent);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app handles the scheme, so the link is left unopened.
+            }
             return true;
 
         }
@@ -604,8 +610,13 @@ public class DetailOrderActivity extends AppCompatActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        // Subscriptions are handled on pause, so a reply arriving while paused is not applied to
-        // the view.
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Subscriptions are dropped at destroy, so a reply arriving while paused is still shown
+        // on return.
         presenter.unsubscribe();
     }
 

@@ -1,6 +1,7 @@
 package co.brivedex.omidcomputer.features.main.order;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -70,6 +71,7 @@ public class DetailServiceActivity extends AppCompatActivity implements View.OnC
     private int currentPage = 0, serviceId;
     private Handler handler;
     private Runnable sliderRunnable;
+    private Timer timer;
     private DetailServiceActivity activity;
     private List<Fragment> fragments;
     private FragmentListPagerAdapter pagerAdapter;
@@ -92,9 +94,11 @@ public class DetailServiceActivity extends AppCompatActivity implements View.OnC
             }
             viewPager.setCurrentItem(currentPage++, true);
         };
-        // The first page change comes 4000 ms after scheduling and then one every 4000 ms. Nothing
-        // here cancels the Timer, and every showDetail call starts another one.
-        new Timer().schedule(new TimerTask()
+        // The first page change comes 4000 ms after scheduling and then one every 4000 ms. A new
+        // showDetail cancels the Timer of the one before, and onDestroy cancels the last.
+        if (timer != null) timer.cancel();
+        timer = new Timer();
+        timer.schedule(new TimerTask()
         {
             @Override
             public void run()
@@ -121,7 +125,7 @@ public class DetailServiceActivity extends AppCompatActivity implements View.OnC
         rvSubServices.setLayoutManager(new LinearLayoutManager(activity));
 
         toolbar_title.setText(detailService);
-        // The presenter is created here, so onResume and onPause, which use it, depend on initData
+        // The presenter is created here, so onResume and onDestroy, which use it, depend on initData
         // having run in onCreate.
         presenter = new DetailPresenterImpl(activity, this, ServiceRepositoryProvider.getInstance());
         presenter.loadDetail(serviceId);
@@ -186,7 +190,8 @@ public class DetailServiceActivity extends AppCompatActivity implements View.OnC
         });
         webview.setWebViewClient(new DetailWebViewClient());
         // The description is loaded as an inline HTML string and not as a URL.
-        webview.loadData(format, "text/html; charset=utf-8", "utf-8");
+        // loadDataWithBaseURL takes the HTML as is; loadData would read '#' and '%' as URL escapes.
+        webview.loadDataWithBaseURL(null, format, "text/html; charset=utf-8", "utf-8", null);
     }
 
 
@@ -209,12 +214,12 @@ public class DetailServiceActivity extends AppCompatActivity implements View.OnC
     {
         // With no images, one page is still added, built from serviceKey, so the pager never ends
         // up empty.
+        // A second showDetail, for example after onConnected, replaces the old pages.
+        fragments.clear();
         if (detail.getResults().getImages().size() > 0)
         {
             for (int i = 0; i < detail.getResults().getImages().size(); i++)
             {
-                // fragments is only ever added to, so a second showDetail, for example after
-                // onConnected, adds its pages after the old ones.
                 fragments.add(MainBundlFragment.newInstance(0, "", detail.getResults().getImages().get(i)));
 
                 Log.d(tag, "showDetails: " + detail.getResults().getImages().get(i));
@@ -281,9 +286,14 @@ public class DetailServiceActivity extends AppCompatActivity implements View.OnC
             // through its action, data and category.
             intent.setComponent(null);
             intent.setSelector(null);
-            // startActivity throws ActivityNotFoundException when no app handles the scheme, and
-            // nothing here catches it.
-            view.getContext().startActivity(intent);
+            try
+            {
+                view.getContext().startActivity(intent);
+            }
+            catch (ActivityNotFoundException e)
+            {
+                // No app handles the scheme, so the link is left unopened.
+            }
             return true;
         }
 
@@ -347,15 +357,16 @@ public class DetailServiceActivity extends AppCompatActivity implements View.OnC
     protected void onDestroy()
     {
         super.onDestroy();
+        // The slider and any pending load stop with the screen; a load still running on pause is
+        // shown on return.
+        if (timer != null) timer.cancel();
+        presenter.unsubscribe();
     }
 
     @Override
     public void onPause()
     {
         super.onPause();
-        // The presenter is unsubscribed in onPause and subscribed again in onResume, so its work
-        // is tied to the activity being visible.
-        presenter.unsubscribe();
     }
 
     @Override

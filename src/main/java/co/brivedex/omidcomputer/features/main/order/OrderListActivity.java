@@ -95,8 +95,15 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribe();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests are dropped at destroy, not on pause, so a list still loading on pause is
+        // shown on return.
+        presenter.unsubscribe();
     }
 
     @Override

@@ -147,14 +147,14 @@ public class PriceListActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Unsubscribing at destroy, not on pause, keeps a load still running on pause: the list
+        // is not requested again on resume, because loading only happens in onCreate.
+        presenter.unsubscribe();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Unsubscribing on pause drops any in-flight load; the list is not requested again on
-        // resume, because loading only happens in onCreate.
-        presenter.unsubscribe();
     }
 
     @Override

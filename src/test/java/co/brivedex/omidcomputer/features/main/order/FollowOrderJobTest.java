@@ -90,6 +90,11 @@ public class FollowOrderJobTest extends JobTest {
         assertTrue(next(detail, Intent.ACTION_VIEW).startsWith("geo:36.29,59.61"));
         click(detail.findViewById(R.id.imgAvatar));
         assertTrue(texts(follow(detail, FullscreenImageActivity.class)).contains("علی کاردان"));
+        WebView bio = detail.findViewById(R.id.webview);
+        assertEquals("<p>پنج سال سابقه تعمیر لپ‌تاپ.</p>", shadowOf(bio).getLastLoadDataWithBaseURL().data);
+        shadowOf(app).checkActivities(true); // a link that no app opens is passed over
+        assertTrue(bio.getWebViewClient().shouldOverrideUrlLoading(bio, "market://details?id=x"));
+        shadowOf(app).checkActivities(false);
 
         click(detail.findViewById(R.id.txtShowFactor));
         FactorActivity factor = follow(detail, FactorActivity.class);

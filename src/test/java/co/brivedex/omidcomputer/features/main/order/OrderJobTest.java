@@ -11,6 +11,7 @@ import android.icu.util.ULocale;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import co.brivedex.omidcomputer.JobTest;
 import co.brivedex.omidcomputer.R;
@@ -58,10 +60,18 @@ public class OrderJobTest extends JobTest {
         assertEquals("3", this.<TextView>view(order, R.id.txt_sum_count).getText().toString());
 
         tap(row(services, "تعویض صفحه").findViewById(R.id.txt_detail));
-        String detail = texts(follow(order, DetailServiceActivity.class));
+        DetailServiceActivity service = follow(order, DetailServiceActivity.class);
+        String detail = texts(service);
         assertTrue(detail, detail.contains("تعویض صفحه‌نمایش لپ‌تاپ"));
         assertTrue(detail, detail.contains("1,500,000 ریال به ازای هر عدد"));
         assertTrue(detail, detail.contains("قطعه با گارانتی"));
+        WebView description = service.findViewById(R.id.webview);
+        assertEquals("<p>تعویض صفحه‌نمایش شکسته یا معیوب لپ‌تاپ در محل.</p>", shadowOf(description).getLastLoadDataWithBaseURL().data);
+        shadowOf(app).checkActivities(true); // a link that no app opens is passed over
+        assertTrue(description.getWebViewClient().shouldOverrideUrlLoading(description, "market://details?id=x"));
+        shadowOf(app).checkActivities(false);
+        service.onConnected(); // a reload keeps the one page (the service has no image), not two
+        assertEquals(1, service.<ViewPager>findViewById(R.id.viewpager).getAdapter().getCount());
         this.<EditText>view(order, R.id.edt_search).setText("کیبورد"); // earlier picks stay
 
         tap(view(order, R.id.layer_next));
