@@ -95,8 +95,15 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribe();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests are dropped at destroy, not on pause, so a list still loading on pause is
+        // shown on return.
+        presenter.unsubscribe();
     }
 
     @Override
@@ -193,10 +200,10 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
                                         adapter.setListener(activity);
                                     } else {
 
-                                        // With no match and a nonzero state, adapter must already
-                                        // exist; it is set only after a successful load or an
-                                        // earlier filter.
-                                        if (stateId != 0) {
+                                        // With no match and a nonzero state, adapter is refreshed
+                                        // if it exists; it is set only after a non-empty load or
+                                        // an earlier filter.
+                                        if (stateId != 0 && adapter != null) {
                                             adapter.notifyDataSetChanged();
                                         }
 

@@ -39,12 +39,19 @@ public class FollowOrderJobTest extends JobTest {
     @Test
     public void followCancelAndApproveInvoice() {
         signIn(MOBILE);
+        OrderListActivity list = launch(OrderListActivity.class);
+        idleFor(50); // the list asks for the orders 50 ms after the statuses
+        select(list, 38); // before any order
+        assertTrue(texts(list), texts(list).contains(list.getString(R.string.OrderEmpty)));
         int waiting = placeOrder(MOBILE, 1);
         int accepted = placeOrder(MOBILE, 2);
         server.workerAccept(accepted);
+        server.order(waiting).do_date = null; // a row without a date or without its times is still filled in
+        server.order(accepted).do_date = "1404/1/1";
+        server.order(accepted).do_time_from = null;
 
-        OrderListActivity list = launch(OrderListActivity.class);
-        idleFor(50); // the list asks for the orders 50 ms after the statuses
+        list = launch(OrderListActivity.class);
+        idleFor(50);
         String shown = texts(list);
         assertTrue(shown, shown.contains("در انتظار تایید") && shown.contains("پذیرفته شده") && shown.contains("ثبت درخواست"));
         assertTrue(shown, shown.contains(tracking(waiting)) && shown.contains(tracking(accepted)));
@@ -83,6 +90,11 @@ public class FollowOrderJobTest extends JobTest {
         assertTrue(next(detail, Intent.ACTION_VIEW).startsWith("geo:36.29,59.61"));
         click(detail.findViewById(R.id.imgAvatar));
         assertTrue(texts(follow(detail, FullscreenImageActivity.class)).contains("علی کاردان"));
+        WebView bio = detail.findViewById(R.id.webview);
+        assertEquals("<p>پنج سال سابقه تعمیر لپ‌تاپ.</p>", shadowOf(bio).getLastLoadDataWithBaseURL().data);
+        shadowOf(app).checkActivities(true); // a link that no app opens is passed over
+        assertTrue(bio.getWebViewClient().shouldOverrideUrlLoading(bio, "market://details?id=x"));
+        shadowOf(app).checkActivities(false);
 
         click(detail.findViewById(R.id.txtShowFactor));
         FactorActivity factor = follow(detail, FactorActivity.class);
@@ -108,14 +120,14 @@ public class FollowOrderJobTest extends JobTest {
         follow(detail, OrderListActivity.class);
     }
 
-    /** Cancel while waiting, accepted or at work; pay only when asked to; confirm the invoice only at 45. */
+    /** Cancel while waiting, accepted, at work or with the invoice sent; pay only when asked to; confirm the invoice only at 45. */
     @Test
     public void actionsFollowTheStatus() {
         signIn(MOBILE);
         int id = placeOrder(MOBILE, 1);
         // {status, cancel shown, pay: 0 hidden, 1 shown, 2 shown but disabled}; 43 takes 38's path, 41 40's and
         // 47 46's
-        int[][] rules = {{38, 1, 0}, {39, 1, 0}, {40, 0, 2}, {42, 0, 1}, {44, 1, 0}, {45, 0, 2}, {46, 0, 2}};
+        int[][] rules = {{38, 1, 0}, {39, 1, 0}, {40, 0, 2}, {42, 0, 1}, {44, 1, 0}, {45, 1, 0}, {46, 0, 2}};
         for (int[] rule : rules) {
             server.order(id).status = rule[0];
             DetailOrderActivity detail = launch(DetailOrderActivity.class,
