@@ -782,7 +782,7 @@ public class BackendStub {
         on("GET", "services/requests/cancel/(\\d+)", true, (r, a) -> {
             State.Order o = order(r.user, a[0]);
             if (o == null) return fail(NO_ORDER);
-            if (o.status != 38 && o.status != 39 && o.status != 43 && o.status != 44) return fail("این درخواست قابل لغو نیست");
+            if (o.status != 38 && o.status != 39 && o.status != 43 && o.status != 44 && o.status != 45) return fail("این درخواست قابل لغو نیست");
             o.status = 41;
             return ok("درخواست لغو شد", null);
         });
