@@ -207,9 +207,7 @@ public class HomePresenterImpl implements HomeView {
                                 if (categoryModel.getSuccess() == 1) {
                                     view.showCategories(categoryModel);
                                 } else {
-                                    // The appended "22222" is shown to the user along with the
-                                    // server message.
-                                    view.showMessage(categoryModel.getUser_message() + "" + "22222");
+                                    view.showMessage(categoryModel.getUser_message() + "");
 
                                 }
                             }

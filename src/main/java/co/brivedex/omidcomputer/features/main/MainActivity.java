@@ -86,6 +86,8 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
 
     private boolean exitPending = false;
     private Runnable sliderRunnable;
+    private Timer sliderTimer;
+    private ConnectivityReceiver connectivityReceiver;
 
     private int currentSlide = 0;
     private final Handler uiHandler = new Handler();
@@ -129,9 +131,9 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
         // views at once.
         ButterKnife.bind(this, rootView);
 
-        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
+        connectivityReceiver = new ConnectivityReceiver();
         connectivityReceiver.addListener(this);
-        // This receiver is registered here but never unregistered in this class.
+        // This receiver is registered here and unregistered in onDestroy.
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         activity2 = this;
         initView();
@@ -140,18 +142,21 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
 
     // Advances the banner every 4 seconds, wrapping back to the first page
     private void startSlider() {
-        // The counter runs one past the current page, so it is reset to 0 once it equals the page
+        // The counter runs one past the current page, so it is reset to 0 once it reaches the page
         // count. With 3 banners the pages shown are 0, 1, 2, 0 and so on.
         sliderRunnable = () -> {
-            if (currentSlide == bannerAdapter.getCount())
+            if (currentSlide >= bannerAdapter.getCount())
                 currentSlide = 0;
 
             viewPager.setCurrentItem(currentSlide++, true);
         };
-        // Each call to startSlider starts another Timer, and showSliders calls it on every
+        // Each call to startSlider replaces the last Timer, and showSliders calls it on every
         // refresh. Timer ticks run on a background thread, so they are posted to the UI handler
         // before touching the ViewPager.
-        new Timer().schedule(new TimerTask() {
+        if (sliderTimer != null)
+            sliderTimer.cancel();
+        sliderTimer = new Timer();
+        sliderTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 uiHandler.post(sliderRunnable);
@@ -255,6 +260,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
         super.onPause();
         presenter.unsubscribe();
         AppClass.disableFlag("Main");
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(popupReceiver);
     }
 
     @Override
@@ -268,8 +274,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
         uiHandler.postDelayed(() -> presenter.loadAppMenu(), 50);
 
         AppClass.enableFlag("Main");
-        // This receiver is registered on every resume and never unregistered here, so repeated
-        // resumes add repeated registrations.
+        // This receiver is registered on every resume and unregistered on every pause.
         LocalBroadcastManager.getInstance(this).registerReceiver(popupReceiver, new IntentFilter("MainBroadcast"));
     }
 
@@ -277,6 +282,9 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
     protected void onDestroy() {
         super.onDestroy();
         uiHandler.removeCallbacks(sliderRunnable);
+        if (sliderTimer != null)
+            sliderTimer.cancel();
+        unregisterReceiver(connectivityReceiver);
     }
 
     @Override

@@ -15,13 +15,20 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import co.brivedex.omidcomputer.JobTest;
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.features.main.order.PriceListActivity;
+import co.brivedex.omidcomputer.utils.ConnectivityReceiver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.Set;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,9 +87,11 @@ public class HomeJobTest extends JobTest {
     }
 
     @Test
-    public void networkLossIsToldAndItsReturnReloads() {
+    public void networkLossIsToldAndItsReturnReloads() throws InterruptedException {
         signIn(MOBILE);
-        MainActivity main = launch(MainActivity.class);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         settle();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -98,6 +107,21 @@ public class HomeJobTest extends JobTest {
         idle();
         assertTrue(texts(main), texts(main).contains("پشتیبانی"));
         assertEquals("علی کاربر", this.<TextView>view(main, R.id.profileText).getText().toString());
+
+        // a resume adds no second popup receiver; once left, the screen holds no receiver and no slider timer
+        LocalBroadcastManager popups = LocalBroadcastManager.getInstance(app);
+        popups.sendBroadcastSync(new Intent("MainBroadcast"));
+        long heard = popupsHeard();
+        home.pause().resume();
+        popups.sendBroadcastSync(new Intent("MainBroadcast"));
+        assertEquals(2 * heard, popupsHeard());
+        home.pause().stop().destroy();
+        assertTrue("no connectivity receiver left", shadowOf(app).getRegisteredReceivers().stream().noneMatch(r -> r.broadcastReceiver instanceof ConnectivityReceiver));
+        for (Thread timer : Thread.getAllStackTraces().keySet()) {
+            if (before.contains(timer) || !timer.getName().startsWith("Timer-")) continue;
+            timer.join(1000);
+            assertFalse(timer.getName(), timer.isAlive());
+        }
     }
 
     private static JsonObject category(int id, String title) {
@@ -106,6 +130,11 @@ public class HomeJobTest extends JobTest {
         c.addProperty("parent_id", 0);
         c.addProperty("title", title);
         return c;
+    }
+
+    /** Popup broadcasts heard so far by home screens' receivers (earlier tests' screens may still listen). */
+    private static long popupsHeard() {
+        return ShadowLog.getLogsForTag("MainActivity").stream().filter(l -> l.msg.startsWith("popupRequestId:=====")).count();
     }
 
     private <V extends View> V view(Activity screen, int id) {
