@@ -87,7 +87,7 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
     private boolean useDefaultLocation = true;
     /**
      * This is the map camera target, updated when the camera goes idle. If it is still null on
-     * submit, lat and lng are sent as 0.
+     * submit, lat and lng are sent as 0, or as the edited address's own.
      */
     private LatLng centerLatLng;
     private final String logTag = NewAddressActivity.class.getSimpleName();
@@ -211,6 +211,8 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
         ArrayAdapter<ItemListResponse.Item> dataAdapter = new ArrayAdapter<ItemListResponse.Item>(activity, R.layout.spinercolor, items.getResults());
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spProfileCity.setAdapter(dataAdapter);
+        if (addressToEdit != null)
+            UiUtils.selectSpinnerItem(spProfileCity, addressToEdit.getCity_label());
     }
 
 
@@ -448,15 +450,15 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
 
                     if (addressToEdit != null) {
                         // Edit and add send the same fields. Only the id passed to editAddress
-                        // differs.
+                        // and the point kept when the map gave none differ.
                         presenter.editAddress(AddressRequest.create(
                                 "",
                                 edtAddress.getText().toString(),
                                 0,
                                 selectedCityId,
                                 edtPhone.getText().toString(),
-                                centerLatLng != null ? centerLatLng.latitude : 0,
-                                centerLatLng != null ? centerLatLng.longitude : 0
+                                centerLatLng != null ? centerLatLng.latitude : addressToEdit.getLat(),
+                                centerLatLng != null ? centerLatLng.longitude : addressToEdit.getLng()
                         ), addressToEdit.getId());
                     } else {
                         presenter.addNewAddress(AddressRequest.create(
@@ -530,5 +532,11 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
         this.presenter.subscribe();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        googleApiClient.disconnect();
+        super.onDestroy();
     }
 }

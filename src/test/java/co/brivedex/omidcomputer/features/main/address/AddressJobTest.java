@@ -49,8 +49,15 @@ public class AddressJobTest extends JobTest {
         String shown = texts(list.get());
         assertTrue(shown, shown.contains("خیابان امام، پلاک ۱ -  05131234567") && shown.contains("بلوار وکیل‌آباد ۲۰ -  05137654321"));
 
-        save(list, 0, "خیابان امام، پلاک ۳", null, 0);
+        user.addresses.get(0).lat = 36.29; // a point set on the map elsewhere; no map here, so the edit keeps it
+        user.addresses.get(0).lng = 59.61;
+        list.pause().resume();
+        idle();
+        save(list, 0, "خیابان امام، پلاک ۳", null, null);
         assertEquals(2, user.addresses.size());
+        assertEquals("the city left as it was stays", 801, user.addresses.get(0).city_id);
+        assertEquals(36.29, user.addresses.get(0).lat, 0);
+        assertEquals(59.61, user.addresses.get(0).lng, 0);
         assertEquals("خیابان امام، پلاک ۳", user.addresses.get(0).address);
         assertEquals("05131234567", user.addresses.get(0).contact_number);
         assertTrue(texts(list.get()).contains("خیابان امام، پلاک ۳ -  05131234567"));
@@ -86,14 +93,14 @@ public class AddressJobTest extends JobTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Opens the add screen (row == null) or the row's edit screen, fills it, saves and goes back to the list. */
-    private void save(ActivityController<ManageAddressActivity> list, Integer row, String address, String phone, int city) {
+    /** Opens the add screen (row == null) or the row's edit screen, fills it (city == null: left as shown), saves and goes back to the list. */
+    private void save(ActivityController<ManageAddressActivity> list, Integer row, String address, String phone, Integer city) {
         click(row == null ? list.get().findViewById(R.id.layer_next) : row(list.get(), row).findViewById(R.id.img_edit));
         NewAddressActivity screen = follow(list.get(), NewAddressActivity.class);
         list.pause();
         ((EditText) screen.findViewById(R.id.edtAddress)).setText(address);
         if (phone != null) ((EditText) screen.findViewById(R.id.edtPhone)).setText(phone);
-        ((Spinner) screen.findViewById(R.id.spProfileCity)).setSelection(city);
+        if (city != null) ((Spinner) screen.findViewById(R.id.spProfileCity)).setSelection(city);
         idle();
         click(screen.findViewById(R.id.layer_next));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("آدرس با موفقیت"));
