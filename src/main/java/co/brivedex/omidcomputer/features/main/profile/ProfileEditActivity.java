@@ -45,6 +45,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
@@ -118,6 +119,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     private List<ServiceListResponse.ServiceResult> states;
     private List<ItemListResponse.Item> cities;
     private List<SelectableItem> genderOptions;
+    private Disposable birthDateSubscription;
 
     @SuppressLint({"SetTextI18n", "CheckResult"})
     private void setupViews() {
@@ -133,7 +135,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         // Birth dates chosen in CalenderView come back through the app-wide model stream. Only
         // TextValue items are shown. The stream is subscribed on a background scheduler and
         // observed on another, so the TextView is updated from the observed side.
-        AppClass.getModel()
+        birthDateSubscription = AppClass.getModel()
                 .getSubject()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -308,6 +310,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
         } catch (Exception e) {
             Log.d(tag, "getProfile: " + e);
+            showServerError();
         }
     }
 
@@ -453,9 +456,8 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                         dialog.dismiss();
                     })
                     .setNegativeButton(context.getResources().getString(R.string.no), (dialog, which) -> {
-                        // Calls onBackPressed again, and because the avatar state is unchanged,
-                        // this shows the same dialog again before finishing.
-                        ProfileEditActivity.this.onBackPressed();
+                        // Leaves without saving: the base back handling finishes the screen.
+                        ProfileEditActivity.super.onBackPressed();
                         UiUtils.finishActivity(context);
                         dialog.dismiss();
                     })
@@ -529,6 +531,12 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     public void onResume() {
         super.onResume();
         presenter.subscribe();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        birthDateSubscription.dispose();
     }
 
     @Override

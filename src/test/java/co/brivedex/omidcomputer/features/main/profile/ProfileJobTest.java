@@ -13,10 +13,13 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import co.brivedex.omidcomputer.JobTest;
 import co.brivedex.omidcomputer.R;
 import co.brivedex.omidcomputer.customview.CalenderView;
+import co.brivedex.omidcomputer.model.TextValue;
+import co.brivedex.omidcomputer.utils.AppClass;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -95,7 +98,9 @@ public class ProfileJobTest extends JobTest {
         user.first_name = "علی";
         ProfileActivity profile = launch(ProfileActivity.class, new Intent(app, ProfileActivity.class).putExtra("id", 1));
         click(profile.findViewById(R.id.toolbar_edit));
-        ProfileEditActivity edit = follow(profile, ProfileEditActivity.class);
+        ActivityController<ProfileEditActivity> screen = Robolectric.buildActivity(ProfileEditActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup();
+        ProfileEditActivity edit = screen.get();
         EditText name = edit.findViewById(R.id.edtName);
         EditText email = edit.findViewById(R.id.edtEmail);
 
@@ -109,5 +114,9 @@ public class ProfileJobTest extends JobTest {
         assertNull(name.getError());
         assertEquals(edit.getString(R.string.error_Email_check), String.valueOf(email.getError()));
         assertTrue(!edit.isFinishing() && user.first_name.equals("علی") && user.email.isEmpty());
+
+        screen.pause().stop().destroy();
+        AppClass.getModel().post(new TextValue("1370/1/1"));
+        assertEquals("a closed edit screen takes no dates", "", ((TextView) edit.findViewById(R.id.txtProfileBirth)).getText().toString());
     }
 }
