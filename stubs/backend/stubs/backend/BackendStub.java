@@ -447,7 +447,8 @@ public class BackendStub {
         Map<String, Object> person = obj("id", u.id, "first_name", u.first_name, "last_name", u.last_name,
                 "full_name", (u.first_name + " " + u.last_name).trim(), "mobile", u.mobile, "tel", u.tel, "email", u.email,
                 "birth_date", u.birth_date, "gender", u.gender, "gender_label", label, "gender_options", options,
-                "province_id", 0, "province_label", "", "city_id", 0, "city_label", "", "country_id", i(data, "country_id"),
+                "province_id", u.province_id, "province_label", s(find("provinces", u.province_id), "title"), "city_id", u.city_id,
+                "city_label", s(find("cities", u.city_id), "title"), "country_id", i(data, "country_id"),
                 "my_reagent_code", u.my_reagent_code, "reagent_full_name", u.reagent_full_name, "legal_title", "",
                 "father_name", "", "economy_code", "", "website", "", "national_id", "", "fax", "", "register_number", "",
                 "account_side", "", "addresses_repeater", List.of(), "person_type", 1, "front_user_id", u.id,
@@ -655,6 +656,8 @@ public class BackendStub {
             u.tel = r.str("tel").trim();
             u.birth_date = r.str("birth_date").trim();
             u.gender = r.num("gender");
+            u.province_id = r.num("province_id");
+            u.city_id = r.num("city_id");
             if (r.str("delete_avatar").equals("1")) u.avatar = "";
             if (r.file != null && r.file.length > 0) {
                 String name = "avatar-" + u.id + "-" + (nextId++) + "." + r.fileType;

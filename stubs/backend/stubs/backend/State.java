@@ -25,6 +25,8 @@ public final class State {
         public String tel = "";
         public String birth_date = "";
         public int gender;
+        public int province_id;
+        public int city_id;
         public String avatar = "";
         public String my_reagent_code = "";
         public String reagent_full_name = "";

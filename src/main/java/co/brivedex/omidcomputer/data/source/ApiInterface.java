@@ -151,7 +151,7 @@ public interface ApiInterface {
      */
     @Multipart
     @POST("users/update")
-    Observable<Profile> updateProfile(@Part("first_name") RequestBody first_name, @Part("last_name") RequestBody last_name, @Part("email") RequestBody email, @Part("tel") RequestBody tel, @Part("birth_date") RequestBody birth_date, @Part("delete_avatar") RequestBody delete_avatar, @Part("gender") RequestBody gender, @Part MultipartBody.Part part);
+    Observable<Profile> updateProfile(@Part("first_name") RequestBody first_name, @Part("last_name") RequestBody last_name, @Part("email") RequestBody email, @Part("tel") RequestBody tel, @Part("birth_date") RequestBody birth_date, @Part("delete_avatar") RequestBody delete_avatar, @Part("gender") RequestBody gender, @Part("province_id") RequestBody province_id, @Part("city_id") RequestBody city_id, @Part MultipartBody.Part part);
 
     /**
      * Step one of login: sends the mobile number as a form field. The code then goes to

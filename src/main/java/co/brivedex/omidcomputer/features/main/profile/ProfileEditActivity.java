@@ -235,6 +235,8 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                     UiUtils.toRequestBody(txtProfileBirth.getText().toString()),
                     UiUtils.toRequestBody(String.valueOf(avatarDeleted ? "1" : "0")),
                     UiUtils.toRequestBody(String.valueOf(genderId)),
+                    UiUtils.toRequestBody(String.valueOf(stateId)),
+                    UiUtils.toRequestBody(String.valueOf(cityId)),
                     avatarPath.equals("") ? null : avatar);
         }
     }

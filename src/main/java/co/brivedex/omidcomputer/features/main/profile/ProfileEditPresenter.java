@@ -21,5 +21,7 @@ interface ProfileEditPresenter extends BasePresenter {
                      RequestBody birthDate,
                      RequestBody avatarDeleted,
                      RequestBody gender,
+                     RequestBody provinceId,
+                     RequestBody cityId,
                      MultipartBody.Part avatar);
 }

@@ -48,15 +48,15 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
   }
 
   @Override
-  public void saveProfile(RequestBody fullName, RequestBody cityId, RequestBody address, RequestBody postalCode, RequestBody tel, RequestBody mobile, RequestBody email, MultipartBody.Part image) {
-    sendUpdateProfile(fullName, cityId, address, postalCode, tel, mobile, email, image);
+  public void saveProfile(RequestBody fullName, RequestBody cityId, RequestBody address, RequestBody postalCode, RequestBody tel, RequestBody mobile, RequestBody email, RequestBody province, RequestBody city, MultipartBody.Part image) {
+    sendUpdateProfile(fullName, cityId, address, postalCode, tel, mobile, email, province, city, image);
   }
 
-  private void sendUpdateProfile(RequestBody fullName, RequestBody cityId, RequestBody address, RequestBody postalCode, RequestBody tel, RequestBody mobile, RequestBody email, MultipartBody.Part image) {
+  private void sendUpdateProfile(RequestBody fullName, RequestBody cityId, RequestBody address, RequestBody postalCode, RequestBody tel, RequestBody mobile, RequestBody email, RequestBody province, RequestBody city, MultipartBody.Part image) {
 
     // The request runs on a background scheduler and its callbacks run on the main thread, so
     // every view call below touches the UI from the main thread.
-    repository.updateProfile2(context, fullName, cityId, address, postalCode, tel, mobile, email, image)
+    repository.updateProfile2(context, fullName, cityId, address, postalCode, tel, mobile, email, province, city, image)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ApiObserver<Profile>(context) {

@@ -31,5 +31,7 @@ interface ProfileEditRemoteSource {
             RequestBody birthDate,
             RequestBody avatarDeleted,
             RequestBody genderId,
+            RequestBody provinceId,
+            RequestBody cityId,
             MultipartBody.Part avatar);
 }

@@ -54,10 +54,12 @@ public class ProfileEditRepository implements ProfileEditRemoteSource {
             RequestBody birthDate,
             RequestBody avatarDeleted,
             RequestBody genderId,
+            RequestBody provinceId,
+            RequestBody cityId,
             MultipartBody.Part avatar) {
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)
-                .updateProfile(firstName,lastName,email,mobile,birthDate,avatarDeleted,genderId,avatar);
+                .updateProfile(firstName,lastName,email,mobile,birthDate,avatarDeleted,genderId,provinceId,cityId,avatar);
     }
 
 }

@@ -63,6 +63,7 @@ public class ProfileJobTest extends JobTest {
         click(calendar.getView().findViewById(R.id.btnCalenderOk));
 
         ((Spinner) edit.findViewById(R.id.spProfileGender)).setSelection(2);
+        ((Spinner) edit.findViewById(R.id.spProfileCity)).setSelection(1);
         idle();
 
         click(edit.findViewById(R.id.txtEditAvatar));
@@ -80,12 +81,13 @@ public class ProfileJobTest extends JobTest {
         idle();
         shown = texts(profile);
         assertTrue(shown, shown.contains("رضا کاربر") && shown.contains("reza@example.com") && shown.contains("1370/5/9")
-                && shown.contains("خانم"));
+                && shown.contains("خانم") && shown.contains("خراسان رضوی") && shown.contains("نیشابور"));
         assertEquals("رضا", user.first_name);
         assertEquals("reza@example.com", user.email);
         assertEquals("02112345678", user.tel);
         assertEquals("1370/5/9", user.birth_date);
         assertEquals(2, user.gender);
+        assertEquals(1102, user.city_id);
         try (InputStream avatar = new URL(user.avatar).openStream()) {
             assertArrayEquals(Files.readAllBytes(image.toPath()), avatar.readAllBytes());
         }
