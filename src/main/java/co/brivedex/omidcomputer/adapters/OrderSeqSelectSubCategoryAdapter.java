@@ -159,6 +159,10 @@ public class OrderSeqSelectSubCategoryAdapter extends RecyclerView.Adapter<Order
         notifyItemMoved(fromPosition, toPosition);
     }
 
+    public CategoryModel.Results getItem(int position) {
+        return items.get(position);
+    }
+
     /**
      * Stores the list by reference with no notify.
      */

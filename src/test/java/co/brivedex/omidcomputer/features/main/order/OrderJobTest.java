@@ -129,6 +129,9 @@ public class OrderJobTest extends JobTest {
         assertFalse("no service chosen, no way on", view(order, R.id.layer_next).isShown());
         tap(plus);
         tap(view(order, R.id.layer_next));
+        tap(OrderSequenceActivity.toolbarMenuView); // back, and on again with the same service
+        tap(row(list(order, R.id.rvOrderSelect), "کیبورد").findViewById(R.id.btn_add));
+        tap(view(order, R.id.layer_next));
 
         tap(view(order, R.id.layer_next));
         assertTrue(texts(order).contains(order.getString(R.string.selectDateError)));
@@ -160,6 +163,7 @@ public class OrderJobTest extends JobTest {
         assertEquals(1, placed.urgent);
         assertEquals(today.get(Calendar.YEAR) + "/" + (today.get(Calendar.MONTH) + 1) + "/" + today.get(Calendar.DAY_OF_MONTH),
                 placed.do_date);
+        assertEquals(1, placed.services.size());
         assertEquals(102, placed.services.get(0).id);
         assertEquals(1, placed.services.get(0).count);
     }
@@ -169,6 +173,9 @@ public class OrderJobTest extends JobTest {
         OrderSequenceActivity none = open("نصب نرم‌افزار");
         toProviders(none, "نصب ویندوز");
         OrderSequenceActivity one = open("تعمیر کامپیوتر");
+        this.<EditText>view(one, R.id.edt_search).setText("لپ");
+        this.<EditText>view(one, R.id.edt_search).setText("رومیزی"); // the search narrowed anew
+        idle();
         tap(row(list(one, R.id.rvOrderSelect), "کامپیوتر رومیزی"));
         toProviders(one, "سرویس و تمیزکاری کیس");
 

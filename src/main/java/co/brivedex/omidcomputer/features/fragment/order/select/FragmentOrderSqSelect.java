@@ -336,7 +336,7 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
                 categories = categoryModel.getResults();
 
                 subCategoryAdapter = new OrderSeqSelectSubCategoryAdapter(activity);
-                subCategoryAdapter.setItems(categories);
+                subCategoryAdapter.setItems(new ArrayList<>(categories));
                 rvOrderSelect.setAdapter(subCategoryAdapter);
                 subCategoryAdapter.setListener(this);
 
@@ -364,10 +364,9 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
         fragmentTransaction.commit();
 
         Bundle bundle = new Bundle();
-        // position indexes the full categories list, so a position from a filtered adapter can
-        // point at a different item.
-        bundle.putInt("id", categories.get(position).getId());
-        bundle.putInt("childCnt", categories.get(position).getChildren_count());
+        // position indexes the adapter's list, which a search may have filtered.
+        bundle.putInt("id", subCategoryAdapter.getItem(position).getId());
+        bundle.putInt("childCnt", subCategoryAdapter.getItem(position).getChildren_count());
         fragment.setArguments(bundle);
         UiUtils.hideKeyboard(activity);
     }
@@ -472,6 +471,7 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.unsubscribe();
     }
 
     @Override
@@ -533,11 +533,11 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Adds every service with a quantity above zero to the shared stateList and then opens the
-     * settings step. The list is appended to and never cleared here, so going forward twice adds
-     * the same items again.
+     * Fills the shared stateList anew with every service with a quantity above zero and then opens
+     * the settings step.
      */
     public void goToSetting() {
+        OrderSequenceActivity.stateList.clear();
 
         for (int i = 0; i < services.size(); i++) {
 

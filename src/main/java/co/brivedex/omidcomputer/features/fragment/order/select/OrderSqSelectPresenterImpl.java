@@ -40,6 +40,7 @@ public class OrderSqSelectPresenterImpl implements OrderSqSelectPresenter {
 
     @Override
     public void unsubscribe() {
+        disposables.clear();
     }
 
     @Override
@@ -78,8 +79,8 @@ public class OrderSqSelectPresenterImpl implements OrderSqSelectPresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                // Each subscription is added to the composite. The composite is never disposed
-                // here, so a reply can still reach the view after the fragment is gone.
+                // Each subscription is added to the composite, which unsubscribe clears when the
+                // fragment's view goes.
                 disposables.add(d);
             }
 
