@@ -26,6 +26,7 @@ import co.brivedex.omidcomputer.utils.imageloader.ImageLoader;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -68,12 +69,13 @@ public class OrderSeqServitorsAdapter extends RecyclerView.Adapter<OrderSeqServi
 
         // Storing the position and rebinding every row clears the radio buttons on all other rows.
         View.OnClickListener listener = v -> {
-            selectedPosition = position;
+            selectedPosition = holder.getAdapterPosition();
             notifyDataSetChanged();
 
-            // Runs after notifyDataSetChanged only schedules a rebind, so it reads the checked
-            // state of the clicked button as it is now.
-            items.get(position).setSelected(holder.radioButton.isChecked());
+            // Only the tapped provider is marked selected, whether its row or its button was
+            // tapped.
+            for (ProviderListResponse.Provider item : items)
+                item.setSelected(item == items.get(selectedPosition));
         };
 
 
@@ -100,9 +102,12 @@ public class OrderSeqServitorsAdapter extends RecyclerView.Adapter<OrderSeqServi
 
     public void updateItems(List<ProviderListResponse.Provider> items) {
 
+        // The checked provider is followed to its new row, or to none when it is filtered out.
+        ProviderListResponse.Provider selected = selectedPosition == -1 ? null : this.items.get(selectedPosition);
         removeMissing(items);
         addMissing(items);
         reorderItems(items);
+        selectedPosition = this.items.indexOf(selected);
     }
 
     class ContactViewHolder extends RecyclerView.ViewHolder {
@@ -112,6 +117,7 @@ public class OrderSeqServitorsAdapter extends RecyclerView.Adapter<OrderSeqServi
         AVLoadingIndicatorView Loading;
         ConstraintLayout layout;
         String rate;
+        private Disposable events;
 
 
         ContactViewHolder(View itemView) {
@@ -122,9 +128,11 @@ public class OrderSeqServitorsAdapter extends RecyclerView.Adapter<OrderSeqServi
 
         @SuppressLint({"CheckResult", "SetTextI18n"})
         void bindServitor(ProviderListResponse.Provider provider) {
-            // Subscribes again on every bind and never disposes; a Boolean event turns the row on
+            // The subscription of the last bind is disposed first; a Boolean event turns the row on
             // or off and changes its alpha, and the other listed types are ignored.
-            AppClass.getModel()
+            if (events != null)
+                events.dispose();
+            events = AppClass.getModel()
                     .getSubject().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> {

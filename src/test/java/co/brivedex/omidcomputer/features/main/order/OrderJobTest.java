@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -148,10 +149,23 @@ public class OrderJobTest extends JobTest {
         tap(row(list(order, R.id.rvOrderAddress), "خیابان نمونه"));
         tap(view(order, R.id.layer_next));
 
+        // A provider chosen and the order refused: the list is there to choose from again.
+        tap(row(list(order, R.id.rvServitors), "خدمات رایانه‌ای").findViewById(R.id.radioButton));
+        server.user(MOBILE).addresses.clear();
+        tap(view(order, R.id.layer_next));
+        server.user(MOBILE).addresses.add(home);
+        assertFalse(view(order, R.id.layout_loading).isShown());
+        // A search moves the chosen provider up a row, where it stays checked when drawn again.
+        this.<EditText>view(order, R.id.edt_search).setText("خدمات");
+        tap(view(order, R.id.cbWeSelect));
+        tap(view(order, R.id.cbWeSelect));
+        assertTrue(((RadioButton) row(list(order, R.id.rvServitors), "خدمات رایانه‌ای").findViewById(R.id.radioButton)).isChecked());
+        this.<EditText>view(order, R.id.edt_search).setText(""); // the list loaded anew: none chosen
         tap(view(order, R.id.layer_next));
         assertTrue(texts(order).contains(order.getString(R.string.selectServitor)));
         assertTrue(server.orders(MOBILE).isEmpty());
-        tap(row(list(order, R.id.rvServitors), "خدمات رایانه‌ای").findViewById(R.id.radioButton));
+        tap(row(list(order, R.id.rvServitors), "کارگاه فنی").findViewById(R.id.radioButton));
+        tap(row(list(order, R.id.rvServitors), "خدمات رایانه‌ای")); // the row, not its button
         tap(view(order, R.id.layer_next));
 
         State.Order placed = server.orders(MOBILE).get(0);

@@ -73,8 +73,7 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
      */
     private final List<Integer> selectedIds = new ArrayList<>();
     /**
-     * Once set true it is never reset, so a later tap on next skips the "select a provider" prompt
-     * even if the selection has since been cleared.
+     * Set anew on each tap on next from the providers selected at that moment.
      */
     private boolean hasSelection = false;
 
@@ -105,8 +104,8 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
         // fragment's view methods; its constructor also calls setPresenter.
         presenter = new ServitorPresenterImpl(activity, this, ServitorRepositoryImpl.getInstance());
 
-        // Appends without clearing, so if the view is created again for the same fragment the ids
-        // are added twice.
+        // Cleared first, so a view created again for the same fragment sends each id once.
+        selectedIds.clear();
         for (int i = 0; i < OrderSequenceActivity.stateList.size(); i++) {
             selectedIds.add(OrderSequenceActivity.stateList.get(i).getId());
         }
@@ -229,7 +228,8 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
                 UiUtils.hideKeyboard(activity);
 
                 // The servitor id ends up as the last selected provider in list order.
-                if (servitorsResponse != null) {
+                hasSelection = false;
+                if (servitorsResponse != null && servitorsResponse.getResults() != null) {
                     for (int i = 0; i < servitorsResponse.getResults().size(); i++) {
                         if (servitorsResponse.getResults().get(i).isSelected()) {
                             hasSelection = true;
@@ -284,7 +284,7 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
 
         // This clears the old response's list in place; if the adapter still holds that list, it
         // empties along with it.
-        if (servitorsResponse != null) {
+        if (servitorsResponse != null && servitorsResponse.getResults() != null) {
             servitorsResponse.getResults().clear();
         }
         servitorsResponse = response;
@@ -337,6 +337,10 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
     @Override
     public void hideLoading() {
 
+        // The layer covers the list, so once a list is shown it goes after each call; a refused
+        // order leaves the list to choose from again.
+        if (adapter != null)
+            layout_loading.setVisibility(View.GONE);
     }
 
     @Override
