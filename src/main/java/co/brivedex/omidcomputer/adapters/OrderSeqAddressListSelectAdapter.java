@@ -61,15 +61,17 @@ public class OrderSeqAddressListSelectAdapter extends RecyclerView.Adapter<Order
             selectedPosition = position;
             // Redraws all rows so the previously checked one is cleared.
             notifyDataSetChanged();
-            // Reads the radio state before the redraw has run, so it can store the old state.
-            items.get(position).setSelected(holder.radioButton.isChecked());
+            // Marks the tapped address alone as selected, rows off screen included.
+            for (Address.Results item : items)
+                item.setSelected(item == items.get(position));
         });
 
 
         holder.radioButton.setOnClickListener(v -> {
             selectedPosition = position;
             notifyDataSetChanged();
-            items.get(position).setSelected(holder.radioButton.isChecked());
+            for (Address.Results item : items)
+                item.setSelected(item == items.get(position));
         });
         // Set last, so the setChecked calls above do not fire it for the new row.
         holder.radioButton.setOnCheckedChangeListener((v, isChecked) -> {

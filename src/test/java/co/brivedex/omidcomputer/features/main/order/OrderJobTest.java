@@ -50,6 +50,9 @@ public class OrderJobTest extends JobTest {
 
     @Test
     public void ordersTwoServicesOnADateAndGetsATrackingCode() {
+        for (int i = 1; i <= 8; i++) {
+            address(7100 + i, "کوچه " + i);
+        }
         OrderSequenceActivity order = open("تعمیر کامپیوتر");
         tap(row(list(order, R.id.rvOrderSelect), "لپ‌تاپ"));
         RecyclerView services = list(order, R.id.rvOrderSelect);
@@ -84,6 +87,12 @@ public class OrderJobTest extends JobTest {
         this.<EditText>view(order, R.id.edtDesc).setText("صفحه ترک خورده است");
         tap(view(order, R.id.layer_next));
 
+        // The address chosen first is out of sight when another is chosen.
+        list(order, R.id.rvOrderAddress).scrollToPosition(8);
+        idle();
+        tap(row(list(order, R.id.rvOrderAddress), "کوچه 8"));
+        list(order, R.id.rvOrderAddress).scrollToPosition(0);
+        idle();
         tap(row(list(order, R.id.rvOrderAddress), "خیابان نمونه"));
         tap(view(order, R.id.cbWeSelect));
         tap(view(order, R.id.layer_next));
