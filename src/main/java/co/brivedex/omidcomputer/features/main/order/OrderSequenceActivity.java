@@ -24,6 +24,7 @@ import co.brivedex.omidcomputer.utils.AppClass;
 import co.brivedex.omidcomputer.utils.UiUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.parceler.Parcels;
@@ -65,6 +66,7 @@ public class OrderSequenceActivity extends AppCompatActivity implements View.OnC
     CardView cv_addAddress;
 
     private OrderSequenceActivity activity;
+    private Disposable stepEvents;
 
 
     @Override
@@ -101,6 +103,7 @@ public class OrderSequenceActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        stepEvents.dispose();
 
 
         super.onDestroy();
@@ -125,9 +128,8 @@ public class OrderSequenceActivity extends AppCompatActivity implements View.OnC
         // The delay lets layout finish before scrolling, so fullScroll has a measured width to
         // work with.
         horizontalScrollView.postDelayed(() -> horizontalScrollView.fullScroll(HorizontalScrollView.FOCUS_RIGHT), 100);
-        // The subscription is never disposed, so it keeps this activity alive after it is
-        // destroyed.
-        AppClass.getModel().getSubject()
+        // The subscription is disposed in onDestroy, so it doesn't keep this activity alive.
+        stepEvents = AppClass.getModel().getSubject()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {

@@ -37,6 +37,7 @@ import co.brivedex.omidcomputer.utils.AppClass;
 import co.brivedex.omidcomputer.utils.UiUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import ir.smartlab.persiandatepicker.util.PersianCalendar;
@@ -84,6 +85,7 @@ public class FragmentOrderSqSetting extends Fragment implements FragmentOrderSqS
     private PersianCalendar selectedDate;
     private String startTime;
     private String endTime;
+    private Disposable dateEvents;
     /**
      * Stays at 10000000 unless the "gender" argument is present; only the value 0 hides the gender
      * section.
@@ -141,8 +143,8 @@ public class FragmentOrderSqSetting extends Fragment implements FragmentOrderSqS
         ButterKnife.bind(this, root);
 
         if (getArguments() != null) {
-            // getInt returns 0 when the key is absent, which then hides the gender section.
-            genderFilter = getArguments().getInt("gender");
+            // Without the key the default above stays, so the gender section is shown.
+            genderFilter = getArguments().getInt("gender", genderFilter);
         }
 
         initDateAndTime();
@@ -166,8 +168,8 @@ public class FragmentOrderSqSetting extends Fragment implements FragmentOrderSqS
         txtDate.setText(selectedDate.getPersianYear() + "/" + selectedDate.getPersianMonth() + "/" + (selectedDate.getPersianDay() + 1));
 
         // Date picks from the calendar arrive as TextValue events on the shared model bus and
-        // overwrite the shown date. The subscription is not kept, so it outlives this view.
-        AppClass.getModel().getSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        // overwrite the shown date. The subscription is disposed with this view.
+        dateEvents = AppClass.getModel().getSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             if (o instanceof TextValue) {
                 txtDate.setText(((TextValue) o).getValue());
             }
@@ -274,6 +276,7 @@ public class FragmentOrderSqSetting extends Fragment implements FragmentOrderSqS
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dateEvents.dispose();
     }
 
     @Override
