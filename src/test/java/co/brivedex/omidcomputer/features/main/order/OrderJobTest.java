@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -51,6 +52,9 @@ public class OrderJobTest extends JobTest {
 
     @Test
     public void ordersTwoServicesOnADateAndGetsATrackingCode() {
+        for (int i = 1; i <= 8; i++) {
+            address(7100 + i, "کوچه " + i);
+        }
         OrderSequenceActivity order = open("تعمیر کامپیوتر");
         tap(row(list(order, R.id.rvOrderSelect), "لپ‌تاپ"));
         RecyclerView services = list(order, R.id.rvOrderSelect);
@@ -93,6 +97,12 @@ public class OrderJobTest extends JobTest {
         this.<EditText>view(order, R.id.edtDesc).setText("صفحه ترک خورده است");
         tap(view(order, R.id.layer_next));
 
+        // The address chosen first is out of sight when another is chosen.
+        list(order, R.id.rvOrderAddress).scrollToPosition(8);
+        idle();
+        tap(row(list(order, R.id.rvOrderAddress), "کوچه 8"));
+        list(order, R.id.rvOrderAddress).scrollToPosition(0);
+        idle();
         tap(row(list(order, R.id.rvOrderAddress), "خیابان نمونه"));
         tap(view(order, R.id.cbWeSelect));
         tap(view(order, R.id.layer_next));
@@ -139,6 +149,9 @@ public class OrderJobTest extends JobTest {
         assertFalse("no service chosen, no way on", view(order, R.id.layer_next).isShown());
         tap(plus);
         tap(view(order, R.id.layer_next));
+        tap(OrderSequenceActivity.toolbarMenuView); // back, and on again with the same service
+        tap(row(list(order, R.id.rvOrderSelect), "کیبورد").findViewById(R.id.btn_add));
+        tap(view(order, R.id.layer_next));
 
         tap(view(order, R.id.layer_next));
         assertTrue(texts(order).contains(order.getString(R.string.selectDateError)));
@@ -155,10 +168,23 @@ public class OrderJobTest extends JobTest {
         tap(row(list(order, R.id.rvOrderAddress), "خیابان نمونه"));
         tap(view(order, R.id.layer_next));
 
+        // A provider chosen and the order refused: the list is there to choose from again.
+        tap(row(list(order, R.id.rvServitors), "خدمات رایانه‌ای").findViewById(R.id.radioButton));
+        server.user(MOBILE).addresses.clear();
+        tap(view(order, R.id.layer_next));
+        server.user(MOBILE).addresses.add(home);
+        assertFalse(view(order, R.id.layout_loading).isShown());
+        // A search moves the chosen provider up a row, where it stays checked when drawn again.
+        this.<EditText>view(order, R.id.edt_search).setText("خدمات");
+        tap(view(order, R.id.cbWeSelect));
+        tap(view(order, R.id.cbWeSelect));
+        assertTrue(((RadioButton) row(list(order, R.id.rvServitors), "خدمات رایانه‌ای").findViewById(R.id.radioButton)).isChecked());
+        this.<EditText>view(order, R.id.edt_search).setText(""); // the list loaded anew: none chosen
         tap(view(order, R.id.layer_next));
         assertTrue(texts(order).contains(order.getString(R.string.selectServitor)));
         assertTrue(server.orders(MOBILE).isEmpty());
-        tap(row(list(order, R.id.rvServitors), "خدمات رایانه‌ای").findViewById(R.id.radioButton));
+        tap(row(list(order, R.id.rvServitors), "کارگاه فنی").findViewById(R.id.radioButton));
+        tap(row(list(order, R.id.rvServitors), "خدمات رایانه‌ای")); // the row, not its button
         tap(view(order, R.id.layer_next));
 
         State.Order placed = server.orders(MOBILE).get(0);
@@ -170,6 +196,7 @@ public class OrderJobTest extends JobTest {
         assertEquals(1, placed.urgent);
         assertEquals(today.get(Calendar.YEAR) + "/" + (today.get(Calendar.MONTH) + 1) + "/" + today.get(Calendar.DAY_OF_MONTH),
                 placed.do_date);
+        assertEquals(1, placed.services.size());
         assertEquals(102, placed.services.get(0).id);
         assertEquals(1, placed.services.get(0).count);
     }
@@ -179,6 +206,9 @@ public class OrderJobTest extends JobTest {
         OrderSequenceActivity none = open("نصب نرم‌افزار");
         toProviders(none, "نصب ویندوز");
         OrderSequenceActivity one = open("تعمیر کامپیوتر");
+        this.<EditText>view(one, R.id.edt_search).setText("لپ");
+        this.<EditText>view(one, R.id.edt_search).setText("رومیزی"); // the search narrowed anew
+        idle();
         tap(row(list(one, R.id.rvOrderSelect), "کامپیوتر رومیزی"));
         toProviders(one, "سرویس و تمیزکاری کیس");
 
