@@ -179,6 +179,9 @@ public class OrderJobTest extends JobTest {
         tap(view(order, R.id.cbWeSelect));
         tap(view(order, R.id.cbWeSelect));
         assertTrue(((RadioButton) row(list(order, R.id.rvServitors), "خدمات رایانه‌ای").findViewById(R.id.radioButton)).isChecked());
+        this.<EditText>view(order, R.id.edt_search).setText("کارگاه"); // searched in the whole list, not the last result
+        idle();
+        row(list(order, R.id.rvServitors), "کارگاه فنی");
         this.<EditText>view(order, R.id.edt_search).setText(""); // the list loaded anew: none chosen
         tap(view(order, R.id.layer_next));
         assertTrue(texts(order).contains(order.getString(R.string.selectServitor)));

@@ -181,7 +181,7 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Filtering only works on the last loaded list; clearing the box fetches the full
+                // Filtering works on the whole last loaded list; clearing the box fetches the full
                 // list from the server again rather than restoring the local copy.
                 if (s.toString().length() > 0) {
                     if (servitorsResponse != null && adapter != null
@@ -309,7 +309,7 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
             if (response.getResults().size() > 0) {
                 showEmptyState(2);
                 adapter = new OrderSeqServitorsAdapter(activity);
-                adapter.setItems(response.getResults());
+                adapter.setItems(new ArrayList<>(response.getResults()));
                 rvServitors.setAdapter(adapter);
                 rvServitors.setNestedScrollingEnabled(false);
             } else {
