@@ -258,14 +258,14 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
     public void showBankList(BankListResponse paymentModel) {
 
         try {
-            // The list is stored before the null checks so the gateway loop in onClick sees the
-            // same list that the adapter shows.
+            // The list is stored first (empty when the response has none) so the gateway loop in
+            // onClick sees the same list that the adapter shows.
             bankList = paymentModel.getResults() != null && paymentModel.getResults().getBanks() != null
                     ? paymentModel.getResults().getBanks() : new ArrayList<>();
-            if (paymentModel.getResults() != null && paymentModel.getResults().getBanks() != null && paymentModel.getResults().getBanks().size() > 0) {
+            if (bankList.size() > 0) {
                 showEmptyState(2);
                 gateWayAdapter = new PaymentGateWayAdapter(activity, Glide.with(activity));
-                gateWayAdapter.setItems(paymentModel.getResults().getBanks());
+                gateWayAdapter.setItems(bankList);
                 gateWayAdapter.setListener(this);
                 rvShetabGateWays.setAdapter(gateWayAdapter);
             } else
