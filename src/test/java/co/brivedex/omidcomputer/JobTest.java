@@ -18,7 +18,7 @@ import co.brivedex.omidcomputer.model.LocationInfo;
 import co.brivedex.omidcomputer.model.ServiceOrderRequest;
 import co.brivedex.omidcomputer.model.StringHolder;
 import co.brivedex.omidcomputer.utils.ApiConfig;
-import common.app.base.storage.ProgressDialog2;
+import common.app.base.storage.UserPreferences;
 import core.mvp.base.network.ApiClient;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -72,7 +72,7 @@ public abstract class JobTest {
     protected void signIn(String mobile) {
         StringHolder token = new StringHolder();
         token.setValue(server.issueToken(mobile, "کاربر"));
-        new ProgressDialog2(app).save(token);
+        new UserPreferences(app).save(token);
     }
 
     /** An order of the user's that the stand-in holds (category 11), for the worker's side to act on. */

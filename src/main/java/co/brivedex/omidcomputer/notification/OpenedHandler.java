@@ -6,7 +6,7 @@ import android.util.Log;
 import co.brivedex.omidcomputer.features.main.MainActivity;
 import co.brivedex.omidcomputer.features.main.order.OrderListActivity;
 
-import common.app.base.storage.ProgressDialog2;
+import common.app.base.storage.UserPreferences;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ public class OpenedHandler extends NotificationDataForegroundService {
     @Override
     public void handleNotificationData(JSONObject data) {
         Log.d("Notif : From", "OpenedHandler: " + data.toString());
-        ProgressDialog2 preferences = new ProgressDialog2(this);
+        UserPreferences preferences = new UserPreferences(this);
         // The null check comes after data.toString() on the line above, so a null data would
         // already have thrown there.
         if (data != null) {

@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import co.brivedex.omidcomputer.features.main.order.OrderListActivity;
 import co.brivedex.omidcomputer.utils.AppClass;
 
-import common.app.base.storage.ProgressDialog2;
+import common.app.base.storage.UserPreferences;
 
 import org.json.JSONObject;
 
@@ -18,12 +18,12 @@ import org.json.JSONObject;
  */
 public class ReceiverHandler extends NotificationDataForegroundService {
 
-    private ProgressDialog2 preferences;
+    private UserPreferences preferences;
 
     @Override
     public void handleNotificationData(JSONObject data) {
         try {
-            preferences = new ProgressDialog2(this);
+            preferences = new UserPreferences(this);
             Log.d("Notif+ : From", ": " + data.toString());
             if (data != null) {
                 String requestId = data.optString("request_id");

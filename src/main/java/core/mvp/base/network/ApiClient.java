@@ -4,7 +4,7 @@ import android.content.Context;
 
 import co.brivedex.omidcomputer.utils.ApiConfig;
 
-import common.app.base.storage.ProgressDialog2;
+import common.app.base.storage.UserPreferences;
 
 import okhttp3.OkHttpClient;
 
@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     public static Retrofit getClient(Context context) {
-        final String token = new ProgressDialog2(context).getToken();
+        final String token = new UserPreferences(context).getToken();
         OkHttpClient.Builder http = new OkHttpClient.Builder();
         if (token != null) {
             http.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()

@@ -19,7 +19,7 @@ import co.brivedex.omidcomputer.features.main.ChatActivity;
 import co.brivedex.omidcomputer.features.main.MainActivity;
 import co.brivedex.omidcomputer.features.main.order.OrderListActivity;
 import com.google.firebase.messaging.RemoteMessage;
-import common.app.base.storage.ProgressDialog2;
+import common.app.base.storage.UserPreferences;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
@@ -59,12 +59,12 @@ public class PushTest extends JobTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(main.isFinishing());
-        assertNull(new ProgressDialog2(app).getString("messagePopupId"));
+        assertNull(new UserPreferences(app).getString("messagePopupId"));
     }
 
     @Test
     public void inBackgroundIdsAreSavedAndTheOrderListOpensThenHomeOpensItOnce() {
-        ProgressDialog2 store = new ProgressDialog2(app);
+        UserPreferences store = new UserPreferences(app);
         push(Map.of("request_id", "900", "status", "44"));
         assertEquals(OrderListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("900", store.getString("popupRequestId"));

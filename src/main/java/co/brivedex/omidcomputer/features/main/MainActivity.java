@@ -50,7 +50,7 @@ import co.brivedex.omidcomputer.utils.imageloader.ImageLoader;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import common.app.base.storage.ProgressDialog2;
+import common.app.base.storage.UserPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
     private CategoryModel categoryModel;
     private CategoryDialog categoryDialog;
     private ProgressDialog progressDialog;
-    private ProgressDialog2 preferences;
+    private UserPreferences preferences;
 
 
     @Override
@@ -125,7 +125,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
         drawerLayout.addView(rootView, 0);
 
 
-        preferences = new ProgressDialog2(this);
+        preferences = new UserPreferences(this);
 
         // Binding must run before initView and setClickListeners2, because both use the bound
         // views at once.

@@ -19,7 +19,7 @@ import co.brivedex.omidcomputer.features.general.login.LoginConfirmActivity;
 import co.brivedex.omidcomputer.features.general.splash.SplashActivity;
 import co.brivedex.omidcomputer.features.main.MainActivity;
 import co.brivedex.omidcomputer.features.main.profile.ProfileActivity;
-import common.app.base.storage.ProgressDialog2;
+import common.app.base.storage.UserPreferences;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
@@ -46,7 +46,7 @@ public class SignInJobTest extends JobTest {
         assertTrue(texts(profile), texts(profile).contains("09121112233") && texts(profile).contains("رضایی"));
         assertEquals("رضایی", server.user("09121112233").last_name);
         assertEquals("احمدی", server.user("09121112233").reagent_full_name);
-        assertFalse(new ProgressDialog2(app).isTokenEmpty());
+        assertFalse(new UserPreferences(app).isTokenEmpty());
 
         follow(launch(SplashActivity.class), MainActivity.class);
     }
@@ -87,12 +87,12 @@ public class SignInJobTest extends JobTest {
         click(confirm.findViewById(R.id.txt_Confirm));
         assertTrue(texts(confirm), texts(confirm).contains("کد تایید اشتباه است"));
         assertNull(shadowOf(confirm).getNextStartedActivity());
-        assertTrue(new ProgressDialog2(app).isTokenEmpty());
+        assertTrue(new UserPreferences(app).isTokenEmpty());
     }
 
     @Test
     public void splashSendsARejectedSessionToSignIn() {
-        ProgressDialog2 store = new ProgressDialog2(app);
+        UserPreferences store = new UserPreferences(app);
         store.putString("token", "expired");
         follow(launch(SplashActivity.class), LoginActivity.class);
         assertNull(store.getToken());

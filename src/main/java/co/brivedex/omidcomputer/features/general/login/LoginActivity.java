@@ -27,7 +27,7 @@ import co.brivedex.omidcomputer.model.NewUserResponse;
 import co.brivedex.omidcomputer.services.SmsBroadcastReceiver;
 import co.brivedex.omidcomputer.utils.UiUtils;
 
-import common.app.base.storage.ProgressDialog2;
+import common.app.base.storage.UserPreferences;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -46,7 +46,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private LoginActivity activity;
     LoginPresenter presenter;
-    private ProgressDialog2 loadingView;
+    private UserPreferences loadingView;
     private UiUtils uiHelper;
     private SmsBroadcastReceiver receiver;
 
@@ -58,7 +58,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private void setupScreen() {
         if (this.loadingView == null) {
-            this.loadingView = new ProgressDialog2(this.activity);
+            this.loadingView = new UserPreferences(this.activity);
         }
 
         if (this.uiHelper == null) {

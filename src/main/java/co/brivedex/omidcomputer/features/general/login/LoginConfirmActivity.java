@@ -38,7 +38,7 @@ import co.brivedex.omidcomputer.utils.UiUtils;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import common.app.base.storage.ProgressDialog2;
+import common.app.base.storage.UserPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class LoginConfirmActivity extends AppCompatActivity implements LoginConf
     private int pageType;
     private LoginConfirmActivity activity;
     private UiUtils snackbarHelper;
-    private ProgressDialog2 userRepository;
+    private UserPreferences userRepository;
     private SmsBroadcastReceiver smsReceiver;
 
     /**
@@ -287,7 +287,7 @@ public class LoginConfirmActivity extends AppCompatActivity implements LoginConf
             this.snackbarHelper = new UiUtils();
 
         if (this.userRepository == null)
-            this.userRepository = new ProgressDialog2(this.activity);
+            this.userRepository = new UserPreferences(this.activity);
 
         // This dialog is configured but never shown.
         ProgressDialog mProgressDialog = new ProgressDialog(activity);

@@ -30,7 +30,7 @@ import co.brivedex.omidcomputer.utils.UiUtils;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import common.app.base.storage.ProgressDialog2;
+import common.app.base.storage.UserPreferences;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +53,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
     AVLoadingIndicatorView loading;
     private SplashPresenter presenter;
     private String[] requiredPermissions;
-    private ProgressDialog2 permissionHelper;
+    private UserPreferences permissionHelper;
     /**
      * Cleared when the update response status is not 1. While it is false, openNextScreen always
      * takes the login path.
@@ -170,7 +170,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
                 Manifest.permission.ACCESS_FINE_LOCATION };
         // context must be set before the helper is built from it.
         context = this;
-        permissionHelper = new ProgressDialog2(context);
+        permissionHelper = new UserPreferences(context);
     }
 
     private void startUpdateCheck() {

@@ -25,7 +25,7 @@ import co.brivedex.omidcomputer.utils.ConnectivityReceiver;
 import co.brivedex.omidcomputer.utils.UiUtils;
 import co.brivedex.omidcomputer.utils.imageloader.ImageLoader;
 
-import common.app.base.storage.ProgressDialog2;
+import common.app.base.storage.UserPreferences;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -67,7 +67,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     private ProfileLoadPresenter presenter;
     private ProfileActivity activity;
 
-    private ProgressDialog2 progressDialog;
+    private UserPreferences progressDialog;
     private Profile profile;
 
     private int originType;
@@ -83,7 +83,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         toolbar_edit.setText(activity.getResources().getString(R.string.editProfile));
         // The dialog is created once and kept across later initData calls.
         if (progressDialog == null)
-            progressDialog = new ProgressDialog2(activity);
+            progressDialog = new UserPreferences(activity);
         // Name and address sections are shown disabled because editing happens in
         // ProfileEditActivity, not here.
         UiUtils.setViewsEnabled(false, layoutName);

@@ -9,13 +9,13 @@ import co.brivedex.omidcomputer.model.StringHolder;
  * The user's stored values (SharedPreferences): the session token and the ids that pushes leave
  * for the screens.
  */
-public class ProgressDialog2 {
+public class UserPreferences {
 
     private static final String TOKEN = "token";
 
     private final SharedPreferences preferences;
 
-    public ProgressDialog2(Context context) {
+    public UserPreferences(Context context) {
         preferences = context.getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
