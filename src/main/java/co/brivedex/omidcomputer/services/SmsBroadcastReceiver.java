@@ -19,7 +19,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
     private static SmsCodeListener listener;
 
     /***** Disable the broadcast receiver class from handling incoming msgs. ****/
-    public static void setReceiverEnabled(Context ctx) {
+    public static void disableReceiver(Context ctx) {
         ComponentName toggledReceiver = new ComponentName(ctx, SmsBroadcastReceiver.class);
 
         PackageManager packageManager = ctx.getPackageManager();

@@ -39,14 +39,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     TextView txt_login;
 
-    ProgressBar progressBarResendOtp;
+    ProgressBar progressBarSubmit;
 
     int colorPrimary;
     int colorDisableBtn;
 
     private LoginActivity activity;
     LoginPresenter presenter;
-    private UserPreferences loadingView;
+    private UserPreferences preferences;
     private UiUtils uiHelper;
     private SmsBroadcastReceiver receiver;
 
@@ -57,8 +57,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void setupScreen() {
-        if (this.loadingView == null) {
-            this.loadingView = new UserPreferences(this.activity);
+        if (this.preferences == null) {
+            this.preferences = new UserPreferences(this.activity);
         }
 
         if (this.uiHelper == null) {
@@ -186,13 +186,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void hideProgress() {
-        progressBarResendOtp.setVisibility(View.GONE);
+        progressBarSubmit.setVisibility(View.GONE);
         txt_login.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showProgress() {
-        progressBarResendOtp.setVisibility(View.VISIBLE);
+        progressBarSubmit.setVisibility(View.VISIBLE);
         txt_login.setVisibility(View.GONE);
     }
 

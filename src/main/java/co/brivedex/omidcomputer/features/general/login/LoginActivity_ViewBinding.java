@@ -23,7 +23,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.viewgroup = Utils.findRequiredViewAsType(source, R.id.viewgroup, "field 'viewgroup'", ScrollView.class);
     target.edt_username = Utils.findRequiredViewAsType(source, R.id.edt_username, "field 'edt_username'", EditText.class);
     target.txt_login = Utils.findRequiredViewAsType(source, R.id.txt_login, "field 'txt_login'", TextView.class);
-    target.progressBarResendOtp = Utils.findRequiredViewAsType(source, R.id.progressBarSubmit, "field 'progressBarResendOtp'", ProgressBar.class);
+    target.progressBarSubmit = Utils.findRequiredViewAsType(source, R.id.progressBarSubmit, "field 'progressBarSubmit'", ProgressBar.class);
     Context context = source.getContext();
       target.colorPrimary = ContextCompat.getColor(context, R.color.black);
       target.colorDisableBtn = ContextCompat.getColor(context, R.color.txtColorDisable);
@@ -38,6 +38,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.viewgroup = null;
     target.edt_username = null;
     target.txt_login = null;
-    target.progressBarResendOtp = null;
+    target.progressBarSubmit = null;
   }
 }

@@ -59,7 +59,7 @@ public class LoginConfirmActivity extends AppCompatActivity implements LoginConf
     EditText edt_confirm;
     EditText edt_SuggesCode;
     EditText edt_Family;
-    ProgressBar progressBarResendOtp;
+    ProgressBar progressBarSubmit;
     TextView txt_Confirm;
     int colorPrimary;
     int colorDisableBtn;
@@ -74,7 +74,7 @@ public class LoginConfirmActivity extends AppCompatActivity implements LoginConf
     private int pageType;
     private LoginConfirmActivity activity;
     private UiUtils snackbarHelper;
-    private UserPreferences userRepository;
+    private UserPreferences preferences;
     private SmsBroadcastReceiver smsReceiver;
 
     /**
@@ -149,11 +149,11 @@ public class LoginConfirmActivity extends AppCompatActivity implements LoginConf
      */
     @Override
     public void onLoginSuccess(TokenResponse response) {
-        userRepository.clear();
-        StringHolder phoneNumber = new StringHolder();
-        phoneNumber.onValueChanged(phone);
-        phoneNumber.setValue(response.getResults().getToken());
-        userRepository.save(phoneNumber);
+        preferences.clear();
+        StringHolder tokenHolder = new StringHolder();
+        tokenHolder.onValueChanged(phone);
+        tokenHolder.setValue(response.getResults().getToken());
+        preferences.save(tokenHolder);
         ActivityNavigator.startActivity(this, ProfileActivity.class, true);
 
     }
@@ -170,14 +170,14 @@ public class LoginConfirmActivity extends AppCompatActivity implements LoginConf
 
     @Override
     public void hideProgress() {
-        progressBarResendOtp.setVisibility(View.GONE);
+        progressBarSubmit.setVisibility(View.GONE);
         txt_Confirm.setVisibility(View.VISIBLE);
 
     }
 
     @Override
     public void showProgress() {
-        progressBarResendOtp.setVisibility(View.VISIBLE);
+        progressBarSubmit.setVisibility(View.VISIBLE);
         txt_Confirm.setVisibility(View.GONE);
     }
 
@@ -269,7 +269,7 @@ public class LoginConfirmActivity extends AppCompatActivity implements LoginConf
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SmsBroadcastReceiver.setReceiverEnabled(activity);
+        SmsBroadcastReceiver.disableReceiver(activity);
         unregisterReceiver(smsReceiver);
 
     }
@@ -286,8 +286,8 @@ public class LoginConfirmActivity extends AppCompatActivity implements LoginConf
         if (this.snackbarHelper == null)
             this.snackbarHelper = new UiUtils();
 
-        if (this.userRepository == null)
-            this.userRepository = new UserPreferences(this.activity);
+        if (this.preferences == null)
+            this.preferences = new UserPreferences(this.activity);
 
         // This dialog is configured but never shown.
         ProgressDialog mProgressDialog = new ProgressDialog(activity);

@@ -32,7 +32,7 @@ public class LoginConfirmActivity_ViewBinding implements Unbinder {
         // Can be null on the page-type-0 layout.
         target.edt_SuggesCode = Utils.findOptionalViewAsType(source, R.id.edt_code, "field 'edt_SuggesCode'", EditText.class);
         target.edt_Family = Utils.findOptionalViewAsType(source, R.id.edt_Family, "field 'edt_Family'", EditText.class);
-        target.progressBarResendOtp = Utils.findRequiredViewAsType(source, R.id.progressBarSubmit, "field 'progressBarResendOtp'", ProgressBar.class);
+        target.progressBarSubmit = Utils.findRequiredViewAsType(source, R.id.progressBarSubmit, "field 'progressBarSubmit'", ProgressBar.class);
         target.txt_Confirm = Utils.findRequiredViewAsType(source, R.id.txt_Confirm, "field 'txt_Confirm'", TextView.class);
         Context context = source.getContext();
         Resources res = context.getResources();
@@ -60,7 +60,7 @@ public class LoginConfirmActivity_ViewBinding implements Unbinder {
         target.edt_confirm = null;
         target.edt_SuggesCode = null;
         target.edt_Family = null;
-        target.progressBarResendOtp = null;
+        target.progressBarSubmit = null;
         target.txt_Confirm = null;
     }
 }

@@ -53,7 +53,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
     AVLoadingIndicatorView loading;
     private SplashPresenter presenter;
     private String[] requiredPermissions;
-    private UserPreferences permissionHelper;
+    private UserPreferences preferences;
     /**
      * Cleared when the update response status is not 1. While it is false, openNextScreen always
      * takes the login path.
@@ -144,11 +144,11 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
         // The main screen opens only when a token is stored and the update check allowed
         // it. Otherwise the store is cleared and the login screen opens.
-        if (!permissionHelper.isTokenEmpty() && updateAllowed) {
+        if (!preferences.isTokenEmpty() && updateAllowed) {
             ActivityNavigator.startActivity(context, MainActivity.class, true);
         } else {
 
-            permissionHelper.clear();
+            preferences.clear();
             Intent loginIntent = new Intent(context, LoginActivity.class);
             context.startActivity(loginIntent);
 
@@ -168,9 +168,9 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION };
-        // context must be set before the helper is built from it.
+        // context must be set before the preferences are built from it.
         context = this;
-        permissionHelper = new UserPreferences(context);
+        preferences = new UserPreferences(context);
     }
 
     private void startUpdateCheck() {
@@ -352,9 +352,9 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
                 c.connect();
 
                 // The external storage (the FileProvider's external-path), which /mnt/sdcard links to.
-                File imageStorageDir = new File(Environment.getExternalStorageDirectory(), "download");
-                imageStorageDir.mkdir();
-                File outputFile = new File(imageStorageDir, "DownloadAPK.apk");
+                File downloadDir = new File(Environment.getExternalStorageDirectory(), "download");
+                downloadDir.mkdir();
+                File outputFile = new File(downloadDir, "DownloadAPK.apk");
                 if (outputFile.exists()) {
                     outputFile.delete();
                 }
@@ -382,7 +382,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
                 is.close();
 
 
-                File toInstall = new File(imageStorageDir, "DownloadAPK.apk");
+                File toInstall = new File(downloadDir, "DownloadAPK.apk");
                 // A mismatched APK is deleted and no installer is started.
                 if (!hasSameSignature(toInstall)) {
                     toInstall.delete();
