@@ -44,7 +44,7 @@ public class ForegroundEnablingService extends Service {
         // Fixed id 10 is shared by both services; the notification is built empty through the
         // deprecated Builder API, on Android 8 and later on the channel that
         // NotificationDataForegroundService.onCreate has created.
-        service.startForeground(10, (Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(service, "co.brivedex.omidcomputer")
+        service.startForeground(10, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(service, "co.brivedex.omidcomputer")
                 : new Notification.Builder(service)).getNotification());
     }
 }

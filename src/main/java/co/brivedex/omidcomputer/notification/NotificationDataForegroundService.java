@@ -60,7 +60,7 @@ public class NotificationDataForegroundService extends Service {
         mBuilder.setAutoCancel(true);
         mBuilder.setContentIntent(pendingIntent);
         mBuilder.setContentText((CharSequence) Html.fromHtml(appName).toString());
-        mBuilder.setPriority(1);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         mBuilder.setCategory(Notification.CATEGORY_SERVICE);
 
         // Calling startForeground replaces any foreground notification this service already has.
@@ -78,7 +78,7 @@ public class NotificationDataForegroundService extends Service {
         // Derived from the clock; for example 1700000012345 % 10000 + 1 gives 2346, always in 1
         // to 10000, since startForeground takes no id 0.
         int notificationId = (int) (System.currentTimeMillis() % 10000) + 1;
-        if (Build.VERSION.SDK_INT >= 26) { //called when API Version is 26 or greater
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //called when API Version is 26 or greater
             showForegroundNotification(notificationId);
         } else { //called when API Verion less than 26
             startForeground(notificationId, new Notification());

@@ -35,14 +35,14 @@ public class NotificationDispatcher {
         openIntent.putExtra("data", data);
         // Each push gets its own id, so a tap opens its own data and not that of an earlier push.
         int notificationId = (int) (System.currentTimeMillis() % 10000);
-        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 26
+        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? PendingIntent.getForegroundService(context, notificationId, openIntent, PendingIntent.FLAG_ONE_SHOT)
                 : PendingIntent.getService(context, notificationId, openIntent, PendingIntent.FLAG_ONE_SHOT);
         String appName = context.getResources().getString(R.string.app_name);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Unlike the foreground service's channel, this one shows its notifications.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel("co.brivedex.omidcomputer.push", appName, NotificationManager.IMPORTANCE_DEFAULT));
         }
 

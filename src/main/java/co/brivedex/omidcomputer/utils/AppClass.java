@@ -65,7 +65,7 @@ public class AppClass extends MultiDexApplication {
         );
 
         CaocConfig.Builder crashConfig = CaocConfig.Builder.create();
-        crashConfig.backgroundMode(0);
+        crashConfig.backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT);
         crashConfig.enabled(true);
         crashConfig.logErrorOnRestart(false);
         crashConfig.showErrorDetails(true);

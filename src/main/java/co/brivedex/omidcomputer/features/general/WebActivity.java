@@ -95,7 +95,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
         webview.getSettings().setDefaultTextEncodingName("utf-8");
         webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
-        if (android.os.Build.VERSION.SDK_INT > 20) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT_WATCH) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webview, true);
         }
 

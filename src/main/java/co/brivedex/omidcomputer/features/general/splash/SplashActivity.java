@@ -223,7 +223,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
                 // The dialog appears only above 2: "3" offers the update, "2" goes straight on.
                 if (Integer.parseInt(response.getResults().getUpdate().getAndroid().getLastVersion()) > 2) {
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(context, 5);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                     builder.setMessage(context.getResources().getString(R.string.update))
                             .setPositiveButton(context.getResources().getString(R.string.yes), (dialog, id) -> {
 
