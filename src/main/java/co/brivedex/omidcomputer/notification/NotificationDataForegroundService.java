@@ -59,7 +59,7 @@ public class NotificationDataForegroundService extends Service {
         mBuilder.setWhen(System.currentTimeMillis());
         mBuilder.setAutoCancel(true);
         mBuilder.setContentIntent(pendingIntent);
-        mBuilder.setContentText((CharSequence) Html.fromHtml(appName).toString());
+        mBuilder.setContentText(Html.fromHtml(appName).toString());
         mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         mBuilder.setCategory(Notification.CATEGORY_SERVICE);
 

@@ -71,7 +71,7 @@ public class AppClass extends MultiDexApplication {
         crashConfig.showErrorDetails(true);
         crashConfig.showRestartButton(true);
         crashConfig.minTimeBetweenCrashesMs(3000);
-        crashConfig.errorDrawable(Integer.valueOf(R.drawable.error));
+        crashConfig.errorDrawable(R.drawable.error);
         crashConfig.restartActivity(SplashActivity.class);
         crashConfig.errorActivity(ForceCloseActivity.class);
         crashConfig.apply();

@@ -6,7 +6,7 @@ import co.brivedex.omidcomputer.model.ContentResponse;
 
 import io.reactivex.Observable;
 
-public abstract interface AboutRepository {
+public interface AboutRepository {
     Observable<ContentResponse> fetchAbout(Context context, String pageId);
 
 }

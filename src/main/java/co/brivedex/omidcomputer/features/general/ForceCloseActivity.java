@@ -25,7 +25,7 @@ public class ForceCloseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_force_close);
-        Button back = (Button) findViewById(R.id.force_close_back);
+        Button back = findViewById(R.id.force_close_back);
         final CaocConfig info = CustomActivityOnCrash.getConfigFromIntent(getIntent());
         if (info == null) {
             finish();
