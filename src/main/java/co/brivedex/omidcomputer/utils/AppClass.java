@@ -65,13 +65,13 @@ public class AppClass extends MultiDexApplication {
         );
 
         CaocConfig.Builder crashConfig = CaocConfig.Builder.create();
-        crashConfig.backgroundMode(0);
+        crashConfig.backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT);
         crashConfig.enabled(true);
         crashConfig.logErrorOnRestart(false);
         crashConfig.showErrorDetails(true);
         crashConfig.showRestartButton(true);
         crashConfig.minTimeBetweenCrashesMs(3000);
-        crashConfig.errorDrawable(Integer.valueOf(R.drawable.error));
+        crashConfig.errorDrawable(R.drawable.error);
         crashConfig.restartActivity(SplashActivity.class);
         crashConfig.errorActivity(ForceCloseActivity.class);
         crashConfig.apply();
