@@ -213,7 +213,7 @@ public class OrderSeqSelectAdapter extends RecyclerView.Adapter<OrderSeqSelectAd
     }
 
     private void removeAt(int position) {
-        final ProductListResponse.Product item = selectedItems.remove(position);
+        selectedItems.remove(position);
         notifyItemRemoved(position);
     }
 

@@ -144,7 +144,7 @@ public class OrderSeqSelectSubCategoryAdapter extends RecyclerView.Adapter<Order
     }
 
     private void removeAt(int position) {
-        final CategoryModel.Results item = items.remove(position);
+        items.remove(position);
         notifyItemRemoved(position);
     }
 

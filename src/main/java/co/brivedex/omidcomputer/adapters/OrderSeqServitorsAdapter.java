@@ -200,7 +200,7 @@ public class OrderSeqServitorsAdapter extends RecyclerView.Adapter<OrderSeqServi
     }
 
     private void removeAt(int position) {
-        final ProviderListResponse.Provider item = items.remove(position);
+        items.remove(position);
         notifyItemRemoved(position);
     }
 
