@@ -96,8 +96,7 @@ public class ManageAddressListAdapter extends RecyclerView.Adapter<ManageAddress
             title.setText(data.getAddress() +" -  " +data.getContact_number());
             // The position is read at click time so it follows later moves of the row.
             img_edit.setOnClickListener(v -> listener.onEditClick(getAdapterPosition()));
-            // Theme argument 5 is passed as given to the dialog builder.
-            img_delete.setOnClickListener(v -> new AlertDialog.Builder(context, 5)
+            img_delete.setOnClickListener(v -> new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                     .setMessage(context.getResources().getString(R.string.deletAddress))
                     .setPositiveButton(context.getResources().getString(R.string.yes), (dialog, which) -> {
                         // Position is read only after confirmation, when the row may have moved.

@@ -141,7 +141,7 @@ public class OrderSeqAddressListSelectAdapter extends RecyclerView.Adapter<Order
 
             img_edit.setOnClickListener(v -> listener.onEditClick(getAdapterPosition()));
             // Deletion only happens after the user confirms the dialog.
-            img_delete.setOnClickListener(v -> new AlertDialog.Builder(context, 5)
+            img_delete.setOnClickListener(v -> new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                     .setMessage(context.getResources().getString(R.string.deletAddress))
                     .setPositiveButton(context.getResources().getString(R.string.yes), (dialog, which) -> {
                         listener.onDeleteClick(getAdapterPosition());
