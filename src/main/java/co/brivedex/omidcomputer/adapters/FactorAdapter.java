@@ -96,7 +96,7 @@ public class FactorAdapter extends RecyclerView.Adapter<FactorAdapter.ContactVie
             // Concatenating with an empty string turns the numeric count into text.
             txt_countList.setText("" + item.getCount());
             title.setText(item.getTitle());
-            txt_priceList.setText("" + UiUtils.formatPrice(String.valueOf(item.getPrice())));
+            txt_priceList.setText(UiUtils.formatPrice(String.valueOf(item.getPrice())));
 
             // Throws on tap if no listener was set before the holder was created.
             img_detail.setOnClickListener(v -> listener.onItemClick(item));
