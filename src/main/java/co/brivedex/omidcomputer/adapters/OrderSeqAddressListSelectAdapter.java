@@ -56,7 +56,7 @@ public class OrderSeqAddressListSelectAdapter extends RecyclerView.Adapter<Order
         holder.radioButton.setChecked(position == selectedPosition);
 
 
-        (holder.itemView).setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             // The captured position is stale if rows shift before the tap.
             selectedPosition = position;
             // Redraws all rows so the previously checked one is cleared.
