@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Wallet charge: the amount and the bank gateway (the gateway list marks the chosen bank
- * selected). The pay button only tells the listener, which reads the amount with measureScreen.
+ * selected). The pay button only tells the listener, which reads the amount with getAmount.
  */
 public class PaymentDialog extends Dialog {
 
@@ -43,7 +43,7 @@ public class PaymentDialog extends Dialog {
     }
 
     /** The typed amount, "" when none. */
-    public String measureScreen() {
+    public String getAmount() {
         return edtAmount.getText().toString().trim();
     }
 

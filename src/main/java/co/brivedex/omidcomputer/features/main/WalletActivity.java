@@ -219,9 +219,9 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
         // amount; otherwise a toast asks for whichever is missing.
         if (selectedBank.equals(""))
             Toast.makeText(activity, activity.getResources().getString(R.string.selectBank), Toast.LENGTH_SHORT).show();
-        else if (!paymentDialog.measureScreen().equals(""))
+        else if (!paymentDialog.getAmount().equals(""))
             presenter.chargeWallet(PaymentLink.create(
-                    paymentDialog.measureScreen(),
+                    paymentDialog.getAmount(),
                     selectedBank
             ));
         else
