@@ -109,7 +109,7 @@ public class Address$$Parcelable
           co.brivedex.omidcomputer.model.Address$Results$$Parcelable.write(results, parcel, flags, identity);
         }
       }
-      // The inherited BaseResponse fields follow the list, in the same order that read expects.
+      // The inherited MessageResponse fields follow the list, in the same order that read expects.
       parcel.writeString(address.getDeveloper_message());
       parcel.writeInt(address.getSuccess());
       parcel.writeString(address.getUser_message());

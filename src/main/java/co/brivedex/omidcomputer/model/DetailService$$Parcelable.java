@@ -34,8 +34,8 @@ public class DetailService$$Parcelable implements Parcelable, ParcelWrapper<co.b
             // The key is written before the fields, and read() depends on that order: the first
             // int of each object is always its key.
             parcel.writeInt(identityMap.put(service));
-            // Results comes first, then the inherited HttpResult fields; read() must use exactly
-            // this order or every later value shifts.
+            // Results comes first, then the inherited MessageResponse fields; read() must use
+            // exactly this order or every later value shifts.
             DetailService$Results$$Parcelable.write(service.getResults(), parcel, flags, identityMap);
             parcel.writeString(service.getDeveloper_message());
             parcel.writeInt(service.getSuccess());

@@ -73,7 +73,7 @@ public class Profile$$Parcelable
         } else {
             parcel.writeInt(identitySet.put(profile));
             // The nested Results is written first. This matches read(), which reads Results before
-            // the three BaseResponse fields.
+            // the three MessageResponse fields.
             Profile$Results$$Parcelable.write(profile.getResults(), parcel, flags, identitySet);
             parcel.writeString(profile.getDeveloper_message());
             parcel.writeInt(profile.getSuccess());
