@@ -24,10 +24,10 @@ public class Profile$$Parcelable
             return new Profile$$Parcelable[size];
         }
     };
-    private Profile profile$$0;
+    private Profile profile;
 
     public Profile$$Parcelable(Profile profile) {
-        this.profile$$0 = profile;
+        this.profile = profile;
     }
 
     /**
@@ -88,11 +88,11 @@ public class Profile$$Parcelable
 
     @Override
     public Profile getParcel() {
-        return this.profile$$0;
+        return this.profile;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.profile$$0, parcel, flags, new IdentityCollection());
+        write(this.profile, parcel, flags, new IdentityCollection());
     }
 }

@@ -23,10 +23,10 @@ public class Profile$Person$$Parcelable
             return new Profile$Person$$Parcelable[size];
         }
     };
-    private Profile.Person person$$0;
+    private Profile.Person person;
 
     public Profile$Person$$Parcelable(Profile.Person person) {
-        this.person$$0 = person;
+        this.person = person;
     }
 
     /**
@@ -193,11 +193,11 @@ public class Profile$Person$$Parcelable
 
     @Override
     public Profile.Person getParcel() {
-        return this.person$$0;
+        return this.person;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.person$$0, parcel, flags, new IdentityCollection());
+        write(this.person, parcel, flags, new IdentityCollection());
     }
 }

@@ -20,10 +20,10 @@ public class Profile$Results$$Parcelable
             return new Profile$Results$$Parcelable[size];
         }
     };
-    private Profile.Results results$$0;
+    private Profile.Results results;
 
     public Profile$Results$$Parcelable(Profile.Results results) {
-        this.results$$0 = results;
+        this.results = results;
     }
 
     /**
@@ -107,11 +107,11 @@ public class Profile$Results$$Parcelable
 
     @Override
     public Profile.Results getParcel() {
-        return this.results$$0;
+        return this.results;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.results$$0, parcel, flags, new IdentityCollection());
+        write(this.results, parcel, flags, new IdentityCollection());
     }
 }

@@ -24,10 +24,10 @@ public class RequestService$$Parcelable implements Parcelable, ParcelWrapper<Req
             return new RequestService$$Parcelable[size];
         }
     };
-    private RequestService requestService$$0;
+    private RequestService requestService;
 
     public RequestService$$Parcelable(RequestService requestService) {
-        requestService$$0 = requestService;
+        this.requestService = requestService;
     }
 
     /**
@@ -62,12 +62,12 @@ public class RequestService$$Parcelable implements Parcelable, ParcelWrapper<Req
 
     @Override
     public RequestService getParcel() {
-        return requestService$$0;
+        return requestService;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(requestService$$0, parcel, flags, new IdentityCollection());
+        write(requestService, parcel, flags, new IdentityCollection());
     }
 
     @Override

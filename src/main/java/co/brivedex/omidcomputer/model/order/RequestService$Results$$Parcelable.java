@@ -11,10 +11,10 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper for RequestService.Results using the same identity scheme.
  */
 public class RequestService$Results$$Parcelable implements Parcelable, ParcelWrapper<RequestService.Results> {
-    private RequestService.Results results$$0;
+    private RequestService.Results results;
 
     public RequestService$Results$$Parcelable(RequestService.Results results) {
-        results$$0 = results;
+        this.results = results;
     }
 
     public static final Parcelable.Creator<RequestService$Results$$Parcelable> CREATOR = new Parcelable.Creator<RequestService$Results$$Parcelable>() {
@@ -62,12 +62,12 @@ public class RequestService$Results$$Parcelable implements Parcelable, ParcelWra
 
     @Override
     public RequestService.Results getParcel() {
-        return results$$0;
+        return results;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(results$$0, parcel, flags, new IdentityCollection());
+        write(results, parcel, flags, new IdentityCollection());
     }
 
     @Override
