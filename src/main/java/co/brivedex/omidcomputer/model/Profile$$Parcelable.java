@@ -48,9 +48,9 @@ public class Profile$$Parcelable
         // Reserves a slot and registers the new instance before its fields are read. That way,
         // nested reads that point back to it resolve to this object instead of recursing without
         // end.
-        int id = identitySet.reserve();
+        int reservedKey = identitySet.reserve();
         Profile profile = new Profile();
-        identitySet.put(id, profile);
+        identitySet.put(reservedKey, profile);
         profile.setResults(Profile$Results$$Parcelable.read(parcel, identitySet));
         profile.setDeveloper_message(parcel.readString());
         profile.setSuccess(parcel.readInt());
@@ -67,9 +67,9 @@ public class Profile$$Parcelable
      * read.
      */
     public static void write(Profile profile, Parcel parcel, int flags, IdentityCollection identitySet) {
-        int identityHashCode = identitySet.getKey(profile);
-        if (identityHashCode != -1) {
-            parcel.writeInt(identityHashCode);
+        int identityKey = identitySet.getKey(profile);
+        if (identityKey != -1) {
+            parcel.writeInt(identityKey);
         } else {
             parcel.writeInt(identitySet.put(profile));
             // The nested Results is written first. This matches read(), which reads Results before

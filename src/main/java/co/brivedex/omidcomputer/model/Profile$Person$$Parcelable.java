@@ -41,9 +41,9 @@ public class Profile$Person$$Parcelable
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int id = identitySet.reserve();
+        int reservedKey = identitySet.reserve();
         Profile.Person person = new Profile.Person();
-        identitySet.put(id, person);
+        identitySet.put(reservedKey, person);
         person.setNational_id(parcel.readString());
         // The count is read before the items. A value of -1, or any negative number, restores null
         // rather than an empty list. For example, 0 gives [] and -1 gives null.
@@ -119,9 +119,9 @@ public class Profile$Person$$Parcelable
      * Writes the fields in the exact order read() expects. Both methods must be changed together.
      */
     public static void write(Profile.Person person, Parcel parcel, int flags, IdentityCollection identitySet) {
-        int identityHashCode = identitySet.getKey(person);
-        if (identityHashCode != -1) {
-            parcel.writeInt(identityHashCode);
+        int identityKey = identitySet.getKey(person);
+        if (identityKey != -1) {
+            parcel.writeInt(identityKey);
         } else {
             parcel.writeInt(identitySet.put(person));
             parcel.writeString(person.getNational_id());

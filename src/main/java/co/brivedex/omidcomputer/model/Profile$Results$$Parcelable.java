@@ -38,9 +38,9 @@ public class Profile$Results$$Parcelable
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int id = identitySet.reserve();
+        int reservedKey = identitySet.reserve();
         Profile.Results results = new Profile.Results();
-        identitySet.put(id, results);
+        identitySet.put(reservedKey, results);
         results.setIs_superuser(parcel.readInt());
         results.setLast_seen(parcel.readString());
         results.setIs_guest(parcel.readInt());
@@ -73,9 +73,9 @@ public class Profile$Results$$Parcelable
      * the object's fields.
      */
     public static void write(Profile.Results results, Parcel parcel, int flags, IdentityCollection identitySet) {
-        int identityHashCode = identitySet.getKey(results);
-        if (identityHashCode != -1) {
-            parcel.writeInt(identityHashCode);
+        int identityKey = identitySet.getKey(results);
+        if (identityKey != -1) {
+            parcel.writeInt(identityKey);
         } else {
             parcel.writeInt(identitySet.put(results));
             parcel.writeInt(results.getIs_superuser());
