@@ -62,7 +62,7 @@ public class Address$$Parcelable
       if (identity.isReserved(identityKey)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Address) identity.get(identityKey);
+      return identity.get(identityKey);
     }
     // The key is reserved before the fields are read, so nested references to this Address can be
     // detected.

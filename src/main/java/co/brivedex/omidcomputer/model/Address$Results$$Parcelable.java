@@ -56,7 +56,7 @@ public class Address$Results$$Parcelable
       if (identity.isReserved(identityKey)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Address.Results) identity.get(identityKey);
+      return identity.get(identityKey);
     }
     int reservedKey = identity.reserve();
     Address.Results results = new Address.Results();

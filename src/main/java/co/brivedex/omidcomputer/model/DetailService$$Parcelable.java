@@ -65,7 +65,7 @@ public class DetailService$$Parcelable implements Parcelable, ParcelWrapper<co.b
             if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (co.brivedex.omidcomputer.model.DetailService) identityMap.get(identity);
+            return identityMap.get(identity);
         } else {
             // The slot is reserved and the empty object stored before its fields are read, so
             // nested reads can find it.

@@ -97,7 +97,7 @@ public class DetailService$Results$$Parcelable implements Parcelable, ParcelWrap
                 // A reserved key means a cycle reached an object that is still being built.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Results) identityMap.get(identity);
+            return identityMap.get(identity);
         } else {
             int key = identityMap.reserve();
             Results results = new Results();

@@ -63,7 +63,7 @@ public class DetailService$Subservices$$Parcelable implements Parcelable, Parcel
             if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Subservices) identityMap.get(identity);
+            return identityMap.get(identity);
         } else {
             int key = identityMap.reserve();
             Subservices subservices = new Subservices();

@@ -41,7 +41,7 @@ public class Profile$$Parcelable
         // was found while that object was being built.
         if (identitySet.containsKey(identity)) {
             if (!identitySet.isReserved(identity)) {
-                return (Profile) identitySet.get(identity);
+                return identitySet.get(identity);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }

@@ -37,7 +37,7 @@ public class Profile$Person$$Parcelable
         int identity = parcel.readInt();
         if (identitySet.containsKey(identity)) {
             if (!identitySet.isReserved(identity)) {
-                return (Profile.Person) identitySet.get(identity);
+                return identitySet.get(identity);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
@@ -57,7 +57,7 @@ public class Profile$Person$$Parcelable
             while (i < size) {
                 // Each item is read with this class's loader, which must be able to load the
                 // concrete SelectableItem class.
-                genderOptions.add((SelectableItem) parcel.readParcelable(Profile$Person$$Parcelable.class.getClassLoader()));
+                genderOptions.add(parcel.readParcelable(Profile$Person$$Parcelable.class.getClassLoader()));
                 i++;
             }
         }

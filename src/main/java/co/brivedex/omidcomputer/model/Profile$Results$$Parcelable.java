@@ -34,7 +34,7 @@ public class Profile$Results$$Parcelable
         int identity = parcel.readInt();
         if (identitySet.containsKey(identity)) {
             if (!identitySet.isReserved(identity)) {
-                return (Profile.Results) identitySet.get(identity);
+                return identitySet.get(identity);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }

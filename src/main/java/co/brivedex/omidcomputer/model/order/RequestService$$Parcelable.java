@@ -38,7 +38,7 @@ public class RequestService$$Parcelable implements Parcelable, ParcelWrapper<Req
         int identity = parcel.readInt();
         if (identityMap.containsKey(identity)) {
             if (!identityMap.isReserved(identity)) {
-                return (RequestService) identityMap.get(identity);
+                return identityMap.get(identity);
             }
             // A key that is reserved but not yet filled means the object refers to itself while
             // still being built.

@@ -37,7 +37,7 @@ public class RequestService$Results$$Parcelable implements Parcelable, ParcelWra
         int identity = parcel.readInt();
         if (identityMap.containsKey(identity)) {
             if (!identityMap.isReserved(identity)) {
-                return (RequestService.Results) identityMap.get(identity);
+                return identityMap.get(identity);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }

@@ -54,7 +54,7 @@ public class CategoryModel$Results$$Parcelable
       if (identity.isReserved(identityKey)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (CategoryModel.Results) identity.get(identityKey);
+      return identity.get(identityKey);
     }
     int reservedKey = identity.reserve();
     CategoryModel.Results results = new CategoryModel.Results();
