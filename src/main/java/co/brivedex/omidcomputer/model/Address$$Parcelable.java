@@ -79,8 +79,7 @@ public class Address$$Parcelable
     } else {
       list = new ArrayList<co.brivedex.omidcomputer.model.Address.Results>(size);
       for (int i = 0; i < size; i++) {
-        co.brivedex.omidcomputer.model.Address.Results results = co.brivedex.omidcomputer.model.Address$Results$$Parcelable.read(parcel, identity);
-        list.add(results);
+        list.add(co.brivedex.omidcomputer.model.Address$Results$$Parcelable.read(parcel, identity));
       }
     }
     address.setResults(list);

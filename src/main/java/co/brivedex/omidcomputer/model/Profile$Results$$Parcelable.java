@@ -51,11 +51,7 @@ public class Profile$Results$$Parcelable
         results.setUpdated_at(parcel.readString());
         // Only an exact 1 restores true. Every other int, including garbage from a misaligned
         // stream, becomes false.
-        boolean activated = true;
-        if (parcel.readInt() != 1) {
-            activated = false;
-        }
-        results.setIs_activated(activated);
+        results.setIs_activated(parcel.readInt() == 1);
         // Uses the same IdentityCollection as this read. A Person shared elsewhere in this parcel
         // resolves to the same instance.
         results.setPerson(Profile$Person$$Parcelable.read(parcel, identitySet));
