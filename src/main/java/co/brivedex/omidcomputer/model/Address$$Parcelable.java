@@ -62,7 +62,7 @@ public class Address$$Parcelable
       if (identity.isReserved(identityKey)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Address) identity.get(identityKey);
+      return identity.get(identityKey);
     }
     // The key is reserved before the fields are read, so nested references to this Address can be
     // detected.
@@ -79,8 +79,7 @@ public class Address$$Parcelable
     } else {
       list = new ArrayList<co.brivedex.omidcomputer.model.Address.Results>(size);
       for (int i = 0; i < size; i++) {
-        co.brivedex.omidcomputer.model.Address.Results results = co.brivedex.omidcomputer.model.Address$Results$$Parcelable.read(parcel, identity);
-        list.add(results);
+        list.add(co.brivedex.omidcomputer.model.Address$Results$$Parcelable.read(parcel, identity));
       }
     }
     address.setResults(list);
@@ -109,7 +108,7 @@ public class Address$$Parcelable
           co.brivedex.omidcomputer.model.Address$Results$$Parcelable.write(results, parcel, flags, identity);
         }
       }
-      // The inherited BaseResponse fields follow the list, in the same order that read expects.
+      // The inherited MessageResponse fields follow the list, in the same order that read expects.
       parcel.writeString(address.getDeveloper_message());
       parcel.writeInt(address.getSuccess());
       parcel.writeString(address.getUser_message());

@@ -34,8 +34,8 @@ public class DetailService$$Parcelable implements Parcelable, ParcelWrapper<co.b
             // The key is written before the fields, and read() depends on that order: the first
             // int of each object is always its key.
             parcel.writeInt(identityMap.put(service));
-            // Results comes first, then the inherited HttpResult fields; read() must use exactly
-            // this order or every later value shifts.
+            // Results comes first, then the inherited MessageResponse fields; read() must use
+            // exactly this order or every later value shifts.
             DetailService$Results$$Parcelable.write(service.getResults(), parcel, flags, identityMap);
             parcel.writeString(service.getDeveloper_message());
             parcel.writeInt(service.getSuccess());
@@ -65,7 +65,7 @@ public class DetailService$$Parcelable implements Parcelable, ParcelWrapper<co.b
             if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (co.brivedex.omidcomputer.model.DetailService) identityMap.get(identity);
+            return identityMap.get(identity);
         } else {
             // The slot is reserved and the empty object stored before its fields are read, so
             // nested reads can find it.

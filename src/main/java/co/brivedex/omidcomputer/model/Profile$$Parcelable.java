@@ -24,10 +24,10 @@ public class Profile$$Parcelable
             return new Profile$$Parcelable[size];
         }
     };
-    private Profile profile$$0;
+    private Profile profile;
 
     public Profile$$Parcelable(Profile profile) {
-        this.profile$$0 = profile;
+        this.profile = profile;
     }
 
     /**
@@ -41,16 +41,16 @@ public class Profile$$Parcelable
         // was found while that object was being built.
         if (identitySet.containsKey(identity)) {
             if (!identitySet.isReserved(identity)) {
-                return (Profile) identitySet.get(identity);
+                return identitySet.get(identity);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
         // Reserves a slot and registers the new instance before its fields are read. That way,
         // nested reads that point back to it resolve to this object instead of recursing without
         // end.
-        int id = identitySet.reserve();
+        int reservedKey = identitySet.reserve();
         Profile profile = new Profile();
-        identitySet.put(id, profile);
+        identitySet.put(reservedKey, profile);
         profile.setResults(Profile$Results$$Parcelable.read(parcel, identitySet));
         profile.setDeveloper_message(parcel.readString());
         profile.setSuccess(parcel.readInt());
@@ -67,13 +67,13 @@ public class Profile$$Parcelable
      * read.
      */
     public static void write(Profile profile, Parcel parcel, int flags, IdentityCollection identitySet) {
-        int identityHashCode = identitySet.getKey(profile);
-        if (identityHashCode != -1) {
-            parcel.writeInt(identityHashCode);
+        int identityKey = identitySet.getKey(profile);
+        if (identityKey != -1) {
+            parcel.writeInt(identityKey);
         } else {
             parcel.writeInt(identitySet.put(profile));
             // The nested Results is written first. This matches read(), which reads Results before
-            // the three BaseResponse fields.
+            // the three MessageResponse fields.
             Profile$Results$$Parcelable.write(profile.getResults(), parcel, flags, identitySet);
             parcel.writeString(profile.getDeveloper_message());
             parcel.writeInt(profile.getSuccess());
@@ -88,11 +88,11 @@ public class Profile$$Parcelable
 
     @Override
     public Profile getParcel() {
-        return this.profile$$0;
+        return this.profile;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.profile$$0, parcel, flags, new IdentityCollection());
+        write(this.profile, parcel, flags, new IdentityCollection());
     }
 }

@@ -23,10 +23,10 @@ public class Profile$Person$$Parcelable
             return new Profile$Person$$Parcelable[size];
         }
     };
-    private Profile.Person person$$0;
+    private Profile.Person person;
 
     public Profile$Person$$Parcelable(Profile.Person person) {
-        this.person$$0 = person;
+        this.person = person;
     }
 
     /**
@@ -37,13 +37,13 @@ public class Profile$Person$$Parcelable
         int identity = parcel.readInt();
         if (identitySet.containsKey(identity)) {
             if (!identitySet.isReserved(identity)) {
-                return (Profile.Person) identitySet.get(identity);
+                return identitySet.get(identity);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int id = identitySet.reserve();
+        int reservedKey = identitySet.reserve();
         Profile.Person person = new Profile.Person();
-        identitySet.put(id, person);
+        identitySet.put(reservedKey, person);
         person.setNational_id(parcel.readString());
         // The count is read before the items. A value of -1, or any negative number, restores null
         // rather than an empty list. For example, 0 gives [] and -1 gives null.
@@ -57,7 +57,7 @@ public class Profile$Person$$Parcelable
             while (i < size) {
                 // Each item is read with this class's loader, which must be able to load the
                 // concrete SelectableItem class.
-                genderOptions.add((SelectableItem) parcel.readParcelable(Profile$Person$$Parcelable.class.getClassLoader()));
+                genderOptions.add(parcel.readParcelable(Profile$Person$$Parcelable.class.getClassLoader()));
                 i++;
             }
         }
@@ -119,9 +119,9 @@ public class Profile$Person$$Parcelable
      * Writes the fields in the exact order read() expects. Both methods must be changed together.
      */
     public static void write(Profile.Person person, Parcel parcel, int flags, IdentityCollection identitySet) {
-        int identityHashCode = identitySet.getKey(person);
-        if (identityHashCode != -1) {
-            parcel.writeInt(identityHashCode);
+        int identityKey = identitySet.getKey(person);
+        if (identityKey != -1) {
+            parcel.writeInt(identityKey);
         } else {
             parcel.writeInt(identitySet.put(person));
             parcel.writeString(person.getNational_id());
@@ -193,11 +193,11 @@ public class Profile$Person$$Parcelable
 
     @Override
     public Profile.Person getParcel() {
-        return this.person$$0;
+        return this.person;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.person$$0, parcel, flags, new IdentityCollection());
+        write(this.person, parcel, flags, new IdentityCollection());
     }
 }

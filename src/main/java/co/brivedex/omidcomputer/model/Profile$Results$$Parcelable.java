@@ -20,10 +20,10 @@ public class Profile$Results$$Parcelable
             return new Profile$Results$$Parcelable[size];
         }
     };
-    private Profile.Results results$$0;
+    private Profile.Results results;
 
     public Profile$Results$$Parcelable(Profile.Results results) {
-        this.results$$0 = results;
+        this.results = results;
     }
 
     /**
@@ -34,13 +34,13 @@ public class Profile$Results$$Parcelable
         int identity = parcel.readInt();
         if (identitySet.containsKey(identity)) {
             if (!identitySet.isReserved(identity)) {
-                return (Profile.Results) identitySet.get(identity);
+                return identitySet.get(identity);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int id = identitySet.reserve();
+        int reservedKey = identitySet.reserve();
         Profile.Results results = new Profile.Results();
-        identitySet.put(id, results);
+        identitySet.put(reservedKey, results);
         results.setIs_superuser(parcel.readInt());
         results.setLast_seen(parcel.readString());
         results.setIs_guest(parcel.readInt());
@@ -51,11 +51,7 @@ public class Profile$Results$$Parcelable
         results.setUpdated_at(parcel.readString());
         // Only an exact 1 restores true. Every other int, including garbage from a misaligned
         // stream, becomes false.
-        boolean activated = true;
-        if (parcel.readInt() != 1) {
-            activated = false;
-        }
-        results.setIs_activated(activated);
+        results.setIs_activated(parcel.readInt() == 1);
         // Uses the same IdentityCollection as this read. A Person shared elsewhere in this parcel
         // resolves to the same instance.
         results.setPerson(Profile$Person$$Parcelable.read(parcel, identitySet));
@@ -73,9 +69,9 @@ public class Profile$Results$$Parcelable
      * the object's fields.
      */
     public static void write(Profile.Results results, Parcel parcel, int flags, IdentityCollection identitySet) {
-        int identityHashCode = identitySet.getKey(results);
-        if (identityHashCode != -1) {
-            parcel.writeInt(identityHashCode);
+        int identityKey = identitySet.getKey(results);
+        if (identityKey != -1) {
+            parcel.writeInt(identityKey);
         } else {
             parcel.writeInt(identitySet.put(results));
             parcel.writeInt(results.getIs_superuser());
@@ -107,11 +103,11 @@ public class Profile$Results$$Parcelable
 
     @Override
     public Profile.Results getParcel() {
-        return this.results$$0;
+        return this.results;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.results$$0, parcel, flags, new IdentityCollection());
+        write(this.results, parcel, flags, new IdentityCollection());
     }
 }

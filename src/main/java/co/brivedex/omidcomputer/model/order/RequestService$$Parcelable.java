@@ -24,10 +24,10 @@ public class RequestService$$Parcelable implements Parcelable, ParcelWrapper<Req
             return new RequestService$$Parcelable[size];
         }
     };
-    private RequestService requestService$$0;
+    private RequestService requestService;
 
     public RequestService$$Parcelable(RequestService requestService) {
-        requestService$$0 = requestService;
+        this.requestService = requestService;
     }
 
     /**
@@ -38,7 +38,7 @@ public class RequestService$$Parcelable implements Parcelable, ParcelWrapper<Req
         int identity = parcel.readInt();
         if (identityMap.containsKey(identity)) {
             if (!identityMap.isReserved(identity)) {
-                return (RequestService) identityMap.get(identity);
+                return identityMap.get(identity);
             }
             // A key that is reserved but not yet filled means the object refers to itself while
             // still being built.
@@ -62,12 +62,12 @@ public class RequestService$$Parcelable implements Parcelable, ParcelWrapper<Req
 
     @Override
     public RequestService getParcel() {
-        return requestService$$0;
+        return requestService;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(requestService$$0, parcel, flags, new IdentityCollection());
+        write(requestService, parcel, flags, new IdentityCollection());
     }
 
     @Override

@@ -11,10 +11,10 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper for RequestService.Results using the same identity scheme.
  */
 public class RequestService$Results$$Parcelable implements Parcelable, ParcelWrapper<RequestService.Results> {
-    private RequestService.Results results$$0;
+    private RequestService.Results results;
 
     public RequestService$Results$$Parcelable(RequestService.Results results) {
-        results$$0 = results;
+        this.results = results;
     }
 
     public static final Parcelable.Creator<RequestService$Results$$Parcelable> CREATOR = new Parcelable.Creator<RequestService$Results$$Parcelable>() {
@@ -37,7 +37,7 @@ public class RequestService$Results$$Parcelable implements Parcelable, ParcelWra
         int identity = parcel.readInt();
         if (identityMap.containsKey(identity)) {
             if (!identityMap.isReserved(identity)) {
-                return (RequestService.Results) identityMap.get(identity);
+                return identityMap.get(identity);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
@@ -62,12 +62,12 @@ public class RequestService$Results$$Parcelable implements Parcelable, ParcelWra
 
     @Override
     public RequestService.Results getParcel() {
-        return results$$0;
+        return results;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(results$$0, parcel, flags, new IdentityCollection());
+        write(results, parcel, flags, new IdentityCollection());
     }
 
     @Override
