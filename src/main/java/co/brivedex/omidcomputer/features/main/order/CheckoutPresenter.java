@@ -47,7 +47,7 @@ public class CheckoutPresenter implements OrderListPresenter {
      */
     private void loadAccount() {
 
-        repository.getStateFilters2(context)
+        repository.getStateFilters(context)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<StatusListResponse>(context) {
@@ -99,7 +99,7 @@ public class CheckoutPresenter implements OrderListPresenter {
      * Fetches the orders that match currentFilter and passes them to the view as an order list.
      */
     private void applyDiscount(String currentFilter) {
-        repository.getOrderList2(context, currentFilter)
+        repository.getOrderList(context, currentFilter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<OrderListResponse>(context) {

@@ -45,7 +45,7 @@ public class FactorPresenterImpl implements FactorPresenter {
 
     @Override
     public void loadFactorList(int order_id) {
-        repository.getFactorList2(context, order_id)
+        repository.getFactorList(context, order_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<OrderServicesResponse>(context) {
@@ -92,7 +92,7 @@ public class FactorPresenterImpl implements FactorPresenter {
 
     @Override
     public void verifyFactor(int order_id) {
-        repository.verifyFactor2(context, order_id)
+        repository.verifyFactor(context, order_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<MessageResponse>(context) {

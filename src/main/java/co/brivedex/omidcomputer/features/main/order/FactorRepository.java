@@ -13,8 +13,8 @@ import io.reactivex.Observable;
  */
 public interface FactorRepository {
 
-    Observable<OrderServicesResponse> getFactorList2(Context context, int orderId);
+    Observable<OrderServicesResponse> getFactorList(Context context, int orderId);
 
-    Observable<MessageResponse> verifyFactor2(Context context , int orderId);
+    Observable<MessageResponse> verifyFactor(Context context , int orderId);
 
 }

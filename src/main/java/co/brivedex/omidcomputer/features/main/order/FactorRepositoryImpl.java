@@ -28,14 +28,14 @@ public class FactorRepositoryImpl implements FactorRepository {
     }
 
     @Override
-    public Observable<OrderServicesResponse> getFactorList2(Context context, int order_id) {
+    public Observable<OrderServicesResponse> getFactorList(Context context, int order_id) {
         // A new ApiInterface is created on each call from the client for the given context.
         ApiInterface apiInterface = ApiClient.getClient(context).create(ApiInterface.class);
         return apiInterface.getFactorList(order_id);
     }
 
     @Override
-    public Observable<MessageResponse> verifyFactor2(Context context, int order_id) {
+    public Observable<MessageResponse> verifyFactor(Context context, int order_id) {
         ApiInterface apiInterface = ApiClient.getClient(context).create(ApiInterface.class);
         return apiInterface.verifyFactor(order_id);
     }

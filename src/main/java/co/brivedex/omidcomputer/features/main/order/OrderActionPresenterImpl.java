@@ -48,7 +48,7 @@ public class OrderActionPresenterImpl implements OrderActionPresenter {
     @Override
     public void rejectOrder(int serviceId) {
         // With no guard, a repeated call sends a second reject request.
-        dataSource.rejectOrder2(context, serviceId)
+        dataSource.rejectOrder(context, serviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<MessageResponse>(context) {

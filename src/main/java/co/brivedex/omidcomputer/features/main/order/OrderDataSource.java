@@ -12,7 +12,7 @@ import io.reactivex.Observable;
  * Remote calls for one order, each one keyed by its service id.
  */
 public interface OrderDataSource {
-    Observable<MessageResponse> rejectOrder2(Context context, int serviceId);
+    Observable<MessageResponse> rejectOrder(Context context, int serviceId);
 
     Observable<OrderResponse> getOrderDetail(Context context, int serviceId);
 }

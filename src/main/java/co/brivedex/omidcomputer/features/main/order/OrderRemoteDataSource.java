@@ -33,7 +33,7 @@ public class OrderRemoteDataSource implements OrderDataSource {
 
 
     @Override
-    public Observable<MessageResponse> rejectOrder2(Context context, int serviceId) {
+    public Observable<MessageResponse> rejectOrder(Context context, int serviceId) {
         // Returns a cold stream, so the reject request is sent only when it is subscribed.
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)

@@ -12,8 +12,8 @@ import io.reactivex.Observable;
  */
 public interface OrderRepository {
 
-    Observable<StatusListResponse> getStateFilters2(Context context);
+    Observable<StatusListResponse> getStateFilters(Context context);
 
-    Observable<OrderListResponse> getOrderList2(Context context, String status);
+    Observable<OrderListResponse> getOrderList(Context context, String status);
 
 }

@@ -28,13 +28,13 @@ public class OrderRepositoryImpl implements OrderRepository {
     }
 
     @Override
-    public Observable<StatusListResponse> getStateFilters2(Context context) {
+    public Observable<StatusListResponse> getStateFilters(Context context) {
         ApiInterface apiInterface = ApiClient.getClient(context).create(ApiInterface.class);
         return apiInterface.getStateFilters();
     }
 
     @Override
-    public Observable<OrderListResponse> getOrderList2(Context context,String status) {
+    public Observable<OrderListResponse> getOrderList(Context context,String status) {
         ApiInterface apiInterface = ApiClient.getClient(context).create(ApiInterface.class);
         // Status string is passed to the API unchanged, without any check.
         return apiInterface.getOrderList(status);

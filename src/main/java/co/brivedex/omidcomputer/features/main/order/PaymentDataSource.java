@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  */
 public interface PaymentDataSource {
 
-    Observable<BankListResponse> getBankList2(Context context);
+    Observable<BankListResponse> getBankList(Context context);
 
     /**
      * serviceId names the order being paid for.
@@ -27,5 +27,5 @@ public interface PaymentDataSource {
      */
     Observable<PriceChangeResponse> sendDiscount(Context context, int serviceId, String couponCode);
 
-    Observable<WalletTransactionsResponse> getTransactions2(Context context);
+    Observable<WalletTransactionsResponse> getTransactions(Context context);
 }

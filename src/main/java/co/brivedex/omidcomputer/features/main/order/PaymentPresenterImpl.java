@@ -150,7 +150,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
     public void loadBankList() {
         // Fetches the bank list without any progress indicator. The failure path is the same as
         // for the other calls.
-        repository.getBankList2(context)
+        repository.getBankList(context)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BankListResponse>(context) {
@@ -193,7 +193,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
     public void loadTransactions() {
         // Wallet transactions use their own progress pair, which is shown on start and hidden on
         // finish.
-        repository.getTransactions2(context)
+        repository.getTransactions(context)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<WalletTransactionsResponse>(context) {

@@ -36,7 +36,7 @@ public class PaymentRemoteDataSource implements PaymentDataSource {
 
 
     @Override
-    public Observable<BankListResponse> getBankList2(Context context) {
+    public Observable<BankListResponse> getBankList(Context context) {
         // The request goes out only on subscribe, not when this method returns.
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)
@@ -58,7 +58,7 @@ public class PaymentRemoteDataSource implements PaymentDataSource {
     }
 
     @Override
-    public Observable<WalletTransactionsResponse> getTransactions2(Context context) {
+    public Observable<WalletTransactionsResponse> getTransactions(Context context) {
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)
                 .getTransactions();

@@ -11,6 +11,6 @@ import io.reactivex.Observable;
  */
 public interface PriceDataSource {
 
-    Observable<ServicesResponse> getPriceList2(Context context, int serviceId);
+    Observable<ServicesResponse> getPriceList(Context context, int serviceId);
 
 }

@@ -51,7 +51,7 @@ public class PriceListPresenter implements PricePresenter {
 
     @Override
     public void loadPriceList(int orderId) {
-        dataSource.getPriceList2(context, orderId)
+        dataSource.getPriceList(context, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ServicesResponse>(context) {

@@ -31,7 +31,7 @@ public class PriceRemoteDataSource implements PriceDataSource {
 
 
     @Override
-    public Observable<ServicesResponse> getPriceList2(Context context, int serviceId) {
+    public Observable<ServicesResponse> getPriceList(Context context, int serviceId) {
         // Nothing is sent until the caller subscribes.
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  */
 public interface RateDataSource {
 
-    Observable<RateResponse> getRateList2(Context context, int orderId);
+    Observable<RateResponse> getRateList(Context context, int orderId);
 
     Observable<MessageResponse> sendRate(Context context, int orderId, RateRequest request);
 }

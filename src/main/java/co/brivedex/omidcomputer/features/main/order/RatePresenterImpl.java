@@ -50,7 +50,7 @@ public class RatePresenterImpl implements RatePresenter {
 
     @Override
     public void loadRateList(int orderId) {
-        dataSource.getRateList2(context, orderId)
+        dataSource.getRateList(context, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<RateResponse>(context) {

@@ -32,7 +32,7 @@ public class RateRemoteDataSource implements RateDataSource {
 
 
     @Override
-    public Observable<RateResponse> getRateList2(Context context, int orderId) {
+    public Observable<RateResponse> getRateList(Context context, int orderId) {
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)
                 .getRateList(orderId);
