@@ -80,7 +80,7 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
 
         ButterKnife.bind(this);
         // The presenter must exist before setupViews, which may call loadOrderList straight away.
-        presenter = new CheckoutPresenter(activity, this, OrderRepositoryImpl.getInstance());
+        presenter = new OrderListPresenterImpl(activity, this, OrderRepositoryImpl.getInstance());
         setupViews();
         setupListeners();
 

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the order list screen: it loads the state filters and then the orders for one
  * filter, and shows each result on the view.
  */
-public class CheckoutPresenter implements OrderListPresenter {
+public class OrderListPresenterImpl implements OrderListPresenter {
 
     private final OrderListView view;
     private final OrderRepository repository;
@@ -30,7 +30,7 @@ public class CheckoutPresenter implements OrderListPresenter {
      * The presenter registers itself on the view, so the view must be ready to accept setPresenter
      * while this constructor runs.
      */
-    public CheckoutPresenter(Context context, OrderListView view, OrderRepository repository) {
+    public OrderListPresenterImpl(Context context, OrderListView view, OrderRepository repository) {
         this.context = context;
         this.view = view;
         this.repository = repository;
