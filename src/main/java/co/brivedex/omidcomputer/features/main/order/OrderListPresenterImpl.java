@@ -45,7 +45,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
      * Fetches the state filters. It shows no progress of its own because the order list request
      * handles loading.
      */
-    private void loadAccount() {
+    private void fetchStateFilters() {
 
         repository.getStateFilters(context)
                 .subscribeOn(Schedulers.io())
@@ -98,7 +98,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     /**
      * Fetches the orders that match currentFilter and passes them to the view as an order list.
      */
-    private void applyDiscount(String currentFilter) {
+    private void fetchOrderList(String currentFilter) {
         repository.getOrderList(context, currentFilter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -156,9 +156,9 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     public void loadOrderList(String currentFilter) {
         // The two requests run independently and each reports to the view on its own, so they may
         // complete in either order.
-        loadAccount();
+        fetchStateFilters();
         // the order list request starts 50 ms after the filter request
-        new Handler().postDelayed(() -> applyDiscount(currentFilter), 50);
+        new Handler().postDelayed(() -> fetchOrderList(currentFilter), 50);
     }
 
 
