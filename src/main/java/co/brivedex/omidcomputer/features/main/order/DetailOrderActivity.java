@@ -253,17 +253,17 @@ public class DetailOrderActivity extends AppCompatActivity implements
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showOrderDetail(final OrderResponse orders) {
+    public void showOrderDetail(final OrderResponse orderResponse) {
 
 
         // These two checks set defaults that the switch below overrides for every listed status.
         // Only status ids outside 38–47 keep these results.
-        if (orders.getResults().getStatusCode() != 41) {
+        if (orderResponse.getResults().getStatusCode() != 41) {
             txtRejectOrder.setVisibility(View.VISIBLE);
         }
         // For status 46 the reject action is hidden. For all others, payment is hidden and reject
         // shown until the switch decides.
-        if (orders.getResults().getStatusCode() == 46) {
+        if (orderResponse.getResults().getStatusCode() == 46) {
             txtRejectOrder.setVisibility(View.GONE);
 
         } else {
@@ -272,7 +272,7 @@ public class DetailOrderActivity extends AppCompatActivity implements
         }
         // Each status id sets the state colour and which of reject and payment is visible. Payment
         // stays visible but disabled for 40, 41, 46 and 47, and is enabled only for 42.
-        switch (orders.getResults().getStatusCode()) {
+        switch (orderResponse.getResults().getStatusCode()) {
             case 38:
             case 43: {
                 txtState.setTextColor(colorWait);
@@ -332,21 +332,21 @@ public class DetailOrderActivity extends AppCompatActivity implements
         }
 
         // With no servitor, the phone is "", which is what call and SMS receive.
-        servitorPhone = (orders.getResults().getWorker() != null ?
-                orders.getResults().getWorker().getMobile() : "");
+        servitorPhone = (orderResponse.getResults().getWorker() != null ?
+                orderResponse.getResults().getWorker().getMobile() : "");
 
 
         // A missing address gives 0 for latitude and longitude. The map click treats latitude 0 as
         // "no location".
-        latitude = (orders.getResults().getAddress() != null ?
-                orders.getResults().getAddress().getLat() : 0);
-        longitude = (orders.getResults().getAddress() != null ?
-                orders.getResults().getAddress().getLng() : 0);
-        address = (orders.getResults().getAddress() != null ?
-                orders.getResults().getAddress().getTitle() : "");
+        latitude = (orderResponse.getResults().getAddress() != null ?
+                orderResponse.getResults().getAddress().getLat() : 0);
+        longitude = (orderResponse.getResults().getAddress() != null ?
+                orderResponse.getResults().getAddress().getLng() : 0);
+        address = (orderResponse.getResults().getAddress() != null ?
+                orderResponse.getResults().getAddress().getTitle() : "");
 
 
-        if (orders.getResults().getProvider() == null) {
+        if (orderResponse.getResults().getProvider() == null) {
             layout_servitor_company.setVisibility(View.GONE);
 
         } else {
@@ -354,18 +354,18 @@ public class DetailOrderActivity extends AppCompatActivity implements
 
             // The company is known to be non-null here. getAddress() and getTitle() must not return
             // null, or equals throws.
-            if (orders.getResults().getProvider() != null &&
-                    !orders.getResults().getProvider().getAddress().equals("")) {
+            if (orderResponse.getResults().getProvider() != null &&
+                    !orderResponse.getResults().getProvider().getAddress().equals("")) {
                 txtServitorCompanyAddress.setVisibility(View.VISIBLE);
-                txtServitorCompanyAddress.setText("" + orders.getResults().getProvider().getAddress());
+                txtServitorCompanyAddress.setText("" + orderResponse.getResults().getProvider().getAddress());
             } else txtServitorCompanyAddress.setVisibility(View.GONE);
 
 
 
-            if (orders.getResults().getProvider() != null &&
-                    !orders.getResults().getProvider().getTitle().equals("")) {
+            if (orderResponse.getResults().getProvider() != null &&
+                    !orderResponse.getResults().getProvider().getTitle().equals("")) {
                 txtServitorCompany.setVisibility(View.VISIBLE);
-                txtServitorCompany.setText("" + orders.getResults().getProvider().getTitle());
+                txtServitorCompany.setText("" + orderResponse.getResults().getProvider().getTitle());
             } else txtServitorCompany.setVisibility(View.GONE);
 
 
@@ -374,41 +374,41 @@ public class DetailOrderActivity extends AppCompatActivity implements
         // Example: the title, then "(", the label, a space, the order number and ")", such as
         // "T(No 123)".
         txtDetailNum.setText(detailOrderTitle + "(" + requestNumber + " " +
-                orders.getResults().getTrackingCode() + ")");
+                orderResponse.getResults().getTrackingCode() + ")");
 
-        txtDateReg.setText(detailDateReg + " " + orders.getResults().getCreatedAt());
+        txtDateReg.setText(detailDateReg + " " + orderResponse.getResults().getCreatedAt());
 
 
         // getDescription() must not be null. An empty string hides the block.
-        if (!orders.getResults().getDescription().equals("")) {
+        if (!orderResponse.getResults().getDescription().equals("")) {
             txtDesc.setVisibility(View.VISIBLE);
             txtDesc.setText(descDetail + "\n" +
-                    orders.getResults().getDescription());
+                    orderResponse.getResults().getDescription());
         } else {
             txtDesc.setVisibility(View.GONE);
 
         }
 
-        txtAddress.setText(orders.getResults().getAddress() != null ?
-                orders.getResults().getAddress().getAddress() : "");
+        txtAddress.setText(orderResponse.getResults().getAddress() != null ?
+                orderResponse.getResults().getAddress().getAddress() : "");
 
 
-        if (orders.getResults().getWorker() != null) {
+        if (orderResponse.getResults().getWorker() != null) {
 
             // The avatar URL is kept for the fullscreen view. The click handler ignores a null or
             // empty URL.
-            ImageLoader.getInstance(activity).load(imgAvatar, orders.getResults().getWorker().getAvatar());
-            avatarUrl = orders.getResults().getWorker().getAvatar();
-            servitorName = orders.getResults().getWorker().getFirstName() + " " + orders.getResults().getWorker().getLastName();
-            txtServitorName.setText(orders.getResults().getWorker().getFirstName() + " " +
-                    orders.getResults().getWorker().getLastName());
+            ImageLoader.getInstance(activity).load(imgAvatar, orderResponse.getResults().getWorker().getAvatar());
+            avatarUrl = orderResponse.getResults().getWorker().getAvatar();
+            servitorName = orderResponse.getResults().getWorker().getFirstName() + " " + orderResponse.getResults().getWorker().getLastName();
+            txtServitorName.setText(orderResponse.getResults().getWorker().getFirstName() + " " +
+                    orderResponse.getResults().getWorker().getLastName());
             // getDescription() must not be null. An empty bio hides the web view and its spinner.
-            if (orders.getResults().getWorker().getDescription().equals("")) {
+            if (orderResponse.getResults().getWorker().getDescription().equals("")) {
                 Loading.hide();
                 webview.setVisibility(View.GONE);
             } else {
                 webview.setVisibility(View.VISIBLE);
-                showWebContent(orders.getResults().getWorker().getDescription());
+                showWebContent(orderResponse.getResults().getWorker().getDescription());
             }
 
             layout_servitor.setVisibility(View.VISIBLE);
@@ -418,18 +418,18 @@ public class DetailOrderActivity extends AppCompatActivity implements
         }
 
 
-        txtState.setText(orders.getResults().getStatusTitle());
+        txtState.setText(orderResponse.getResults().getStatusTitle());
 
 
         // When more than one step is current, the last one wins. If none is current, the step text
         // is left as it was.
-        if (orders.getResults().getSteps() != null &&
-                orders.getResults().getSteps().size() > 0) {
+        if (orderResponse.getResults().getSteps() != null &&
+                orderResponse.getResults().getSteps().size() > 0) {
             txtStep.setTextColor(colorValid);
 
-            for (int i = 0; i < orders.getResults().getSteps().size(); i++) {
-                if (orders.getResults().getSteps().get(i).getCurrent() == 1) {
-                    txtStep.setText(orders.getResults().getSteps().get(i).getTitle());
+            for (int i = 0; i < orderResponse.getResults().getSteps().size(); i++) {
+                if (orderResponse.getResults().getSteps().get(i).getCurrent() == 1) {
+                    txtStep.setText(orderResponse.getResults().getSteps().get(i).getTitle());
                 }
             }
 
@@ -438,9 +438,9 @@ public class DetailOrderActivity extends AppCompatActivity implements
 
         // The raw price is kept for the payment screen. The formatted text gets the unit label
         // appended.
-        factorPrice = orders.getResults().getTotalPrice();
+        factorPrice = orderResponse.getResults().getTotalPrice();
         txtFactorPrice.setText(UiUtils.formatPrice
-                (String.valueOf(orders.getResults().getTotalPrice())) +
+                (String.valueOf(orderResponse.getResults().getTotalPrice())) +
                 unitPrice);
 
 

@@ -138,7 +138,7 @@ public class DetailServiceActivity extends AppCompatActivity implements View.OnC
     }
 
 
-    private void loadWebContent(String format)
+    private void loadWebContent(String content)
     {
         webview.getSettings().setBuiltInZoomControls(false);
         webview.getSettings().setDatabaseEnabled(true);
@@ -191,7 +191,7 @@ public class DetailServiceActivity extends AppCompatActivity implements View.OnC
         webview.setWebViewClient(new DetailWebViewClient());
         // The description is loaded as an inline HTML string and not as a URL.
         // loadDataWithBaseURL takes the HTML as is; loadData would read '#' and '%' as URL escapes.
-        webview.loadDataWithBaseURL(null, format, "text/html; charset=utf-8", "utf-8", null);
+        webview.loadDataWithBaseURL(null, content, "text/html; charset=utf-8", "utf-8", null);
     }
 
 

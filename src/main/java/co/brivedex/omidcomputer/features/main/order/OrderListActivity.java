@@ -184,17 +184,17 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
                                 }
 
                                 @Override
-                                public void onSuccess(List<OrderListResponse.Order> orders1) {
+                                public void onSuccess(List<OrderListResponse.Order> filteredOrders) {
 
-                                    Log.d(tag, "onSuccess: " + orders1.size());
+                                    Log.d(tag, "onSuccess: " + filteredOrders.size());
 
                                     // A non-empty match gets a fresh adapter rather than updating
                                     // the old one, so the old adapter keeps none of the filtered
                                     // items.
-                                    if (orders1.size() > 0) {
+                                    if (filteredOrders.size() > 0) {
                                         showEmptyState(2);
                                         adapter = new OrderListAdapter(activity);
-                                        adapter.setItems(orders1);
+                                        adapter.setItems(filteredOrders);
                                         adapter.notifyDataSetChanged();
                                         rvOrders.setAdapter(adapter);
                                         adapter.setListener(activity);

@@ -255,13 +255,13 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
      * reading the response.
      */
     @Override
-    public void showBankList(BankListResponse paymentModel) {
+    public void showBankList(BankListResponse bankListResponse) {
 
         try {
             // The list is stored first (empty when the response has none) so the gateway loop in
             // onClick sees the same list that the adapter shows.
-            bankList = paymentModel.getResults() != null && paymentModel.getResults().getBanks() != null
-                    ? paymentModel.getResults().getBanks() : new ArrayList<>();
+            bankList = bankListResponse.getResults() != null && bankListResponse.getResults().getBanks() != null
+                    ? bankListResponse.getResults().getBanks() : new ArrayList<>();
             if (bankList.size() > 0) {
                 showEmptyState(2);
                 gateWayAdapter = new PaymentGateWayAdapter(activity, Glide.with(activity));
@@ -358,16 +358,16 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
      * this callback runs it is "0", so the credit branch in onClick refuses to pay before it arrives.
      */
     @Override
-    public void showTransactions(WalletTransactionsResponse getTransactions) {
-        Log.d(TAG, "getMoneyList: " + getTransactions.getResults().getWalletInventory());
-        creditAmount = String.valueOf(getTransactions.getResults().getWalletInventory());
-        txtTitleCredit.setText(UiUtils.formatPrice(String.valueOf(getTransactions.getResults().getWalletInventory())) + "  " + unitPrice);
+    public void showTransactions(WalletTransactionsResponse transactions) {
+        Log.d(TAG, "getMoneyList: " + transactions.getResults().getWalletInventory());
+        creditAmount = String.valueOf(transactions.getResults().getWalletInventory());
+        txtTitleCredit.setText(UiUtils.formatPrice(String.valueOf(transactions.getResults().getWalletInventory())) + "  " + unitPrice);
         // Three states: a zero balance, a balance strictly greater than the price, and everything
         // else. A balance exactly equal to the price falls into the "not enough credit" message.
-        if (getTransactions.getResults().getWalletInventory() == 0) {
+        if (transactions.getResults().getWalletInventory() == 0) {
             txtMsgCredit.setText(noCredit);
             txtMsgCredit.setTextColor(colorNoCredit);
-        } else if (getTransactions.getResults().getWalletInventory() > Integer.parseInt(price)) {
+        } else if (transactions.getResults().getWalletInventory() > Integer.parseInt(price)) {
             txtMsgCredit.setText(creditOk);
             txtMsgCredit.setTextColor(colorCredit);
             txtMsgCreditPrice.setText(activity.getResources().getString(R.string.msgPriceCredits, "" + title));
