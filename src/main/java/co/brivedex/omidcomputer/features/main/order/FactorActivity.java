@@ -104,13 +104,13 @@ public class FactorActivity extends AppCompatActivity implements View.OnClickLis
      * Any code other than 0, 1 or 2 leaves the empty view visible with whatever content it had
      * before.
      */
-    private void showEmptyState(int i)
+    private void showEmptyState(int state)
     {
         empty_view.setVisibility(View.VISIBLE);
-        //i=0 >> there is no items
-        //i=1 >> there is no internet
-        //i=2 >> hide full empty
-        switch (i)
+        //state=0 >> there is no items
+        //state=1 >> there is no internet
+        //state=2 >> hide full empty
+        switch (state)
         {
             case 0:
                 empty_image.setImageResource(R.drawable.empty_report);

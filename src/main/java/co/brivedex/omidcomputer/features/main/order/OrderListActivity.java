@@ -249,12 +249,12 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
      * 0 shows the empty-orders message, 1 the no-internet message, 2 hides the empty view and
      * shows the list; any other value leaves the empty view shown with its old content.
      */
-    private void showEmptyState(int view) {
+    private void showEmptyState(int state) {
         empty_view.setVisibility(View.VISIBLE);
         rvOrders.setVisibility(View.GONE);
 
 
-        switch (view) {
+        switch (state) {
             case 0:
                 empty_image.setImageResource(R.drawable.empty_report);
                 empty_title1.setText(activity.getResources().getString(R.string.OrderEmpty));

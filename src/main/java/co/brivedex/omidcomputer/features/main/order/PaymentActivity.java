@@ -223,17 +223,17 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
      * the empty view and shows the gateway list. Any other value leaves the empty view visible
      * with its previous content.
      */
-    private void showEmptyState(int requestfor) {
+    private void showEmptyState(int state) {
         empty_view.setVisibility(View.VISIBLE);
         rvShetabGateWays.setVisibility(View.GONE);
-        if (requestfor == 0) {
+        if (state == 0) {
             empty_image.setImageResource(R.drawable.empty_report);
             empty_title1.setText(activity.getResources().getString(R.string.BanksEmpty));
-        } else if (requestfor == 1) {
+        } else if (state == 1) {
             empty_image.setImageResource(R.drawable.net);
             empty_title1.setText(activity.getResources().getString(R.string.nointernet));
 
-        } else if (requestfor == 2) {
+        } else if (state == 2) {
             empty_view.setVisibility(View.GONE);
             rvShetabGateWays.setVisibility(View.VISIBLE);
         }
