@@ -451,7 +451,7 @@ public class DetailOrderActivity extends AppCompatActivity implements
         UiUtils.showSnackbar(activity, rvServiceFactor, response.getUser_message(), R.color.bg_SnkBar);
 
         // The current screen is closed and the order list is opened fresh.
-        UiUtils.finishActivity((Context) activity);
+        UiUtils.finishActivity(activity);
         ActivityNavigator.startActivityWithId(activity, OrderListActivity.class, true, 1, "");
 
     }
@@ -487,10 +487,10 @@ public class DetailOrderActivity extends AppCompatActivity implements
         // state "1" means the list is opened again on exit. Any other state only closes the
         // screen.
         if (state.equals("1")) {
-            UiUtils.finishActivity((Context) activity);
+            UiUtils.finishActivity(activity);
             ActivityNavigator.startActivityWithId(activity, OrderListActivity.class, true, 1, "");
         } else {
-            UiUtils.finishActivity((Context) activity);
+            UiUtils.finishActivity(activity);
         }
     }
 
