@@ -155,8 +155,6 @@ public class FactorActivity extends AppCompatActivity implements View.OnClickLis
     {
         Loading.hide();
 
-        final OrderServicesResponse.OrderServicesResult results = data.getResults();
-
         // The total is formatted from its String form and followed by unitPrice.
         txtPrice.setText(UiUtils.formatPrice(String.valueOf(data.getResults().getTotalPrice())) + " " + unitPrice);
 
@@ -173,7 +171,7 @@ public class FactorActivity extends AppCompatActivity implements View.OnClickLis
         {
             showEmptyState(2);
             FactorAdapter mAdapter = new FactorAdapter(self);
-            mAdapter.setItems(results.getServices());
+            mAdapter.setItems(data.getResults().getServices());
             rvFactor.setAdapter(mAdapter);
             rvFactor.setNestedScrollingEnabled(false);
 
