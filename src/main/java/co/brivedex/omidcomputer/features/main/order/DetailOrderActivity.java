@@ -514,8 +514,7 @@ public class DetailOrderActivity extends AppCompatActivity implements
                 break;
 
             case R.id.txtRejOrder:
-                // 5 is passed as the dialog's theme argument.
-                new AlertDialog.Builder(activity, 5).
+                new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).
                         setMessage(activity.getResources().getString(R.string.rejectOrderMsg)).
                         setPositiveButton(activity.getResources().
                                 getString(R.string.yes), (dialog, which) ->
