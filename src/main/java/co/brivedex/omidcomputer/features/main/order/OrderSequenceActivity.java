@@ -194,17 +194,17 @@ public class OrderSequenceActivity extends AppCompatActivity implements View.OnC
     @SuppressWarnings("ConstantConditions")
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.toolbar_menu) {
+        int id = view.getId();
+        if (id == R.id.toolbar_menu) {
             // The check reads the platform fragment manager, not the support one, and a null
             // manager counts as an empty back stack, which only hides the keyboard.
             if (getFragmentManager() != null ? getFragmentManager().getBackStackEntryCount() == 0 : 0 == 0)
                 UiUtils.hideKeyboard(activity);
             else
                 getFragmentManager().popBackStack();
-        } else if (i == R.id.cv_priceList) {
+        } else if (id == R.id.cv_priceList) {
             ActivityNavigator.startActivityWithId(activity, PriceListActivity.class, false, category.getId(), "");
-        } else if (i == R.id.cv_addAddress) {
+        } else if (id == R.id.cv_addAddress) {
             ActivityNavigator.startActivity(activity, NewAddressActivity.class, false);
         }
     }
