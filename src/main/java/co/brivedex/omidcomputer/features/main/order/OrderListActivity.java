@@ -80,7 +80,7 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
 
         ButterKnife.bind(this);
         // The presenter must exist before setupViews, which may call loadOrderList straight away.
-        presenter = new CheckoutPresenter(activity, this, OrderRepositoryImpl.getInstance());
+        presenter = new OrderListPresenterImpl(activity, this, OrderRepositoryImpl.getInstance());
         setupViews();
         setupListeners();
 
@@ -184,17 +184,17 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
                                 }
 
                                 @Override
-                                public void onSuccess(List<OrderListResponse.Order> orders1) {
+                                public void onSuccess(List<OrderListResponse.Order> filteredOrders) {
 
-                                    Log.d(tag, "onSuccess: " + orders1.size());
+                                    Log.d(tag, "onSuccess: " + filteredOrders.size());
 
                                     // A non-empty match gets a fresh adapter rather than updating
                                     // the old one, so the old adapter keeps none of the filtered
                                     // items.
-                                    if (orders1.size() > 0) {
+                                    if (filteredOrders.size() > 0) {
                                         showEmptyState(2);
                                         adapter = new OrderListAdapter(activity);
-                                        adapter.setItems(orders1);
+                                        adapter.setItems(filteredOrders);
                                         adapter.notifyDataSetChanged();
                                         rvOrders.setAdapter(adapter);
                                         adapter.setListener(activity);
@@ -249,12 +249,12 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
      * 0 shows the empty-orders message, 1 the no-internet message, 2 hides the empty view and
      * shows the list; any other value leaves the empty view shown with its old content.
      */
-    private void showEmptyState(int view) {
+    private void showEmptyState(int state) {
         empty_view.setVisibility(View.VISIBLE);
         rvOrders.setVisibility(View.GONE);
 
 
-        switch (view) {
+        switch (state) {
             case 0:
                 empty_image.setImageResource(R.drawable.empty_report);
                 empty_title1.setText(activity.getResources().getString(R.string.OrderEmpty));

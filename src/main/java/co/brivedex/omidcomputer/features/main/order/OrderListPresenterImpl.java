@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the order list screen: it loads the state filters and then the orders for one
  * filter, and shows each result on the view.
  */
-public class CheckoutPresenter implements OrderListPresenter {
+public class OrderListPresenterImpl implements OrderListPresenter {
 
     private final OrderListView view;
     private final OrderRepository repository;
@@ -30,7 +30,7 @@ public class CheckoutPresenter implements OrderListPresenter {
      * The presenter registers itself on the view, so the view must be ready to accept setPresenter
      * while this constructor runs.
      */
-    public CheckoutPresenter(Context context, OrderListView view, OrderRepository repository) {
+    public OrderListPresenterImpl(Context context, OrderListView view, OrderRepository repository) {
         this.context = context;
         this.view = view;
         this.repository = repository;
@@ -45,9 +45,9 @@ public class CheckoutPresenter implements OrderListPresenter {
      * Fetches the state filters. It shows no progress of its own because the order list request
      * handles loading.
      */
-    private void loadAccount() {
+    private void fetchStateFilters() {
 
-        repository.getStateFilters2(context)
+        repository.getStateFilters(context)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<StatusListResponse>(context) {
@@ -98,8 +98,8 @@ public class CheckoutPresenter implements OrderListPresenter {
     /**
      * Fetches the orders that match currentFilter and passes them to the view as an order list.
      */
-    private void applyDiscount(String currentFilter) {
-        repository.getOrderList2(context, currentFilter)
+    private void fetchOrderList(String currentFilter) {
+        repository.getOrderList(context, currentFilter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<OrderListResponse>(context) {
@@ -156,9 +156,9 @@ public class CheckoutPresenter implements OrderListPresenter {
     public void loadOrderList(String currentFilter) {
         // The two requests run independently and each reports to the view on its own, so they may
         // complete in either order.
-        loadAccount();
+        fetchStateFilters();
         // the order list request starts 50 ms after the filter request
-        new Handler().postDelayed(() -> applyDiscount(currentFilter), 50);
+        new Handler().postDelayed(() -> fetchOrderList(currentFilter), 50);
     }
 
 
