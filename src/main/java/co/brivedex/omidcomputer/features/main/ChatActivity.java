@@ -44,7 +44,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Shows one request's conversation, reloads it on chat broadcasts, and sends new messages through
  * the presenter.
  */
-public class ChatActivity extends AppCompatActivity implements View.OnClickListener, ConnectivityReceiver.ConnectivityListener, MainPresenterContract {
+public class ChatActivity extends AppCompatActivity implements View.OnClickListener, ConnectivityReceiver.ConnectivityListener, ChatView {
 
     String titleChat;
     View empty_view;
@@ -63,7 +63,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     AVLoadingIndicatorView LoadingChat;
     AVLoadingIndicatorView LoadingView;
     private ChatActivity activity;
-    private MainPresenterView presenter;
+    private ChatPresenter presenter;
     private ChatAdapter adapter;
     private Vibrator vibrator;
 
@@ -259,7 +259,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void setPresenter(MainPresenterView presenter) {
+    public void setPresenter(ChatPresenter presenter) {
         this.presenter = presenter;
     }
 

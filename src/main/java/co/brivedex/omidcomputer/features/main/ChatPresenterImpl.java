@@ -18,14 +18,14 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the chat screen; every request's disposable goes into one container so
  * unsubscribe() can cancel them all together.
  */
-public class ChatPresenterImpl implements MainPresenterView {
+public class ChatPresenterImpl implements ChatPresenter {
 
-    private final MainPresenterContract view;
-    private final MainRemoteSource dataSource;
+    private final ChatView view;
+    private final ChatDataSource dataSource;
     private final CompositeDisposable disposables;
     private final Context context;
 
-    public ChatPresenterImpl(Context context, MainPresenterContract view, MainRemoteSource dataSource) {
+    public ChatPresenterImpl(Context context, ChatView view, ChatDataSource dataSource) {
         this.context = context;
         this.view = view;
         this.dataSource = dataSource;

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  * Singleton data source for the chat screen; each call builds a fresh ApiInterface from ApiClient,
  * so no request state is held here.
  */
-public class ChatRemoteSource implements MainRemoteSource {
+public class ChatRemoteSource implements ChatDataSource {
 
     private static ChatRemoteSource instance = null;
 

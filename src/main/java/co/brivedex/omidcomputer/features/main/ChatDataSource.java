@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 /**
  * Remote calls for the main feature, each returning a stream of its response type.
  */
-public interface MainRemoteSource {
+public interface ChatDataSource {
 
     Observable<MessageResponse> postCharge(Context context, ServiceMessage body);
 

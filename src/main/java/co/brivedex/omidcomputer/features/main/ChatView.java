@@ -9,7 +9,7 @@ import core.mvp.base.network.MessageResponse;
  * Presenter contract for the main feature, covering the progress, loading, message and slider
  * callbacks the view drives.
  */
-public interface MainPresenterContract extends BaseView<MainPresenterView> {
+public interface ChatView extends BaseView<ChatPresenter> {
 
     void hideProgress();
 

@@ -7,7 +7,7 @@ import core.mvp.base.BasePresenter;
 /**
  * View side of the main presenter, receiving charge requests and bank picks.
  */
-public interface MainPresenterView extends BasePresenter {
+public interface ChatPresenter extends BasePresenter {
     void onChargeRequest(ServiceMessage body);
 
     void onBankSelected(int id);
