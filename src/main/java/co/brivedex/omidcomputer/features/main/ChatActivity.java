@@ -81,7 +81,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             Log.d("Notif  : onReceive", ": " + messageId);
 
             // messageId must be a numeric string; parseInt throws otherwise.
-            presenter.onBankSelected(Integer.parseInt(messageId));
+            presenter.loadMessages(Integer.parseInt(messageId));
         }
     };
 
@@ -107,7 +107,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             chatKey = extras.getString("key");
             Log.d("Notif  : request_id", ": " + extras);
             presenter = new ChatPresenterImpl(activity, this, ChatRemoteSource.getInstance());
-            presenter.onBankSelected(Integer.parseInt(requestId));
+            presenter.loadMessages(Integer.parseInt(requestId));
 
         }
 
@@ -219,7 +219,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         // Requires a loaded chat. Before the first response arrives, the message is dropped
         // without feedback.
         if (chatResponse != null && chatResponse.getResults().getWorker() != null) {
-            presenter.onChargeRequest(new ServiceMessage(Integer.parseInt(requestId), message, chatResponse.getResults().getWorker().getId()));
+            presenter.sendMessage(new ServiceMessage(Integer.parseInt(requestId), message, chatResponse.getResults().getWorker().getId()));
 
         }
     }
@@ -250,8 +250,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void showProgress() {
-        // Despite the method name, this hides the loader and reports a server error.
+    public void showServerError() {
+        // Hides the send loader and reports a server error.
         LoadingChat.hide();
 
         UiUtils.showSnackbar(activity, toolbar_back, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
@@ -264,7 +264,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void showSliders(MessagesResponse response) {
+    public void showConversation(MessagesResponse response) {
         LoadingChat.hide();
         chatResponse = response;
         if (response.getResults().getWorker() != null)
@@ -296,16 +296,16 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         LoadingView.hide();
     }
 
     @Override
-    public void showBankList(MessageResponse result) {
+    public void onMessageSent(MessageResponse result) {
 
         // After a send, reloads the conversation, clears the input and scrolls to the end.
         if (requestId != null) {
-            presenter.onBankSelected(Integer.parseInt(requestId));
+            presenter.loadMessages(Integer.parseInt(requestId));
             edtChatbox.setText("");
 
             scrollToLatest();
@@ -318,7 +318,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void loadCategories() {
+    public void hideSending() {
         LoadingChat.hide();
 
         imgSend.setVisibility(View.VISIBLE);
@@ -361,7 +361,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void refreshData() {
+    public void showSending() {
         LoadingChat.show();
 
         imgSend.setVisibility(View.INVISIBLE);

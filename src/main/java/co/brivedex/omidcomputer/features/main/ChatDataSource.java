@@ -10,15 +10,15 @@ import core.mvp.base.network.MessageResponse;
 import io.reactivex.Observable;
 
 /**
- * Remote calls for the main feature, each returning a stream of its response type.
+ * Remote calls for the chat screen, each returning a stream of its response type.
  */
 public interface ChatDataSource {
 
-    Observable<MessageResponse> postCharge(Context context, ServiceMessage body);
+    Observable<MessageResponse> sendMessage(Context context, ServiceMessage body);
 
     /**
-     * type selects which set of sliders the server returns.
+     * requestId selects the request whose conversation the server returns.
      */
-    Observable<MessagesResponse> getSliders(Context context , int type);
+    Observable<MessagesResponse> getMessages(Context context , int requestId);
 
 }

@@ -5,10 +5,10 @@ import co.brivedex.omidcomputer.model.ServiceMessage;
 import core.mvp.base.BasePresenter;
 
 /**
- * View side of the main presenter, receiving charge requests and bank picks.
+ * Chat presenter: sends a message and loads a request's conversation.
  */
 public interface ChatPresenter extends BasePresenter {
-    void onChargeRequest(ServiceMessage body);
+    void sendMessage(ServiceMessage body);
 
-    void onBankSelected(int id);
+    void loadMessages(int id);
 }

@@ -42,16 +42,16 @@ public class ChatPresenterImpl implements ChatPresenter {
     }
 
     @Override
-    public void onChargeRequest(ServiceMessage serviceMessage) {
+    public void sendMessage(ServiceMessage serviceMessage) {
         // Network work runs on the subscribeOn scheduler and callbacks come back on the observeOn
         // scheduler, so the view methods below are called from that thread.
-        dataSource.postCharge(context, serviceMessage)
+        dataSource.sendMessage(context, serviceMessage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<MessageResponse>(context) {
                     @Override
                     protected void onRequestStart() {
-                        view.refreshData();
+                        view.showSending();
                     }
 
                     @Override
@@ -59,7 +59,7 @@ public class ChatPresenterImpl implements ChatPresenter {
                         // Only success == 1 counts as success; any other value shows the server's
                         // user message instead.
                         if (setChargeResult.getSuccess() == 1) {
-                            view.showBankList(setChargeResult);
+                            view.onMessageSent(setChargeResult);
 
                         } else {
                             // Appending "" turns a null user message into the text "null" rather
@@ -71,16 +71,16 @@ public class ChatPresenterImpl implements ChatPresenter {
 
                     @Override
                     protected void onFailure(Throwable e) {
-                        // On failure only this view call and a debug log run; no message reaches
-                        // the user.
-                        view.showProgress();
+                        // On failure the view reports a server error; the cause goes only to the
+                        // debug log.
+                        view.showServerError();
 
                         Log.d("onError", ": " + e.getMessage());
                     }
 
                     @Override
                     protected void onRequestFinish() {
-                        view.loadCategories();
+                        view.hideSending();
                     }
 
                     @Override
@@ -100,10 +100,10 @@ public class ChatPresenterImpl implements ChatPresenter {
     }
 
     @Override
-    public void onBankSelected(int bank_id) {
-        // Uses the same success rule as onChargeRequest: success == 1 shows the list, anything
+    public void loadMessages(int bank_id) {
+        // Uses the same success rule as sendMessage: success == 1 shows the list, anything
         // else shows the user message.
-        dataSource.getSliders(context, bank_id)
+        dataSource.getMessages(context, bank_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -116,7 +116,7 @@ public class ChatPresenterImpl implements ChatPresenter {
                             @Override
                             protected void onResponse(MessagesResponse sliderModel) {
                                 if (sliderModel.getSuccess() == 1) {
-                                    view.showSliders(sliderModel);
+                                    view.showConversation(sliderModel);
 
                                 } else {
                                     view.showMessage(sliderModel.getUser_message() + "");
@@ -126,14 +126,14 @@ public class ChatPresenterImpl implements ChatPresenter {
 
                             @Override
                             protected void onFailure(Throwable e) {
-                                view.showProgress();
+                                view.showServerError();
 
                                 Log.d("onError", ": " + e.getMessage());
                             }
 
                             @Override
                             protected void onRequestFinish() {
-                                view.hideProgress();
+                                view.hideLoading();
                             }
 
                             @Override

@@ -33,12 +33,12 @@ public class ChatRemoteSource implements ChatDataSource {
     }
 
     @Override
-    public Observable<MessagesResponse> getSliders(Context context, int bank_id) {
+    public Observable<MessagesResponse> getMessages(Context context, int bank_id) {
         return ApiClient.getClient(context).create(ApiInterface.class).getChatList(bank_id);
     }
 
     @Override
-    public Observable<MessageResponse> postCharge(Context context, ServiceMessage serviceMessage) {
+    public Observable<MessageResponse> sendMessage(Context context, ServiceMessage serviceMessage) {
         return ApiClient.getClient(context).create(ApiInterface.class).sendChatToWorker(serviceMessage);
     }
 }

@@ -6,26 +6,26 @@ import core.mvp.base.BaseView;
 import core.mvp.base.network.MessageResponse;
 
 /**
- * Presenter contract for the main feature, covering the progress, loading, message and slider
- * callbacks the view drives.
+ * Callbacks the chat presenter drives: loading and sending states, server errors, messages and the
+ * loaded conversation.
  */
 public interface ChatView extends BaseView<ChatPresenter> {
 
-    void hideProgress();
+    void hideLoading();
 
-    void showProgress();
+    void showServerError();
 
 
-    void loadCategories();
+    void hideSending();
 
-    void refreshData();
+    void showSending();
 
-    void showBankList(MessageResponse bankList);
+    void onMessageSent(MessageResponse bankList);
 
     void showMessage(String error);
 
     void showLoading();
 
-    void showSliders(MessagesResponse sliders);
+    void showConversation(MessagesResponse sliders);
 
 }
