@@ -206,8 +206,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     private void scrollToLatest() {
         // Does nothing when there is no adapter or the list is empty.
         if (adapter != null && adapter.getItemCount() > 0) {
-            int messageId = adapter.getItemCount() - 1;
-            layoutManager.scrollToPositionWithOffset(messageId, 0);
+            int lastPosition = adapter.getItemCount() - 1;
+            layoutManager.scrollToPositionWithOffset(lastPosition, 0);
             rvChat.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
@@ -227,12 +227,12 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * نمایش خالی
      */
-    private void showEmptyState(int case1) {
+    private void showEmptyState(int state) {
         empty_view.setVisibility(View.VISIBLE);
 
         // 0 means empty chat, 1 means no internet, and 2 hides the view. Any other value leaves
         // the view visible with its previous content.
-        switch (case1) {
+        switch (state) {
             case 0:
                 empty_image.setImageResource(R.drawable.empty_report);
                 empty_title1.setText(activity.getResources().getString(R.string.msgEmpty));

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  */
 public interface ChatDataSource {
 
-    Observable<MessageResponse> sendMessage(Context context, ServiceMessage body);
+    Observable<MessageResponse> sendMessage(Context context, ServiceMessage message);
 
     /**
      * requestId selects the request whose conversation the server returns.

@@ -8,7 +8,7 @@ import core.mvp.base.BasePresenter;
  * Chat presenter: sends a message and loads a request's conversation.
  */
 public interface ChatPresenter extends BasePresenter {
-    void sendMessage(ServiceMessage body);
+    void sendMessage(ServiceMessage message);
 
-    void loadMessages(int id);
+    void loadMessages(int requestId);
 }

@@ -55,16 +55,16 @@ public class ChatPresenterImpl implements ChatPresenter {
                     }
 
                     @Override
-                    protected void onResponse(MessageResponse setChargeResult) {
+                    protected void onResponse(MessageResponse response) {
                         // Only success == 1 counts as success; any other value shows the server's
                         // user message instead.
-                        if (setChargeResult.getSuccess() == 1) {
-                            view.onMessageSent(setChargeResult);
+                        if (response.getSuccess() == 1) {
+                            view.onMessageSent(response);
 
                         } else {
                             // Appending "" turns a null user message into the text "null" rather
                             // than passing null to the view.
-                            view.showMessage(setChargeResult.getUser_message() + "");
+                            view.showMessage(response.getUser_message() + "");
 
                         }
                     }
@@ -100,10 +100,10 @@ public class ChatPresenterImpl implements ChatPresenter {
     }
 
     @Override
-    public void loadMessages(int bank_id) {
+    public void loadMessages(int requestId) {
         // Uses the same success rule as sendMessage: success == 1 shows the list, anything
         // else shows the user message.
-        dataSource.getMessages(context, bank_id)
+        dataSource.getMessages(context, requestId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -114,12 +114,12 @@ public class ChatPresenterImpl implements ChatPresenter {
                             }
 
                             @Override
-                            protected void onResponse(MessagesResponse sliderModel) {
-                                if (sliderModel.getSuccess() == 1) {
-                                    view.showConversation(sliderModel);
+                            protected void onResponse(MessagesResponse conversation) {
+                                if (conversation.getSuccess() == 1) {
+                                    view.showConversation(conversation);
 
                                 } else {
-                                    view.showMessage(sliderModel.getUser_message() + "");
+                                    view.showMessage(conversation.getUser_message() + "");
 
                                 }
                             }

@@ -33,8 +33,8 @@ public class ChatRemoteSource implements ChatDataSource {
     }
 
     @Override
-    public Observable<MessagesResponse> getMessages(Context context, int bank_id) {
-        return ApiClient.getClient(context).create(ApiInterface.class).getChatList(bank_id);
+    public Observable<MessagesResponse> getMessages(Context context, int requestId) {
+        return ApiClient.getClient(context).create(ApiInterface.class).getChatList(requestId);
     }
 
     @Override

@@ -20,12 +20,12 @@ public interface ChatView extends BaseView<ChatPresenter> {
 
     void showSending();
 
-    void onMessageSent(MessageResponse bankList);
+    void onMessageSent(MessageResponse response);
 
-    void showMessage(String error);
+    void showMessage(String message);
 
     void showLoading();
 
-    void showConversation(MessagesResponse sliders);
+    void showConversation(MessagesResponse conversation);
 
 }
