@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Home screen presenter; all request disposables share one container, cleared in unsubscribe().
  */
-public class HomePresenterImpl implements HomeView {
+public class HomePresenterImpl implements HomePresenter {
 
     private final HomeViewContract view;
     private final HomeDataSource dataSource;

@@ -12,7 +12,7 @@ import core.mvp.base.BaseView;
  * Callbacks the home presenter drives; categories and invites have their own loading toggles apart
  * from hideLoading.
  */
-public interface HomeViewContract extends BaseView<HomeView> {
+public interface HomeViewContract extends BaseView<HomePresenter> {
     void showCategories(CategoryModel categoryModel);
 
     void showMessage(String message);

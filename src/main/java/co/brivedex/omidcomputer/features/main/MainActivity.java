@@ -81,7 +81,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
     private MainActivity activity2;
     private List<Fragment> fragments;
     private FragmentListPagerAdapter bannerAdapter;
-    private HomeView presenter;
+    private HomePresenter presenter;
     private CategoryAdapter categoryAdapter;
 
     private boolean exitPending = false;
@@ -340,7 +340,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
     }
 
     @Override
-    public void setPresenter(HomeView presenter) {
+    public void setPresenter(HomePresenter presenter) {
         this.presenter = presenter;
     }
 

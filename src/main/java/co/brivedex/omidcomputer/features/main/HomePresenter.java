@@ -5,7 +5,7 @@ import core.mvp.base.BasePresenter;
 /**
  * Actions the home screen can ask its presenter for.
  */
-public interface HomeView extends BasePresenter {
+public interface HomePresenter extends BasePresenter {
     void loadInviteFriend();
 
     void checkRate();
