@@ -20,11 +20,11 @@ public interface HomeDataSource {
     /**
      * parentId selects the category level; the home presenter always passes 0.
      */
-    Observable<CategoryModel> getCategories3(Context context, int parentId);
+    Observable<CategoryModel> getCategories(Context context, int parentId);
 
     Observable<TextResponse> getInviteFriend(Context context);
 
-    Observable<AppMenu> getAppMenu2(Context context);
+    Observable<AppMenu> getAppMenu(Context context);
 
     Observable<SliderList> getSliderList(Context context);
 }

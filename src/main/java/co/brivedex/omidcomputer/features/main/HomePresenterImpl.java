@@ -192,7 +192,7 @@ public class HomePresenterImpl implements HomePresenter {
     @Override
     public void loadCategories() {
         // Passing 0 as parentId asks for the top-level categories.
-        dataSource.getCategories3(context, 0)
+        dataSource.getCategories(context, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -237,7 +237,7 @@ public class HomePresenterImpl implements HomePresenter {
     @Override
     public void loadAppMenu() {
         // Menu items reach the view only on success == 1.
-        dataSource.getAppMenu2(context)
+        dataSource.getAppMenu(context)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<AppMenu>(context) {

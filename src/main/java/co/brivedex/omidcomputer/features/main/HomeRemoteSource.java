@@ -40,7 +40,7 @@ public class HomeRemoteSource implements HomeDataSource {
     }
 
     @Override
-    public Observable<CategoryModel> getCategories3(Context context, int parentId) {
+    public Observable<CategoryModel> getCategories(Context context, int parentId) {
         // parentId is passed through unchanged to the categories endpoint.
         return ApiClient.getClient(context).create(ApiInterface.class).getCategories(parentId);
     }
@@ -51,7 +51,7 @@ public class HomeRemoteSource implements HomeDataSource {
     }
 
     @Override
-    public Observable<AppMenu> getAppMenu2(Context context) {
+    public Observable<AppMenu> getAppMenu(Context context) {
         return ApiClient.getClient(context).create(ApiInterface.class).getAppMenu();
     }
 

@@ -78,7 +78,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
     private final String TAG = MainActivity.class.getSimpleName();
     String double_backpress;
     String strMoney;
-    private MainActivity activity2;
+    private MainActivity activity;
     private List<Fragment> fragments;
     private FragmentListPagerAdapter bannerAdapter;
     private HomePresenter presenter;
@@ -113,7 +113,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
     public void onCategorySelected(int position) {
         // The position indexes the last category list passed to showCategories, so that list must
         // have arrived before the dialog can report a pick.
-        ActivityNavigator.startActivityWithId(activity2, PriceListActivity.class, false, categoryModel.getResults().get(position).getId(), "");
+        ActivityNavigator.startActivityWithId(activity, PriceListActivity.class, false, categoryModel.getResults().get(position).getId(), "");
     }
 
     @Override
@@ -127,7 +127,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
 
         preferences = new ProgressDialog2(this);
 
-        // Binding must run before initView and setClickListeners2, because both use the bound
+        // Binding must run before initView and setClickListeners, because both use the bound
         // views at once.
         ButterKnife.bind(this, rootView);
 
@@ -135,9 +135,9 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
         connectivityReceiver.addListener(this);
         // This receiver is registered here and unregistered in onDestroy.
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        activity2 = this;
+        activity = this;
         initView();
-        setClickListeners2();
+        setClickListeners();
     }
 
     // Advances the banner every 4 seconds, wrapping back to the first page
@@ -183,7 +183,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
             finish();
         } else if (pId != null) {
             preferences.putString("messagePopupId", null);
-            ActivityNavigator.startActivity(activity2, OrderListActivity.class, false);
+            ActivityNavigator.startActivity(activity, OrderListActivity.class, false);
         }
     }
 
@@ -196,7 +196,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
     }
 
 
-    private void setClickListeners2() {
+    private void setClickListeners() {
         img_setting.setOnClickListener(view -> {
             drawerLayout.openDrawer(Gravity.START);
         });
@@ -222,13 +222,13 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
 
     private void initView() {
 
-        progressDialog = new ProgressDialog(activity2);
-        progressDialog.setMessage(activity2.getString(R.string.please_wait));
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage(activity.getString(R.string.please_wait));
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
 
-        categoryDialog = new CategoryDialog(activity2, this);
+        categoryDialog = new CategoryDialog(activity, this);
 
         // The list is created only once and later reused; showSliders clears and refills it.
         if (fragments == null)
@@ -236,11 +236,11 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
 
         Refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2, R.color.refresh3);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity2, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCategory.setLayoutManager(gridLayoutManager);
 
-        presenter = new HomePresenterImpl(activity2, this, HomeRemoteSource.getInstance());
+        presenter = new HomePresenterImpl(activity, this, HomeRemoteSource.getInstance());
         presenter.checkRate();
 
         Handler handler = new Handler();
@@ -269,7 +269,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
         presenter.subscribe();
         // A new presenter is created on every resume, replacing the one whose attach call came
         // just before it.
-        presenter = new HomePresenterImpl(activity2, this, HomeRemoteSource.getInstance());
+        presenter = new HomePresenterImpl(activity, this, HomeRemoteSource.getInstance());
 
         uiHandler.postDelayed(() -> presenter.loadAppMenu(), 50);
 
@@ -313,9 +313,9 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
             drawerLayout.closeDrawer(Gravity.START);
         } else {
             if (exitPending)
-                UiUtils.exitApp(activity2);
+                UiUtils.exitApp(activity);
             else {
-                UiUtils.showSnackbar(activity2, viewPager, double_backpress, R.color.bg_SnkBar);
+                UiUtils.showSnackbar(activity, viewPager, double_backpress, R.color.bg_SnkBar);
                 exitPending = true;
                 new Handler().postDelayed(() -> exitPending = false, 3500);
             }
@@ -336,7 +336,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
     public void hideLoading() {
         Refresh.setRefreshing(false);
         // Used on request failure: the refresh spinner stops and a server error snackbar is shown.
-        UiUtils.showSnackbar(activity2, viewPager, activity2.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity, viewPager, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
             categoryAdapter.clearItems();
 
         this.categoryModel = categoryModel;
-        categoryAdapter = new CategoryAdapter(activity2, activity2);
+        categoryAdapter = new CategoryAdapter(activity, activity);
         categoryAdapter.setItems(categoryModel.getResults());
         rvCategory.setAdapter(categoryAdapter);
         rvCategory.setFocusable(false);
@@ -375,12 +375,12 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
     public void showRateStatus(RequestResponse requestResponse) {
         // A rate status of 0 opens the rating screen for the returned request id.
         if (requestResponse.getResults().getAllowToContinue() == 0)
-            ActivityNavigator.startActivityWithId(activity2, RateServiceActivity.class, false, requestResponse.getResults().getRequestId(), "");
+            ActivityNavigator.startActivityWithId(activity, RateServiceActivity.class, false, requestResponse.getResults().getRequestId(), "");
     }
 
     @Override
     public void showInviteResult(TextResponse textResponse) {
-        ShareHelper.shareText(activity2, activity2.getResources().getString(R.string.app_name), "" + textResponse.getResults().getContent());
+        ShareHelper.shareText(activity, activity.getResources().getString(R.string.app_name), "" + textResponse.getResults().getContent());
 
     }
 
@@ -393,7 +393,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
         walletPriceText.setText(UiUtils.formatPrice("" + appMenu.getResults().getWalletInventory()) + " ( \u0631\u06cc\u0627\u0644 ) ");
 
         if (appMenu.getResults().getAvatar() != null)
-            ImageLoader.getInstance(activity2).load(avatarImage, "" + appMenu.getResults().getAvatar());
+            ImageLoader.getInstance(activity).load(avatarImage, "" + appMenu.getResults().getAvatar());
     }
 
     @Override
@@ -422,7 +422,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
 
     @Override
     public void showMessage(String message) {
-        UiUtils.showSnackbar(activity2, viewPager, message, R.color.bg_SnkBar);
+        UiUtils.showSnackbar(activity, viewPager, message, R.color.bg_SnkBar);
     }
 
 
@@ -439,7 +439,7 @@ public class MainActivity extends NavigationDrawerActivity implements MainBundlF
 
     @Override
     public void openOrderSequence(int position) {
-        ActivityNavigator.startActivityWithCategory(activity2, OrderSequenceActivity.class, false, categoryModel.getResults().get(position));
+        ActivityNavigator.startActivityWithCategory(activity, OrderSequenceActivity.class, false, categoryModel.getResults().get(position));
     }
 
     @Override

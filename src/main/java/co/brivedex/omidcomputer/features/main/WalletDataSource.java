@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  */
 public interface WalletDataSource {
 
-    Observable<BankListResponse> getBankList3(Context context);
+    Observable<BankListResponse> getBankList(Context context);
 
 
     /**
@@ -22,5 +22,5 @@ public interface WalletDataSource {
      */
     Observable<BankUrlResponse> chargeWallet(Context context, PaymentLink paymentLink);
 
-    Observable<WalletTransactionsResponse> getTransactions3(Context context);
+    Observable<WalletTransactionsResponse> getTransactions(Context context);
 }

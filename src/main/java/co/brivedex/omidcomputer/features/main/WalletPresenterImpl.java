@@ -50,7 +50,7 @@ public class WalletPresenterImpl implements WalletPresenter {
     public void loadTransactions() {
 
         // Transaction loading is hidden in onRequestFinish; on failure hideLoading runs too.
-        dataSource.getTransactions3(context)
+        dataSource.getTransactions(context)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<WalletTransactionsResponse>(context) {
@@ -94,7 +94,7 @@ public class WalletPresenterImpl implements WalletPresenter {
     @Override
     public void loadBankList() {
 
-        dataSource.getBankList3(context)
+        dataSource.getBankList(context)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BankListResponse>(context) {

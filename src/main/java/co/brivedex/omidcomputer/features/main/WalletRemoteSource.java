@@ -32,7 +32,7 @@ public class WalletRemoteSource implements WalletDataSource {
     }
 
     @Override
-    public Observable<BankListResponse> getBankList3(Context context) {
+    public Observable<BankListResponse> getBankList(Context context) {
         return ApiClient.getClient(context).create(ApiInterface.class).getBankList();
     }
 
@@ -45,7 +45,7 @@ public class WalletRemoteSource implements WalletDataSource {
     }
 
     @Override
-    public Observable<WalletTransactionsResponse> getTransactions3(Context context) {
+    public Observable<WalletTransactionsResponse> getTransactions(Context context) {
         return ApiClient.getClient(context).create(ApiInterface.class).getTransactions();
 
     }

@@ -56,7 +56,7 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
 
     // The request runs on a background scheduler and its callbacks run on the main thread, so
     // every view call below touches the UI from the main thread.
-    repository.updateProfile2(context, fullName, cityId, address, postalCode, tel, mobile, email, province, city, image)
+    repository.updateProfile(context, fullName, cityId, address, postalCode, tel, mobile, email, province, city, image)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ApiObserver<Profile>(context) {

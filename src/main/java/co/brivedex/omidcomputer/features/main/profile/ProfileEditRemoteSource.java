@@ -22,7 +22,7 @@ interface ProfileEditRemoteSource {
     Observable<ItemListResponse>
     fetchCities(Context context, int stateId);
 
-    Observable<Profile> updateProfile2(
+    Observable<Profile> updateProfile(
             Context context,
             RequestBody firstName,
             RequestBody lastName,

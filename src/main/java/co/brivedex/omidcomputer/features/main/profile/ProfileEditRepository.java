@@ -45,7 +45,7 @@ public class ProfileEditRepository implements ProfileEditRemoteSource {
     }
 
     @Override
-    public Observable<Profile> updateProfile2(
+    public Observable<Profile> updateProfile(
             Context context,
             RequestBody firstName,
             RequestBody lastName,
