@@ -144,7 +144,7 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void hideLoading() {
+    public void showServerError() {
         UiUtils.showSnackbar(activity, rvTransaction, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
     }
 

@@ -49,7 +49,7 @@ public class WalletPresenterImpl implements WalletPresenter {
     @Override
     public void loadTransactions() {
 
-        // Transaction loading is hidden in onRequestFinish; on failure hideLoading runs too.
+        // Transaction loading is hidden in onRequestFinish; on failure showServerError runs too.
         dataSource.getTransactions(context)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,7 +74,7 @@ public class WalletPresenterImpl implements WalletPresenter {
                     @Override
                     protected void onFailure(Throwable e) {
 
-                        view.hideLoading();
+                        view.showServerError();
                         Log.d("onError", ": " + e.getMessage());
                     }
 
@@ -115,7 +115,7 @@ public class WalletPresenterImpl implements WalletPresenter {
 
                     @Override
                     protected void onFailure(Throwable e) {
-                        view.hideLoading();
+                        view.showServerError();
                         Log.d("onError", ": " + e.getMessage());
 
                     }
@@ -162,8 +162,8 @@ public class WalletPresenterImpl implements WalletPresenter {
 
                     @Override
                     protected void onFailure(Throwable e) {
-                        // Failure only hides loading and logs; the user sees no message.
-                        view.hideLoading();
+                        // Failure shows the server error and logs the cause.
+                        view.showServerError();
                         Log.d("onError", ": " + e.getMessage());
 
 

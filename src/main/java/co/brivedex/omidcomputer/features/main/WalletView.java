@@ -22,5 +22,5 @@ public interface WalletView extends BaseView<WalletPresenter> {
 
     void showTransactionsLoading();
 
-    void hideLoading();
+    void showServerError();
 }
