@@ -64,16 +64,16 @@ public class HomePresenterImpl implements HomePresenter {
                     }
 
                     @Override
-                    protected void onResponse(TextResponse respanse) {
+                    protected void onResponse(TextResponse response) {
                         // A success value other than 1 is treated as a server-side error and its
                         // user message is shown.
-                        if (respanse.getSuccess() == 1) {
-                            view.showInviteResult(respanse);
+                        if (response.getSuccess() == 1) {
+                            view.showInviteResult(response);
 
 
                         } else {
                             // Appending "" makes a null message show as "null".
-                            view.showMessage(respanse.getUser_message() + "");
+                            view.showMessage(response.getUser_message() + "");
 
                         }
                     }
