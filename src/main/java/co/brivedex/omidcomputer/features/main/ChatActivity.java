@@ -118,8 +118,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-        rvChat.setLayoutManager(gridLayoutManager);
+        rvChat.setLayoutManager(new LinearLayoutManager(this));
         rvChat.setItemAnimator(new DefaultItemAnimator());
 
 
