@@ -11,7 +11,7 @@ public interface AddressPresenter extends BasePresenter {
     /**
      * The parameter is the address id, not a list position.
      */
-    void deleteAddress(int delete);
+    void deleteAddress(int addressId);
 
 
 }

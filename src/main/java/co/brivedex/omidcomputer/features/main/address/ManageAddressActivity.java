@@ -150,10 +150,10 @@ public class ManageAddressActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void showDeleteResult(String message, boolean state) {
+    public void showDeleteResult(String message, boolean deleted) {
         // The entry is removed from the backing list before the adapter is told. This keeps
         // addressList and the adapter's positions in step for later edit and delete clicks.
-        if (state) {
+        if (deleted) {
             addressList.getResults().remove(selectedPosition);
             adapter.notifyItemRemoved(selectedPosition);
             adapter.notifyItemChanged(selectedPosition);

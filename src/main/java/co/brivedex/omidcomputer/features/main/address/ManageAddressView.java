@@ -14,9 +14,9 @@ public interface ManageAddressView extends BaseView<AddressPresenter> {
 
     void showMessage(String message);
     /**
-     * state is true only when the delete succeeded and the row should be removed.
+     * deleted is true only when the delete succeeded and the row should be removed.
      */
-    void showDeleteResult(String message,boolean state);
+    void showDeleteResult(String message,boolean deleted);
 
     void hideProgress();
 

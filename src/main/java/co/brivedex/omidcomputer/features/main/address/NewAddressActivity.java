@@ -158,10 +158,10 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
      */
     private boolean validateFields() {
 
-        String name = edtAddress.getText().toString();
+        String address = edtAddress.getText().toString();
         String phone = edtPhone.getText().toString();
 
-        if (UiUtils.isEmpty(name)) {
+        if (UiUtils.isEmpty(address)) {
             edtAddress.setError(error_field_required);
             return false;
         }
