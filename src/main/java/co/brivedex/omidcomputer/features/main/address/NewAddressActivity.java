@@ -391,7 +391,7 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
         if (googleMap == null && MapUtils.isMapAvailable(activity)) {
 
             if (mMapView != null) {
-                mMapView.onCreate((Bundle) null);
+                mMapView.onCreate(null);
                 mMapView.onResume();
                 mMapView.getMapAsync(NewAddressActivity.this);
             }
@@ -496,7 +496,7 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
         this.presenter = new AddressEditPresenter(this, this, AddressEditRemoteDataSource.getInstance());
 
         // A missing extra leaves addressToEdit null, which puts the screen in add mode.
-        addressToEdit = (Address.Results) Parcels.unwrap(getIntent().getParcelableExtra("address"));
+        addressToEdit = Parcels.unwrap(getIntent().getParcelableExtra("address"));
 
         activity = NewAddressActivity.this;
 

@@ -502,7 +502,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         // The profile comes from a Parcelable extra and may be null. The form is filled only when
         // it is present.
-        Profile profile = (Profile) Parcels.unwrap(getIntent().getParcelableExtra("profile"));
+        Profile profile = Parcels.unwrap(getIntent().getParcelableExtra("profile"));
         setContentView(R.layout.activity_profile_edit);
         context = this;
         // Views and strings must be bound before setupViews and populateProfile use them.
