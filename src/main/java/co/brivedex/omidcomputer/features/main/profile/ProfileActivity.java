@@ -215,7 +215,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         new ConnectivityReceiver().addListener(this);
         // This replaces any presenter set through setPresenter before onCreate; it must run before
         // initData and onResume, since onResume calls presenter methods.
-        presenter = new ProfilePresenterImpl(this, this, ServiceProvider.getInstance());
+        presenter = new ProfilePresenterImpl(this, this, ProfileRemoteSource.getInstance());
         initData();
         setListeners();
     }

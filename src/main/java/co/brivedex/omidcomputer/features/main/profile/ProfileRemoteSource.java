@@ -12,16 +12,16 @@ import io.reactivex.Observable;
 /**
  * Single shared instance, created lazily on the first getInstance call.
  */
-public class ServiceProvider implements ProfileFetcher {
+public class ProfileRemoteSource implements ProfileFetcher {
 
-    private static ServiceProvider instance;
+    private static ProfileRemoteSource instance;
 
-    private ServiceProvider() {
+    private ProfileRemoteSource() {
     }
 
-    public static ServiceProvider getInstance() {
+    public static ProfileRemoteSource getInstance() {
         if (instance == null) {
-            instance = new ServiceProvider();
+            instance = new ProfileRemoteSource();
         }
 
         return instance;
