@@ -17,7 +17,7 @@ interface ProfileEditPresenter extends BasePresenter {
     void saveProfile(RequestBody firstName,
                      RequestBody lastName,
                      RequestBody email,
-                     RequestBody mobile,
+                     RequestBody tel,
                      RequestBody birthDate,
                      RequestBody avatarDeleted,
                      RequestBody gender,

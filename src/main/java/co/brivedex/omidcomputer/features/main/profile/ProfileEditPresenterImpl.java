@@ -48,15 +48,15 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
   }
 
   @Override
-  public void saveProfile(RequestBody fullName, RequestBody cityId, RequestBody address, RequestBody postalCode, RequestBody tel, RequestBody mobile, RequestBody email, RequestBody province, RequestBody city, MultipartBody.Part image) {
-    sendUpdateProfile(fullName, cityId, address, postalCode, tel, mobile, email, province, city, image);
+  public void saveProfile(RequestBody firstName, RequestBody lastName, RequestBody email, RequestBody tel, RequestBody birthDate, RequestBody avatarDeleted, RequestBody gender, RequestBody provinceId, RequestBody cityId, MultipartBody.Part avatar) {
+    sendUpdateProfile(firstName, lastName, email, tel, birthDate, avatarDeleted, gender, provinceId, cityId, avatar);
   }
 
-  private void sendUpdateProfile(RequestBody fullName, RequestBody cityId, RequestBody address, RequestBody postalCode, RequestBody tel, RequestBody mobile, RequestBody email, RequestBody province, RequestBody city, MultipartBody.Part image) {
+  private void sendUpdateProfile(RequestBody firstName, RequestBody lastName, RequestBody email, RequestBody tel, RequestBody birthDate, RequestBody avatarDeleted, RequestBody gender, RequestBody provinceId, RequestBody cityId, MultipartBody.Part avatar) {
 
     // The request runs on a background scheduler and its callbacks run on the main thread, so
     // every view call below touches the UI from the main thread.
-    repository.updateProfile(context, fullName, cityId, address, postalCode, tel, mobile, email, province, city, image)
+    repository.updateProfile(context, firstName, lastName, email, tel, birthDate, avatarDeleted, gender, provinceId, cityId, avatar)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ApiObserver<Profile>(context) {

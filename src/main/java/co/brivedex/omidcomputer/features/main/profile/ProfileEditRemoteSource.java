@@ -27,7 +27,7 @@ interface ProfileEditRemoteSource {
             RequestBody firstName,
             RequestBody lastName,
             RequestBody email,
-            RequestBody mobile,
+            RequestBody tel,
             RequestBody birthDate,
             RequestBody avatarDeleted,
             RequestBody genderId,

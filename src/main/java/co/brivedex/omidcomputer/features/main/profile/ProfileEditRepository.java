@@ -50,7 +50,7 @@ public class ProfileEditRepository implements ProfileEditRemoteSource {
             RequestBody firstName,
             RequestBody lastName,
             RequestBody email,
-            RequestBody mobile,
+            RequestBody tel,
             RequestBody birthDate,
             RequestBody avatarDeleted,
             RequestBody genderId,
@@ -59,7 +59,7 @@ public class ProfileEditRepository implements ProfileEditRemoteSource {
             MultipartBody.Part avatar) {
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)
-                .updateProfile(firstName,lastName,email,mobile,birthDate,avatarDeleted,genderId,provinceId,cityId,avatar);
+                .updateProfile(firstName,lastName,email,tel,birthDate,avatarDeleted,genderId,provinceId,cityId,avatar);
     }
 
 }
