@@ -68,13 +68,13 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
               }
 
               @Override
-              protected void onResponse(Profile userPanel) {
+              protected void onResponse(Profile response) {
                 // Only a success flag of 1 shows the server message; any other flag on this path
                 // is silent to the user.
-                if (userPanel.getSuccess() == 1) {
+                if (response.getSuccess() == 1) {
                   // The empty-string prefix turns a null message into the text "null" instead of
                   // throwing.
-                  view.showMessage("" + userPanel.getUser_message());
+                  view.showMessage("" + response.getUser_message());
                 }
               }
 
@@ -107,10 +107,10 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
 
   @Override
   public void loadInitialData() {
-    fetchProfile();
+    fetchStates();
   }
 
-  private void fetchProfile() {
+  private void fetchStates() {
 
     // Loads the state list that the city lookup later depends on.
     repository.fetchStates(context)
@@ -123,13 +123,13 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
               }
 
               @Override
-              protected void onResponse(ServiceListResponse userPanel) {
-                if (userPanel.getSuccess() == 1) {
-                  view.showStates(userPanel);
+              protected void onResponse(ServiceListResponse response) {
+                if (response.getSuccess() == 1) {
+                  view.showStates(response);
                 } else {
                   // A success flag other than 1 is a server-side refusal and is shown as a
                   // message, not as a server error.
-                  view.showMessage("" + userPanel.getUser_message());
+                  view.showMessage("" + response.getUser_message());
                 }
               }
 
@@ -169,11 +169,11 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
               }
 
               @Override
-              protected void onResponse(ItemListResponse userPanel) {
-                if (userPanel.getSuccess() == 1) {
-                  view.showCities(userPanel);
+              protected void onResponse(ItemListResponse response) {
+                if (response.getSuccess() == 1) {
+                  view.showCities(response);
                 } else {
-                  view.showMessage("" + userPanel.getUser_message());
+                  view.showMessage("" + response.getUser_message());
                 }
               }
 

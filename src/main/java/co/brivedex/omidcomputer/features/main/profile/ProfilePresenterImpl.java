@@ -61,13 +61,13 @@ public class ProfilePresenterImpl implements ProfileLoadPresenter {
                     }
 
                     @Override
-                    protected void onResponse(Profile userPanel) {
+                    protected void onResponse(Profile profile) {
                         // The body is shown only when the success flag is 1; otherwise its user
                         // message is shown instead.
-                        if (userPanel.getSuccess() == 1) {
-                            view.showProfile(userPanel);
+                        if (profile.getSuccess() == 1) {
+                            view.showProfile(profile);
                         } else {
-                            view.showMessage("" + userPanel.getUser_message());
+                            view.showMessage("" + profile.getUser_message());
                         }
                     }
 
