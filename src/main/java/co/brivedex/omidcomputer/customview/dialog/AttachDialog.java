@@ -8,7 +8,7 @@ import co.brivedex.omidcomputer.R;
 
 /**
  * Asks where a new avatar comes from: the gallery (index 1) or the camera (index 0), the indices
- * ProfileEditActivity's pickers take (its "galleryPicker" is the camera one).
+ * ProfileEditActivity's pickers take (its "cameraPicker" is the camera one).
  */
 public class AttachDialog extends Dialog {
 

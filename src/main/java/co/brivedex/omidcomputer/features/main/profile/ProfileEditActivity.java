@@ -103,8 +103,8 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
      * for confirmation.
      */
     private String avatarPath = "";
-    private ImagePicker cameraPicker;
-    private CameraImagePicker galleryPicker;
+    private ImagePicker galleryPicker;
+    private CameraImagePicker cameraPicker;
 
 
     private int stateId;
@@ -129,8 +129,8 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         toolbar_edit.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check, 0);
         dialog = new AttachDialog(context, this);
         dialog.setCanceledOnTouchOutside(true);
-        cameraPicker = new ImagePicker(context);
-        galleryPicker = new CameraImagePicker(this);
+        galleryPicker = new ImagePicker(context);
+        cameraPicker = new CameraImagePicker(this);
 
         // Birth dates chosen in CalenderView come back through the app-wide model stream. Only
         // TextValue items are shown. The stream is subscribed on a background scheduler and
@@ -197,24 +197,24 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         });
     }
 
-    private void setupCameraPicker() {
-        cameraPicker.setImagePickerCallback(this);
-        cameraPicker.allowMultiple();
-        cameraPicker.pickImage();
-        // The same value, 400, is passed to the gallery picker, so both pickers are set up alike.
-        cameraPicker.setCacheLocation(400);
-        cameraPicker.shouldGenerateThumbnails(true);
+    private void setupGalleryPicker() {
+        galleryPicker.setImagePickerCallback(this);
+        galleryPicker.allowMultiple();
+        galleryPicker.pickImage();
+        // The same value, 400, is passed to the camera picker, so both pickers are set up alike.
+        galleryPicker.setCacheLocation(400);
+        galleryPicker.shouldGenerateThumbnails(true);
     }
 
-    private void setupGalleryPicker() {
-        galleryPicker.setDebugglable(true);
-        galleryPicker.setCacheLocation(400);
-        galleryPicker.setImagePickerCallback(this);
-        galleryPicker.shouldGenerateMetadata(true);
-        galleryPicker.shouldGenerateThumbnails(true);
-        // The returned path is kept so that onActivityResult can rebuild the gallery picker with
+    private void setupCameraPicker() {
+        cameraPicker.setDebugglable(true);
+        cameraPicker.setCacheLocation(400);
+        cameraPicker.setImagePickerCallback(this);
+        cameraPicker.shouldGenerateMetadata(true);
+        cameraPicker.shouldGenerateThumbnails(true);
+        // The returned path is kept so that onActivityResult can rebuild the camera picker with
         // it if the activity was recreated while the picker was open.
-        pickerPath = galleryPicker.pickImage();
+        pickerPath = cameraPicker.pickImage();
     }
 
     private void submitProfile() {
@@ -407,10 +407,10 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     public void onAttachSelected(int index) {
         switch (index) {
             case 0:
-                setupGalleryPicker();
+                setupCameraPicker();
                 break;
             case 1:
-                setupCameraPicker();
+                setupGalleryPicker();
                 break;
         }
     }
@@ -418,24 +418,24 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes 3111 and 4222 are tied to the camera and gallery pickers. Any other code
+        // Request codes 3111 and 4222 are tied to the gallery and camera pickers. Any other code
         // is ignored. A picker lost while the activity was recreated is rebuilt before it is given
         // the result.
         if (resultCode == RESULT_OK) {
             ImagePickerImpl picker = null;
             if (requestCode == 3111) {
-                if (cameraPicker == null) {
-                    cameraPicker = new ImagePicker(this);
-                    cameraPicker.setImagePickerCallback(this);
-                }
-                picker = cameraPicker;
-            } else if (requestCode == 4222) {
                 if (galleryPicker == null) {
-                    galleryPicker = new CameraImagePicker(this);
+                    galleryPicker = new ImagePicker(this);
                     galleryPicker.setImagePickerCallback(this);
-                    galleryPicker.reinitialize(pickerPath);
                 }
                 picker = galleryPicker;
+            } else if (requestCode == 4222) {
+                if (cameraPicker == null) {
+                    cameraPicker = new CameraImagePicker(this);
+                    cameraPicker.setImagePickerCallback(this);
+                    cameraPicker.reinitialize(pickerPath);
+                }
+                picker = cameraPicker;
             } else return;
             picker.submit(data);
         }
