@@ -382,15 +382,15 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
      */
     @Override
     public void onImagesChosen(List<ChosenImage> images) {
-        Uri desSetImageUri;
-        String desSetImagePath;
+        Uri imageUri;
+        String imagePath;
         if (images.size() > 0) {
             for (int i = 0; i < images.size(); i++) {
                 Log.d(tag, "onImagesChosen: " + images.get(i).getDisplayName());
-                desSetImagePath = images.get(0).getOriginalPath();
-                avatarPath = desSetImagePath;
-                desSetImageUri = Uri.fromFile(new File(desSetImagePath));
-                ImageLoader.getInstance(context).load(imgAvatar, desSetImagePath);
+                imagePath = images.get(0).getOriginalPath();
+                avatarPath = imagePath;
+                imageUri = Uri.fromFile(new File(imagePath));
+                ImageLoader.getInstance(context).load(imgAvatar, imagePath);
             }
         }
     }
