@@ -51,7 +51,6 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     TextView txtProfileMobile;
     TextView txtProfilePhone;
     TextView txtProfileEmail;
-    TextView txtProfileProfileUnused_placeholder_removed;
     TextView txt_AddressManagment;
     AppCompatSpinner spProfileGender;
     TextView txtProfileState;
