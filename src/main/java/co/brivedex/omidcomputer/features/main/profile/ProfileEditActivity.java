@@ -37,6 +37,7 @@ import co.brivedex.omidcomputer.utils.imageloader.ImageLoader;
 
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.core.ImagePickerImpl;
@@ -418,18 +419,18 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes 3111 and 4222 are tied to the gallery and camera pickers. Any other code
+        // The gallery and camera pickers' request codes are handled here. Any other code
         // is ignored. A picker lost while the activity was recreated is rebuilt before it is given
         // the result.
         if (resultCode == RESULT_OK) {
             ImagePickerImpl picker = null;
-            if (requestCode == 3111) {
+            if (requestCode == Picker.PICK_IMAGE_DEVICE) {
                 if (galleryPicker == null) {
                     galleryPicker = new ImagePicker(this);
                     galleryPicker.setImagePickerCallback(this);
                 }
                 picker = galleryPicker;
-            } else if (requestCode == 4222) {
+            } else if (requestCode == Picker.PICK_IMAGE_CAMERA) {
                 if (cameraPicker == null) {
                     cameraPicker = new CameraImagePicker(this);
                     cameraPicker.setImagePickerCallback(this);
@@ -451,7 +452,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         if (!avatarDeleted && avatarPath.equals("")) {
             UiUtils.finishActivity(context);
         } else
-            new AlertDialog.Builder(context, 5)
+            new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                     .setMessage(context.getResources().getString(R.string.isProfileEdit))
                     .setPositiveButton(context.getResources().getString(R.string.yes), (dialog, which) -> {
                         submitProfile();
@@ -484,7 +485,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 calenderView.show(getSupportFragmentManager(), calenderView.getTag());
                 break;
             case R.id.txtDeletAvatar:
-                new AlertDialog.Builder(context, 5)
+                new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                         .setMessage(avatarDelet)
                         .setPositiveButton(context.getResources().getString(R.string.yes), (dialog, which) -> {
                             avatarDeleted = true;
