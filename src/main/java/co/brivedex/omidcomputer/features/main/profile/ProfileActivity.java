@@ -139,7 +139,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         txtProfileSugg.setText(person.getMy_reagent_code() != null ? suggestedCode + " " + person.getReagent_full_name() : "");
 
         if (profile.getResults().getAvatar() != null)
-            ImageLoader.getInstance(activity).load(imgAvatar, String.valueOf(profile.getResults().getAvatar()));
+            ImageLoader.getInstance(activity).load(imgAvatar, profile.getResults().getAvatar());
 
 
         // An empty avatar string passes the check above and also falls back to the placeholder

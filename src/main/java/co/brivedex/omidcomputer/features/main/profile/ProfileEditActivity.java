@@ -234,7 +234,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                     UiUtils.toRequestBody(edtEmail.getText().toString()),
                     UiUtils.toRequestBody(edtPhone.getText().toString()),
                     UiUtils.toRequestBody(txtProfileBirth.getText().toString()),
-                    UiUtils.toRequestBody(String.valueOf(avatarDeleted ? "1" : "0")),
+                    UiUtils.toRequestBody(avatarDeleted ? "1" : "0"),
                     UiUtils.toRequestBody(String.valueOf(genderId)),
                     UiUtils.toRequestBody(String.valueOf(stateId)),
                     UiUtils.toRequestBody(String.valueOf(cityId)),
@@ -301,7 +301,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 txtProfileBirth.setText(person.getBirth_date() == null || person.getBirth_date().equals("null") ? "" : "" + person.getBirth_date());
                 edtEmail.setText(person.getEmail() == null || person.getEmail().equals("null") ? "" : person.getEmail());
                 if (profile.getResults().getAvatar() != null)
-                    ImageLoader.getInstance(context).load(imgAvatar, String.valueOf(profile.getResults().getAvatar()));
+                    ImageLoader.getInstance(context).load(imgAvatar, profile.getResults().getAvatar());
 
                 // gender adapter
                 ArrayAdapter<SelectableItem> spGenderAdapter = new ArrayAdapter<>(context, R.layout.spinercolor, person.getGender_options());
