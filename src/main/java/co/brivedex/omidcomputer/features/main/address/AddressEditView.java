@@ -13,7 +13,7 @@ public interface AddressEditView extends BaseView<AddressEditPresenterContract> 
     /**
      * Receives the whole response object, not just the list of items.
      */
-    void showCities(ItemListResponse worker);
+    void showCities(ItemListResponse items);
 
     void hideLoading();
 
