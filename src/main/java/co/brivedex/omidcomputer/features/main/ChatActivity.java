@@ -44,7 +44,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Shows one request's conversation, reloads it on chat broadcasts, and sends new messages through
  * the presenter.
  */
-public class ChatActivity extends AppCompatActivity implements View.OnClickListener, ConnectivityReceiver.ConnectivityListener, MainPresenterContract {
+public class ChatActivity extends AppCompatActivity implements View.OnClickListener, ConnectivityReceiver.ConnectivityListener, ChatView {
 
     String titleChat;
     View empty_view;
@@ -63,7 +63,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     AVLoadingIndicatorView LoadingChat;
     AVLoadingIndicatorView LoadingView;
     private ChatActivity activity;
-    private MainPresenterView presenter;
+    private ChatPresenter presenter;
     private ChatAdapter adapter;
     private Vibrator vibrator;
 
@@ -81,7 +81,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             Log.d("Notif  : onReceive", ": " + messageId);
 
             // messageId must be a numeric string; parseInt throws otherwise.
-            presenter.onBankSelected(Integer.parseInt(messageId));
+            presenter.loadMessages(Integer.parseInt(messageId));
         }
     };
 
@@ -107,7 +107,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             chatKey = extras.getString("key");
             Log.d("Notif  : request_id", ": " + extras);
             presenter = new ChatPresenterImpl(activity, this, ChatRemoteSource.getInstance());
-            presenter.onBankSelected(Integer.parseInt(requestId));
+            presenter.loadMessages(Integer.parseInt(requestId));
 
         }
 
@@ -118,8 +118,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-        rvChat.setLayoutManager(gridLayoutManager);
+        rvChat.setLayoutManager(new LinearLayoutManager(this));
         rvChat.setItemAnimator(new DefaultItemAnimator());
 
 
@@ -206,8 +205,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     private void scrollToLatest() {
         // Does nothing when there is no adapter or the list is empty.
         if (adapter != null && adapter.getItemCount() > 0) {
-            int messageId = adapter.getItemCount() - 1;
-            layoutManager.scrollToPositionWithOffset(messageId, 0);
+            int lastPosition = adapter.getItemCount() - 1;
+            layoutManager.scrollToPositionWithOffset(lastPosition, 0);
             rvChat.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
@@ -219,7 +218,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         // Requires a loaded chat. Before the first response arrives, the message is dropped
         // without feedback.
         if (chatResponse != null && chatResponse.getResults().getWorker() != null) {
-            presenter.onChargeRequest(new ServiceMessage(Integer.parseInt(requestId), message, chatResponse.getResults().getWorker().getId()));
+            presenter.sendMessage(new ServiceMessage(Integer.parseInt(requestId), message, chatResponse.getResults().getWorker().getId()));
 
         }
     }
@@ -227,12 +226,12 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * نمایش خالی
      */
-    private void showEmptyState(int case1) {
+    private void showEmptyState(int state) {
         empty_view.setVisibility(View.VISIBLE);
 
         // 0 means empty chat, 1 means no internet, and 2 hides the view. Any other value leaves
         // the view visible with its previous content.
-        switch (case1) {
+        switch (state) {
             case 0:
                 empty_image.setImageResource(R.drawable.empty_report);
                 empty_title1.setText(activity.getResources().getString(R.string.msgEmpty));
@@ -250,8 +249,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void showProgress() {
-        // Despite the method name, this hides the loader and reports a server error.
+    public void showServerError() {
+        // Hides the send loader and reports a server error.
         LoadingChat.hide();
 
         UiUtils.showSnackbar(activity, toolbar_back, activity.getResources().getString(R.string.serverErorr), R.color.bg_SnkBar);
@@ -259,12 +258,12 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void setPresenter(MainPresenterView presenter) {
+    public void setPresenter(ChatPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void showSliders(MessagesResponse response) {
+    public void showConversation(MessagesResponse response) {
         LoadingChat.hide();
         chatResponse = response;
         if (response.getResults().getWorker() != null)
@@ -296,16 +295,16 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         LoadingView.hide();
     }
 
     @Override
-    public void showBankList(MessageResponse result) {
+    public void onMessageSent(MessageResponse result) {
 
         // After a send, reloads the conversation, clears the input and scrolls to the end.
         if (requestId != null) {
-            presenter.onBankSelected(Integer.parseInt(requestId));
+            presenter.loadMessages(Integer.parseInt(requestId));
             edtChatbox.setText("");
 
             scrollToLatest();
@@ -318,7 +317,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void loadCategories() {
+    public void hideSending() {
         LoadingChat.hide();
 
         imgSend.setVisibility(View.VISIBLE);
@@ -361,7 +360,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void refreshData() {
+    public void showSending() {
         LoadingChat.show();
 
         imgSend.setVisibility(View.INVISIBLE);

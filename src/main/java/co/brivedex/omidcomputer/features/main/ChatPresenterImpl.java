@@ -18,14 +18,14 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the chat screen; every request's disposable goes into one container so
  * unsubscribe() can cancel them all together.
  */
-public class ChatPresenterImpl implements MainPresenterView {
+public class ChatPresenterImpl implements ChatPresenter {
 
-    private final MainPresenterContract view;
-    private final MainRemoteSource dataSource;
+    private final ChatView view;
+    private final ChatDataSource dataSource;
     private final CompositeDisposable disposables;
     private final Context context;
 
-    public ChatPresenterImpl(Context context, MainPresenterContract view, MainRemoteSource dataSource) {
+    public ChatPresenterImpl(Context context, ChatView view, ChatDataSource dataSource) {
         this.context = context;
         this.view = view;
         this.dataSource = dataSource;
@@ -42,45 +42,45 @@ public class ChatPresenterImpl implements MainPresenterView {
     }
 
     @Override
-    public void onChargeRequest(ServiceMessage serviceMessage) {
+    public void sendMessage(ServiceMessage serviceMessage) {
         // Network work runs on the subscribeOn scheduler and callbacks come back on the observeOn
         // scheduler, so the view methods below are called from that thread.
-        dataSource.postCharge(context, serviceMessage)
+        dataSource.sendMessage(context, serviceMessage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<MessageResponse>(context) {
                     @Override
                     protected void onRequestStart() {
-                        view.refreshData();
+                        view.showSending();
                     }
 
                     @Override
-                    protected void onResponse(MessageResponse setChargeResult) {
+                    protected void onResponse(MessageResponse response) {
                         // Only success == 1 counts as success; any other value shows the server's
                         // user message instead.
-                        if (setChargeResult.getSuccess() == 1) {
-                            view.showBankList(setChargeResult);
+                        if (response.getSuccess() == 1) {
+                            view.onMessageSent(response);
 
                         } else {
                             // Appending "" turns a null user message into the text "null" rather
                             // than passing null to the view.
-                            view.showMessage(setChargeResult.getUser_message() + "");
+                            view.showMessage(response.getUser_message() + "");
 
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e) {
-                        // On failure only this view call and a debug log run; no message reaches
-                        // the user.
-                        view.showProgress();
+                        // On failure the view reports a server error; the cause goes only to the
+                        // debug log.
+                        view.showServerError();
 
                         Log.d("onError", ": " + e.getMessage());
                     }
 
                     @Override
                     protected void onRequestFinish() {
-                        view.loadCategories();
+                        view.hideSending();
                     }
 
                     @Override
@@ -100,10 +100,10 @@ public class ChatPresenterImpl implements MainPresenterView {
     }
 
     @Override
-    public void onBankSelected(int bank_id) {
-        // Uses the same success rule as onChargeRequest: success == 1 shows the list, anything
+    public void loadMessages(int requestId) {
+        // Uses the same success rule as sendMessage: success == 1 shows the list, anything
         // else shows the user message.
-        dataSource.getSliders(context, bank_id)
+        dataSource.getMessages(context, requestId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -114,26 +114,26 @@ public class ChatPresenterImpl implements MainPresenterView {
                             }
 
                             @Override
-                            protected void onResponse(MessagesResponse sliderModel) {
-                                if (sliderModel.getSuccess() == 1) {
-                                    view.showSliders(sliderModel);
+                            protected void onResponse(MessagesResponse conversation) {
+                                if (conversation.getSuccess() == 1) {
+                                    view.showConversation(conversation);
 
                                 } else {
-                                    view.showMessage(sliderModel.getUser_message() + "");
+                                    view.showMessage(conversation.getUser_message() + "");
 
                                 }
                             }
 
                             @Override
                             protected void onFailure(Throwable e) {
-                                view.showProgress();
+                                view.showServerError();
 
                                 Log.d("onError", ": " + e.getMessage());
                             }
 
                             @Override
                             protected void onRequestFinish() {
-                                view.hideProgress();
+                                view.hideLoading();
                             }
 
                             @Override

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  * Singleton data source for the chat screen; each call builds a fresh ApiInterface from ApiClient,
  * so no request state is held here.
  */
-public class ChatRemoteSource implements MainRemoteSource {
+public class ChatRemoteSource implements ChatDataSource {
 
     private static ChatRemoteSource instance = null;
 
@@ -33,12 +33,12 @@ public class ChatRemoteSource implements MainRemoteSource {
     }
 
     @Override
-    public Observable<MessagesResponse> getSliders(Context context, int bank_id) {
-        return ApiClient.getClient(context).create(ApiInterface.class).getChatList(bank_id);
+    public Observable<MessagesResponse> getMessages(Context context, int requestId) {
+        return ApiClient.getClient(context).create(ApiInterface.class).getChatList(requestId);
     }
 
     @Override
-    public Observable<MessageResponse> postCharge(Context context, ServiceMessage serviceMessage) {
+    public Observable<MessageResponse> sendMessage(Context context, ServiceMessage serviceMessage) {
         return ApiClient.getClient(context).create(ApiInterface.class).sendChatToWorker(serviceMessage);
     }
 }

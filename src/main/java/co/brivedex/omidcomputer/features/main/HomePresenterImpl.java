@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Home screen presenter; all request disposables share one container, cleared in unsubscribe().
  */
-public class HomePresenterImpl implements HomeView {
+public class HomePresenterImpl implements HomePresenter {
 
     private final HomeViewContract view;
     private final HomeDataSource dataSource;
@@ -64,16 +64,16 @@ public class HomePresenterImpl implements HomeView {
                     }
 
                     @Override
-                    protected void onResponse(TextResponse respanse) {
+                    protected void onResponse(TextResponse response) {
                         // A success value other than 1 is treated as a server-side error and its
                         // user message is shown.
-                        if (respanse.getSuccess() == 1) {
-                            view.showInviteResult(respanse);
+                        if (response.getSuccess() == 1) {
+                            view.showInviteResult(response);
 
 
                         } else {
                             // Appending "" makes a null message show as "null".
-                            view.showMessage(respanse.getUser_message() + "");
+                            view.showMessage(response.getUser_message() + "");
 
                         }
                     }
@@ -192,7 +192,7 @@ public class HomePresenterImpl implements HomeView {
     @Override
     public void loadCategories() {
         // Passing 0 as parentId asks for the top-level categories.
-        dataSource.getCategories3(context, 0)
+        dataSource.getCategories(context, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -237,7 +237,7 @@ public class HomePresenterImpl implements HomeView {
     @Override
     public void loadAppMenu() {
         // Menu items reach the view only on success == 1.
-        dataSource.getAppMenu2(context)
+        dataSource.getAppMenu(context)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<AppMenu>(context) {

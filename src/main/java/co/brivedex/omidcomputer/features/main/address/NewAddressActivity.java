@@ -158,10 +158,10 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
      */
     private boolean validateFields() {
 
-        String name = edtAddress.getText().toString();
+        String address = edtAddress.getText().toString();
         String phone = edtPhone.getText().toString();
 
-        if (UiUtils.isEmpty(name)) {
+        if (UiUtils.isEmpty(address)) {
             edtAddress.setError(error_field_required);
             return false;
         }
@@ -391,7 +391,7 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
         if (googleMap == null && MapUtils.isMapAvailable(activity)) {
 
             if (mMapView != null) {
-                mMapView.onCreate((Bundle) null);
+                mMapView.onCreate(null);
                 mMapView.onResume();
                 mMapView.getMapAsync(NewAddressActivity.this);
             }
@@ -496,7 +496,7 @@ public class NewAddressActivity extends AppCompatActivity implements OnMapReadyC
         this.presenter = new AddressEditPresenter(this, this, AddressEditRemoteDataSource.getInstance());
 
         // A missing extra leaves addressToEdit null, which puts the screen in add mode.
-        addressToEdit = (Address.Results) Parcels.unwrap(getIntent().getParcelableExtra("address"));
+        addressToEdit = Parcels.unwrap(getIntent().getParcelableExtra("address"));
 
         activity = NewAddressActivity.this;
 

@@ -51,7 +51,6 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     TextView txtProfileMobile;
     TextView txtProfilePhone;
     TextView txtProfileEmail;
-    TextView txtProfileProfileUnused_placeholder_removed;
     TextView txt_AddressManagment;
     AppCompatSpinner spProfileGender;
     TextView txtProfileState;
@@ -140,7 +139,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         txtProfileSugg.setText(person.getMy_reagent_code() != null ? suggestedCode + " " + person.getReagent_full_name() : "");
 
         if (profile.getResults().getAvatar() != null)
-            ImageLoader.getInstance(activity).load(imgAvatar, String.valueOf(profile.getResults().getAvatar()));
+            ImageLoader.getInstance(activity).load(imgAvatar, profile.getResults().getAvatar());
 
 
         // An empty avatar string passes the check above and also falls back to the placeholder
@@ -215,7 +214,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         new ConnectivityReceiver().addListener(this);
         // This replaces any presenter set through setPresenter before onCreate; it must run before
         // initData and onResume, since onResume calls presenter methods.
-        presenter = new ProfilePresenterImpl(this, this, ServiceProvider.getInstance());
+        presenter = new ProfilePresenterImpl(this, this, ProfileRemoteSource.getInstance());
         initData();
         setListeners();
     }

@@ -37,6 +37,7 @@ import co.brivedex.omidcomputer.utils.imageloader.ImageLoader;
 
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.core.ImagePickerImpl;
@@ -103,8 +104,8 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
      * for confirmation.
      */
     private String avatarPath = "";
-    private ImagePicker cameraPicker;
-    private CameraImagePicker galleryPicker;
+    private ImagePicker galleryPicker;
+    private CameraImagePicker cameraPicker;
 
 
     private int stateId;
@@ -129,8 +130,8 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         toolbar_edit.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check, 0);
         dialog = new AttachDialog(context, this);
         dialog.setCanceledOnTouchOutside(true);
-        cameraPicker = new ImagePicker(context);
-        galleryPicker = new CameraImagePicker(this);
+        galleryPicker = new ImagePicker(context);
+        cameraPicker = new CameraImagePicker(this);
 
         // Birth dates chosen in CalenderView come back through the app-wide model stream. Only
         // TextValue items are shown. The stream is subscribed on a background scheduler and
@@ -197,24 +198,24 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         });
     }
 
-    private void setupCameraPicker() {
-        cameraPicker.setImagePickerCallback(this);
-        cameraPicker.allowMultiple();
-        cameraPicker.pickImage();
-        // The same value, 400, is passed to the gallery picker, so both pickers are set up alike.
-        cameraPicker.setCacheLocation(400);
-        cameraPicker.shouldGenerateThumbnails(true);
+    private void setupGalleryPicker() {
+        galleryPicker.setImagePickerCallback(this);
+        galleryPicker.allowMultiple();
+        galleryPicker.pickImage();
+        // The same value, 400, is passed to the camera picker, so both pickers are set up alike.
+        galleryPicker.setCacheLocation(400);
+        galleryPicker.shouldGenerateThumbnails(true);
     }
 
-    private void setupGalleryPicker() {
-        galleryPicker.setDebugglable(true);
-        galleryPicker.setCacheLocation(400);
-        galleryPicker.setImagePickerCallback(this);
-        galleryPicker.shouldGenerateMetadata(true);
-        galleryPicker.shouldGenerateThumbnails(true);
-        // The returned path is kept so that onActivityResult can rebuild the gallery picker with
+    private void setupCameraPicker() {
+        cameraPicker.setDebugglable(true);
+        cameraPicker.setCacheLocation(400);
+        cameraPicker.setImagePickerCallback(this);
+        cameraPicker.shouldGenerateMetadata(true);
+        cameraPicker.shouldGenerateThumbnails(true);
+        // The returned path is kept so that onActivityResult can rebuild the camera picker with
         // it if the activity was recreated while the picker was open.
-        pickerPath = galleryPicker.pickImage();
+        pickerPath = cameraPicker.pickImage();
     }
 
     private void submitProfile() {
@@ -233,7 +234,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                     UiUtils.toRequestBody(edtEmail.getText().toString()),
                     UiUtils.toRequestBody(edtPhone.getText().toString()),
                     UiUtils.toRequestBody(txtProfileBirth.getText().toString()),
-                    UiUtils.toRequestBody(String.valueOf(avatarDeleted ? "1" : "0")),
+                    UiUtils.toRequestBody(avatarDeleted ? "1" : "0"),
                     UiUtils.toRequestBody(String.valueOf(genderId)),
                     UiUtils.toRequestBody(String.valueOf(stateId)),
                     UiUtils.toRequestBody(String.valueOf(cityId)),
@@ -300,7 +301,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 txtProfileBirth.setText(person.getBirth_date() == null || person.getBirth_date().equals("null") ? "" : "" + person.getBirth_date());
                 edtEmail.setText(person.getEmail() == null || person.getEmail().equals("null") ? "" : person.getEmail());
                 if (profile.getResults().getAvatar() != null)
-                    ImageLoader.getInstance(context).load(imgAvatar, String.valueOf(profile.getResults().getAvatar()));
+                    ImageLoader.getInstance(context).load(imgAvatar, profile.getResults().getAvatar());
 
                 // gender adapter
                 ArrayAdapter<SelectableItem> spGenderAdapter = new ArrayAdapter<>(context, R.layout.spinercolor, person.getGender_options());
@@ -382,15 +383,15 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
      */
     @Override
     public void onImagesChosen(List<ChosenImage> images) {
-        Uri desSetImageUri;
-        String desSetImagePath;
+        Uri imageUri;
+        String imagePath;
         if (images.size() > 0) {
             for (int i = 0; i < images.size(); i++) {
                 Log.d(tag, "onImagesChosen: " + images.get(i).getDisplayName());
-                desSetImagePath = images.get(0).getOriginalPath();
-                avatarPath = desSetImagePath;
-                desSetImageUri = Uri.fromFile(new File(desSetImagePath));
-                ImageLoader.getInstance(context).load(imgAvatar, desSetImagePath);
+                imagePath = images.get(0).getOriginalPath();
+                avatarPath = imagePath;
+                imageUri = Uri.fromFile(new File(imagePath));
+                ImageLoader.getInstance(context).load(imgAvatar, imagePath);
             }
         }
     }
@@ -407,10 +408,10 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     public void onAttachSelected(int index) {
         switch (index) {
             case 0:
-                setupGalleryPicker();
+                setupCameraPicker();
                 break;
             case 1:
-                setupCameraPicker();
+                setupGalleryPicker();
                 break;
         }
     }
@@ -418,24 +419,24 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes 3111 and 4222 are tied to the camera and gallery pickers. Any other code
+        // The gallery and camera pickers' request codes are handled here. Any other code
         // is ignored. A picker lost while the activity was recreated is rebuilt before it is given
         // the result.
         if (resultCode == RESULT_OK) {
             ImagePickerImpl picker = null;
-            if (requestCode == 3111) {
-                if (cameraPicker == null) {
-                    cameraPicker = new ImagePicker(this);
-                    cameraPicker.setImagePickerCallback(this);
-                }
-                picker = cameraPicker;
-            } else if (requestCode == 4222) {
+            if (requestCode == Picker.PICK_IMAGE_DEVICE) {
                 if (galleryPicker == null) {
-                    galleryPicker = new CameraImagePicker(this);
+                    galleryPicker = new ImagePicker(this);
                     galleryPicker.setImagePickerCallback(this);
-                    galleryPicker.reinitialize(pickerPath);
                 }
                 picker = galleryPicker;
+            } else if (requestCode == Picker.PICK_IMAGE_CAMERA) {
+                if (cameraPicker == null) {
+                    cameraPicker = new CameraImagePicker(this);
+                    cameraPicker.setImagePickerCallback(this);
+                    cameraPicker.reinitialize(pickerPath);
+                }
+                picker = cameraPicker;
             } else return;
             picker.submit(data);
         }
@@ -451,7 +452,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         if (!avatarDeleted && avatarPath.equals("")) {
             UiUtils.finishActivity(context);
         } else
-            new AlertDialog.Builder(context, 5)
+            new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                     .setMessage(context.getResources().getString(R.string.isProfileEdit))
                     .setPositiveButton(context.getResources().getString(R.string.yes), (dialog, which) -> {
                         submitProfile();
@@ -484,7 +485,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 calenderView.show(getSupportFragmentManager(), calenderView.getTag());
                 break;
             case R.id.txtDeletAvatar:
-                new AlertDialog.Builder(context, 5)
+                new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                         .setMessage(avatarDelet)
                         .setPositiveButton(context.getResources().getString(R.string.yes), (dialog, which) -> {
                             avatarDeleted = true;
@@ -502,7 +503,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         // The profile comes from a Parcelable extra and may be null. The form is filled only when
         // it is present.
-        Profile profile = (Profile) Parcels.unwrap(getIntent().getParcelableExtra("profile"));
+        Profile profile = Parcels.unwrap(getIntent().getParcelableExtra("profile"));
         setContentView(R.layout.activity_profile_edit);
         context = this;
         // Views and strings must be bound before setupViews and populateProfile use them.

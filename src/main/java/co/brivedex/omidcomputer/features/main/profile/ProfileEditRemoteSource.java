@@ -22,12 +22,12 @@ interface ProfileEditRemoteSource {
     Observable<ItemListResponse>
     fetchCities(Context context, int stateId);
 
-    Observable<Profile> updateProfile2(
+    Observable<Profile> updateProfile(
             Context context,
             RequestBody firstName,
             RequestBody lastName,
             RequestBody email,
-            RequestBody mobile,
+            RequestBody tel,
             RequestBody birthDate,
             RequestBody avatarDeleted,
             RequestBody genderId,
