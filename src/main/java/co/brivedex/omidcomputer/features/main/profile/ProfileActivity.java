@@ -66,7 +66,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     private ProfileLoadPresenter presenter;
     private ProfileActivity activity;
 
-    private UserPreferences progressDialog;
+    private UserPreferences preferences;
     private Profile profile;
 
     private int originType;
@@ -81,8 +81,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         toolbar_title.setText(activity.getResources().getString(R.string.userProfile));
         toolbar_edit.setText(activity.getResources().getString(R.string.editProfile));
         // The dialog is created once and kept across later initData calls.
-        if (progressDialog == null)
-            progressDialog = new UserPreferences(activity);
+        if (preferences == null)
+            preferences = new UserPreferences(activity);
         // Name and address sections are shown disabled because editing happens in
         // ProfileEditActivity, not here.
         UiUtils.setViewsEnabled(false, layoutName);
