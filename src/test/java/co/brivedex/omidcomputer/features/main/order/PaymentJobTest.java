@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.backend.State;
@@ -107,10 +108,12 @@ public class PaymentJobTest extends JobTest {
         click(result.findViewById(R.id.payment_btn));
         assertEquals(cash, follow(result, RateServiceActivity.class).getIntent().getIntExtra("id", 0));
 
+        ShadowChoreographer.setPaused(true); // drawn frames would move the clock on to the wallet request
         pay = payment(wallet);
         pay.findViewById(R.id.layout_creditpayment).performClick(); // before the balance is in
         pay.findViewById(R.id.layer_next).performClick();
         assertEquals("no payment before the balance is in", 42, server.order(wallet).status);
+        ShadowChoreographer.setPaused(false);
         idleFor(50); // the screen asks for the wallet 50 ms after the banks
         click(pay.findViewById(R.id.layout_creditpayment));
         click(pay.findViewById(R.id.txtCharge));
