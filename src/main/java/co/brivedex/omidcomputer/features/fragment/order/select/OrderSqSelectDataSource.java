@@ -12,8 +12,8 @@ import io.reactivex.Observable;
  */
 public interface OrderSqSelectDataSource {
 
-    Observable<CategoryModel> getCategories2(Context context, int parentId);
+    Observable<CategoryModel> getCategories(Context context, int parentId);
 
-    Observable<ProductListResponse> getServices2(Context context, int catId);
+    Observable<ProductListResponse> getServices(Context context, int catId);
 
 }

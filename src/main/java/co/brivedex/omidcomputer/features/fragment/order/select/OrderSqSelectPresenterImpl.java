@@ -48,7 +48,7 @@ public class OrderSqSelectPresenterImpl implements OrderSqSelectPresenter {
 
         // The loading indicator is shown on request start and hidden on request end, whatever the
         // result.
-        repository.getServices2(context, catId).subscribeOn(Schedulers.io())
+        repository.getServices(context, catId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ProductListResponse>(context) {
             @Override
             protected void onRequestFinish() {
@@ -95,7 +95,7 @@ public class OrderSqSelectPresenterImpl implements OrderSqSelectPresenter {
 
     @Override
     public void loadCategories(int id) {
-        repository.getCategories2(context, id).subscribeOn(Schedulers.io())
+        repository.getCategories(context, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<CategoryModel>(context) {
             @Override
             protected void onRequestFinish() {

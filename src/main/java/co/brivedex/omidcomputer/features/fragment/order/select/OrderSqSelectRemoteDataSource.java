@@ -29,14 +29,14 @@ public class OrderSqSelectRemoteDataSource implements OrderSqSelectDataSource {
     }
 
     @Override
-    public Observable<CategoryModel> getCategories2(Context context, int parentId) {
+    public Observable<CategoryModel> getCategories(Context context, int parentId) {
         // A fresh Retrofit service proxy is created on every call from the client for this
         // context.
         return ApiClient.getClient(context).create(ApiInterface.class).getCategories(parentId);
     }
 
     @Override
-    public Observable<ProductListResponse> getServices2(Context context, int catId) {
+    public Observable<ProductListResponse> getServices(Context context, int catId) {
         return ApiClient.getClient(context).create(ApiInterface.class).getServices(catId);
     }
 }

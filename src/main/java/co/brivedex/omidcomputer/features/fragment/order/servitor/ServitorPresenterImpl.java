@@ -41,7 +41,7 @@ public class ServitorPresenterImpl implements ServitorPresenter {
 
     @Override
     public void requestService(ServiceOrderRequest serviceOrderRequest) {
-        repository.requestService2(context, serviceOrderRequest)
+        repository.requestService(context, serviceOrderRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<RequestService>(context) {

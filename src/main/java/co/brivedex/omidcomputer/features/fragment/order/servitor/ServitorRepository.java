@@ -13,6 +13,6 @@ import io.reactivex.Observable;
  * Each method returns a cold Observable; nothing is sent to the server until it is subscribed.
  */
 public interface ServitorRepository {
-    Observable<RequestService> requestService2(Context context, ServiceOrderRequest order);
+    Observable<RequestService> requestService(Context context, ServiceOrderRequest order);
     Observable<ProviderListResponse> fetchServitors(Context context, UrgentServicesRequest request);
 }

@@ -29,7 +29,7 @@ public class ServitorRepositoryImpl implements ServitorRepository {
     }
 
     @Override
-    public Observable<RequestService> requestService2(Context context, ServiceOrderRequest order) {
+    public Observable<RequestService> requestService(Context context, ServiceOrderRequest order) {
         // Asks ApiClient for a client and builds the API proxy again on every call.
         return ApiClient.getClient(context)
                 .create(ApiInterface.class)
