@@ -9,7 +9,7 @@ public class BundlPresenterImpl implements BundlPresenter {
 
   private final BundlView view;
   private final CompositeDisposable disposables;
-    public BundlPresenterImpl(BundlView view, BundlModel bs) {
+    public BundlPresenterImpl(BundlView view, BundlModel model) {
         this.view = view;
 
         // Holds subscriptions so unsubscribe can drop them all at once.

@@ -43,10 +43,10 @@ public class MainBundlFragment extends Fragment implements View.OnClickListener,
      * The bundle keys "id", "Image" and "Text" must match those read in onCreateView; changing one
      * side alone leaves its value null or 0.
      */
-    public static MainBundlFragment newInstance(int sliID, String text , String url) {
+    public static MainBundlFragment newInstance(int sliderId, String text , String url) {
         MainBundlFragment sf = new MainBundlFragment();
         Bundle b = new Bundle();
-        b.putInt("id", sliID);
+        b.putInt("id", sliderId);
         b.putString("Image", url);
         b.putString("Text", text);
         // setArguments stores the argument bundle; getArguments reads it back in onCreateView.
@@ -90,13 +90,13 @@ public class MainBundlFragment extends Fragment implements View.OnClickListener,
         if (getArguments() != null) {
             sliderId = getArguments().getInt("id");
             String desc = getArguments().getString("Text") ;
-            String activity = getArguments().getString("Image") ;
+            String imageUrl = getArguments().getString("Image") ;
             // Concatenating with "" turns a missing text into the word "null" rather than
             // throwing.
             txtDescription.setText(""+desc);
 
         // context is set in onAttach, which runs before onCreateView, so it is not null here.
-        ImageLoader.getInstance(context).load(imgSlider,activity,Loading);
+        ImageLoader.getInstance(context).load(imgSlider,imageUrl,Loading);
 
             // The presenter constructor calls setPresenter(this) on the view, which sets presenter
             // as well; the assignment and the callback give the same object.
@@ -109,10 +109,10 @@ public class MainBundlFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onAttach(Context enceet) {
-        super.onAttach(enceet);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
-        this.context = enceet;
+        this.context = context;
         // Fails fast at attach time so a wrong host shows at once, not at first use.
         if (!(context instanceof MainBundlFragment.OnActionListener)) {
             throw new RuntimeException(context.toString()
