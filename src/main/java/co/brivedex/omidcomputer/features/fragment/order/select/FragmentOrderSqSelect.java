@@ -240,9 +240,9 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
         // The toolbar back icon pops one level of the back stack, or leaves the screen when the
         // stack is empty. Before popping it posts the same OrderFlags as onResume.
         OrderSequenceActivity.toolbarMenuView.setOnClickListener(v -> {
-            int countCrrentFragment = getFragmentManager() != null ? getFragmentManager().getBackStackEntryCount() : 0;
+            int backStackCount = getFragmentManager() != null ? getFragmentManager().getBackStackEntryCount() : 0;
 
-            if (countCrrentFragment == 0)
+            if (backStackCount == 0)
                 UiUtils.handleBack(activity);
             else {
                 AppClass.getModel().post(new OrderFlags(false, true, 0, activity.getResources().getString(R.string.sq_select)));
@@ -388,7 +388,7 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
                 orderAdapter = new OrderSeqSelectAdapter(activity, presenter);
                 orderAdapter.setSelectedItems(new ArrayList<>(services));
                 rvOrderSelect.setAdapter(orderAdapter);
-                orderAdapter.setListener((i, title) -> ActivityNavigator.startActivityWithId(activity, DetailServiceActivity.class, false, i, title));
+                orderAdapter.setListener((id, title) -> ActivityNavigator.startActivityWithId(activity, DetailServiceActivity.class, false, id, title));
 
                 rvOrderSelect.setVisibility(View.VISIBLE);
             } else {
@@ -496,9 +496,9 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-                    int countCrrentFragment = getFragmentManager() != null ? getFragmentManager().getBackStackEntryCount() : 0;
+                    int backStackCount = getFragmentManager() != null ? getFragmentManager().getBackStackEntryCount() : 0;
 
-                    if (countCrrentFragment == 0)
+                    if (backStackCount == 0)
                         UiUtils.handleBack(activity);
                     else {
                         AppClass.getModel().post(new OrderFlags(false, true, 0, activity.getResources().getString(R.string.sq_select)));

@@ -8,7 +8,7 @@ public interface OrderSqSelectPresenter extends BasePresenter {
     /**
      * The argument is passed to the view as the cart count.
      */
-    void updateCartCount(int position);
+    void updateCartCount(int count);
 
     void loadCategories(int id);
 }

@@ -89,8 +89,8 @@ public class OrderSqSelectPresenterImpl implements OrderSqSelectPresenter {
     }
 
     @Override
-    public void updateCartCount(int position) {
-        view.showCartCount(position);
+    public void updateCartCount(int count) {
+        view.showCartCount(count);
     }
 
     @Override

@@ -10,9 +10,9 @@ import core.mvp.base.BaseView;
  */
 public interface OrderSqSelectView extends BaseView<OrderSqSelectPresenter> {
 
-    void showCategories(CategoryModel guild);
+    void showCategories(CategoryModel categoryModel);
 
-    void showServices(ProductListResponse service);
+    void showServices(ProductListResponse response);
 
     void showServicesLoading();
 
