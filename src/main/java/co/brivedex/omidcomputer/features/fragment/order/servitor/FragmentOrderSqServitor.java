@@ -148,9 +148,9 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
         layer_next.setOnClickListener(this);
         // While "we select" is checked, the search is locked, providers are marked not selectable
         // and the servitor id is reset to 0 so the server makes the choice.
-        cbWeSelect.setOnCheckedChangeListener((bt, b) -> {
+        cbWeSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
-            if (b) {
+            if (isChecked) {
                 edt_search.setEnabled(false);
                 AppClass.getModel().post(false);
                 OrderSequenceActivity.model.setProviderId(0);
@@ -262,11 +262,11 @@ public class FragmentOrderSqServitor extends Fragment implements ServitorView, V
     public void showRequest(RequestService request) {
 
         Log.d(TAG, "getRequestNew: " + OrderSequenceActivity.model.getProviderId());
-        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         Fragment fragment = new FragmentOrderSqRegister();
-        fragmentManager.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-        fragmentManager.replace(R.id.root_frame, fragment);
-        fragmentManager.commit();
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+        fragmentTransaction.replace(R.id.root_frame, fragment);
+        fragmentTransaction.commit();
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("Request", Parcels.wrap(request));
