@@ -187,17 +187,17 @@ public class FragmentOrderSqSelectAddress extends Fragment implements View.OnCli
 
 
     @Override
-    public void onAttach(Activity activity1) {
+    public void onAttach(Activity activity) {
 
         // The cast must happen before super.onAttach because the base call may already reach code
         // that uses activity.
-        activity = (FragmentActivity) activity1;
-        super.onAttach(activity1);
+        this.activity = (FragmentActivity) activity;
+        super.onAttach(activity);
     }
 
     @Override
-    public void setPresenter(AddressPresenter adds) {
-        this.presenter = adds;
+    public void setPresenter(AddressPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
