@@ -236,19 +236,19 @@ public class FragmentOrderSqSetting extends Fragment implements FragmentOrderSqS
         // Two trailing spaces separate the label parts; the woman label below reuses this padded
         // gender string.
         gender = gender + "  ";
-        SpannableString label = new SpannableString(gender);
-        label.setSpan(new ForegroundColorSpan(Color.DKGRAY), 0, gender.length(), 0);
-        spn.append(label);
+        SpannableString genderPart = new SpannableString(gender);
+        genderPart.setSpan(new ForegroundColorSpan(Color.DKGRAY), 0, gender.length(), 0);
+        spn.append(genderPart);
 
         man = man + "  ";
-        SpannableString spec = new SpannableString(man);
-        spec.setSpan(new ForegroundColorSpan(Color.BLACK), 0, man.length(), 0);
-        spn.append(spec);
+        SpannableString manPart = new SpannableString(man);
+        manPart.setSpan(new ForegroundColorSpan(Color.BLACK), 0, man.length(), 0);
+        spn.append(manPart);
 
         bashad = bashad + "  ";
-        SpannableString themeColor = new SpannableString(bashad);
-        themeColor.setSpan(new ForegroundColorSpan(Color.DKGRAY), 0, bashad.length(), 0);
-        spn.append(themeColor);
+        SpannableString suffixPart = new SpannableString(bashad);
+        suffixPart.setSpan(new ForegroundColorSpan(Color.DKGRAY), 0, bashad.length(), 0);
+        spn.append(suffixPart);
         rbGenderMan.setText(spn, TextView.BufferType.SPANNABLE);
     }
 
@@ -356,8 +356,8 @@ public class FragmentOrderSqSetting extends Fragment implements FragmentOrderSqS
                 break;
             case R.id.layout_calender:
 
-                CalenderViewNextDate dT = new CalenderViewNextDate();
-                dT.show(activity.getSupportFragmentManager(), dT.getTag());
+                CalenderViewNextDate calendarDialog = new CalenderViewNextDate();
+                calendarDialog.show(activity.getSupportFragmentManager(), calendarDialog.getTag());
                 break;
         }
     }
