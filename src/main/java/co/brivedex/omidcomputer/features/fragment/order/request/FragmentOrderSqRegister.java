@@ -182,7 +182,7 @@ public class FragmentOrderSqRegister extends Fragment implements OrderSqRegister
 
         // The "Request" argument is parcelable; if it is absent the result is null, and fillViews
         // and the detail button then do nothing.
-        requestService = (RequestService) org.parceler.Parcels.unwrap(getArguments().getParcelable("Request"));
+        requestService = org.parceler.Parcels.unwrap(getArguments().getParcelable("Request"));
 
     }
 

@@ -360,7 +360,7 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
             fragmentTransaction = getFragmentManager().beginTransaction();
         Fragment fragment = new FragmentOrderSqSelect();
         fragmentTransaction.replace(R.id.root_frame, fragment);
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
 
         Bundle bundle = new Bundle();
@@ -554,7 +554,7 @@ public class FragmentOrderSqSelect extends Fragment implements View.OnClickListe
         Fragment fragment = new FragmentOrderSqSetting();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         fragmentTransaction.replace(R.id.root_frame, fragment);
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
 
         Bundle bundle = new Bundle();
