@@ -156,8 +156,6 @@ public class MainBundlFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onClick(View view) {
 
-        int id = view.getId();
-
 
 
     }
