@@ -120,11 +120,11 @@ public class ShareHelper {
 
     }
 
-    public static void shareText(Context context, String text1, String text2) {
+    public static void shareText(Context context, String title, String text) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
-        share.putExtra(Intent.EXTRA_TEXT, text2);
+        share.putExtra(Intent.EXTRA_TEXT, text);
         context.startActivity(Intent.createChooser(share, "\u0627\u0634\u062a\u0631\u0627\u06a9 \u06af\u0630\u0627\u0631\u06cc \u0627\u0632 \u0637\u0631\u06cc\u0642 ... "));
     }
 

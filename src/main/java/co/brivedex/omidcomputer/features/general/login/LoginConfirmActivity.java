@@ -335,18 +335,18 @@ public class LoginConfirmActivity extends AppCompatActivity implements LoginConf
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // Appends to the bound field, so each call adds another two spaces.
         confirmMobile = confirmMobile + "  ";
-        SpannableString str1 = new SpannableString(confirmMobile);
-        str1.setSpan(new ForegroundColorSpan(Color.WHITE), 0, confirmMobile.length(), 0);
-        builder.append(str1);
-        String phone2 = phone + "  ";
-        SpannableString str3 = new SpannableString(phone2);
-        str3.setSpan(new ForegroundColorSpan(Color.YELLOW), 0, phone2.length(), 0);
-        builder.append(str3);
+        SpannableString confirmMobileText = new SpannableString(confirmMobile);
+        confirmMobileText.setSpan(new ForegroundColorSpan(Color.WHITE), 0, confirmMobile.length(), 0);
+        builder.append(confirmMobileText);
+        String phoneWithSpace = phone + "  ";
+        SpannableString phoneText = new SpannableString(phoneWithSpace);
+        phoneText.setSpan(new ForegroundColorSpan(Color.YELLOW), 0, phoneWithSpace.length(), 0);
+        builder.append(phoneText);
 
         confirmSend = confirmSend + "  ";
-        SpannableString str2 = new SpannableString(confirmSend);
-        str2.setSpan(new ForegroundColorSpan(Color.WHITE), 0, confirmSend.length(), 0);
-        builder.append(str2);
+        SpannableString confirmSendText = new SpannableString(confirmSend);
+        confirmSendText.setSpan(new ForegroundColorSpan(Color.WHITE), 0, confirmSend.length(), 0);
+        builder.append(confirmSendText);
         username.setText(builder, TextView.BufferType.SPANNABLE);
     }
 
