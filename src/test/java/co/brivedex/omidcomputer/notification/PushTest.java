@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Issue 16: which screen or broadcast a push leads to, by its payload and the screen in front. */
+/** Which screen or broadcast a push leads to, by its payload and the screen in front. */
 public class PushTest extends JobTest {
 
     @Before

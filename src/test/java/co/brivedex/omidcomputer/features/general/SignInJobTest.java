@@ -24,7 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
-/** Issue 9: start the app and sign in with an SMS code. */
+/** Start the app and sign in with an SMS code. */
 public class SignInJobTest extends JobTest {
 
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Issue 18: offer an app update at start, and show the crash screen. */
+/** Offer an app update at start, and show the crash screen. */
 public class UpdateJobTest extends JobTest {
 
     private File apk;

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.junit.Test;
 import stubs.backend.State;
 
-/** Issue 16: chat with the worker (the pushes: PushTest). */
+/** Chat with the worker (the pushes: PushTest). */
 public class ChatJobTest extends JobTest {
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: the home screen, its drawer, the price list and inviting friends (the forced rating: RateJobTest). */
+/** The home screen, its drawer, the price list and inviting friends (the forced rating: RateJobTest). */
 public class HomeJobTest extends JobTest {
 
     private static final String MOBILE = "09121111111";

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.backend.State;
 
-/** Issue 12: manage addresses. */
+/** Manage addresses. */
 public class AddressJobTest extends JobTest {
 
     private static final String MOBILE = "09121234567";

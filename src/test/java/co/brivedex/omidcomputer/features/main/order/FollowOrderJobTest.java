@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.State;
 
-/** Issue 14: follow an order, cancel it, and approve its invoice. */
+/** Follow an order, cancel it, and approve its invoice. */
 public class FollowOrderJobTest extends JobTest {
 
     private static final String MOBILE = "09121110000";

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.State;
 
-/** Issue 13: order a service step by step, and see a service's detail. */
+/** Order a service step by step, and see a service's detail. */
 public class OrderJobTest extends JobTest {
 
     private static final String MOBILE = "09151112233";

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.backend.State;
 
-/** Issue 15: pay for an order (cash, bank gateway or wallet) and charge the wallet. */
+/** Pay for an order (cash, bank gateway or wallet) and charge the wallet. */
 public class PaymentJobTest extends JobTest {
 
     private static final String MOBILE = "09122220000";

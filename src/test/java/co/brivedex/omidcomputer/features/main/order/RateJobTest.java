@@ -20,7 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 import stubs.backend.State;
 
-/** Issue 17: rate a finished order. */
+/** Rate a finished order. */
 public class RateJobTest extends JobTest {
 
     private static final String MOBILE = "09122222222";

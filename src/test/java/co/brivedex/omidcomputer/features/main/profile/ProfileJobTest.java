@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.State;
 
-/** Issue 11: see and edit the profile. */
+/** See and edit the profile. */
 public class ProfileJobTest extends JobTest {
 
     private static final String MOBILE = "09121234567";
